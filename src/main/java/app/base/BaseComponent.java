@@ -1,0 +1,7 @@
+package app.base;
+
+/**
+ * Root type for components; it declares no members, so subclasses define all behaviour.
+ */
+public abstract class BaseComponent {
+}

@@ -1,0 +1,369 @@
+package app.card;
+
+import strings.PrefixMatcher;
+import strings.Substrings;
+
+import runtime.EmptyReference;
+
+import sdk.DialogError;
+import sdk.LogCategory;
+import sdk.RequestError;
+import sdk.ServiceError;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.net.http.SslError;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.webkit.RenderProcessGoneDetail;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+
+import com.jaldero.activity.AdvertActivity;
+import com.jaldero.activity.ContactActivity;
+import com.jaldero.activity.FeedbackActivity;
+import com.jaldero.activity.RegisterActivity;
+import com.jaldero.fragments.ListYourCarFragment;
+import com.jaldero.fragments.MyCarsFragment;
+import com.google.android.gms.internal.ads.Su;
+import com.google.android.gms.internal.ads.Uu;
+
+import helpers.ActivityHelper;
+
+import java.util.regex.Pattern;
+
+import app.shared.CompleteListener;
+import app.shared.SectionHeaderViewHolder;
+import app.shared.TextChecks;
+
+import lang.Equality;
+
+public final class NavigationWebViewClient extends WebViewClient {
+    // Selects which screen's behaviour this client applies; owner is cast accordingly.
+    public final int kind;
+    public final Object owner;
+
+    public NavigationWebViewClient(int i, Object obj) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    private final void trackPageError(WebView view, String str) {
+    }
+
+    private final void trackPageEvent(WebView view, String str) {
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String str) {
+        // Each case casts owner to the class it expects for that kind, so a mismatched kind and
+        // owner throws ClassCastException on the first callback.
+        switch (this.kind) {
+            case 0:
+                boolean z = false;
+                ((WebPageViewModel) this.owner).isLoading.setValue(Boolean.FALSE);
+                WebPageViewModel viewModel = (WebPageViewModel) this.owner;
+                String title = webView != null ? webView.getTitle() : null;
+                viewModel.pageTitle.setValue(title != null ? title : "");
+                WebPageViewModel viewModel2 = (WebPageViewModel) this.owner;
+                // canGoBack stays false when the view is null, so the back state is never left
+                // true from an earlier page.
+                if (webView != null && webView.canGoBack()) {
+                    z = true;
+                }
+                viewModel2.canGoBack.setValue(Boolean.valueOf(z));
+                if (webView != null) {
+                    // The injected script only calls back when the page is at the top or has moved
+                    // more than 50 pixels since the last report; from 0, scrolling to 30 sends
+                    // nothing, and scrolling to 60 reports false and stores 60. It needs a
+                    // JavaScript interface named scrollTracker to be present on the page's window.
+                    webView.evaluateJavascript("let lastScrollTop = 0;\ndocument.addEventListener('scroll', function() {\n    let currentScroll = document.documentElement.scrollTop;\n    let isAtTop = currentScroll === 0;\n    \n    if (isAtTop || Math.abs(currentScroll - lastScrollTop) > 50) { \n        lastScrollTop = currentScroll;\n        window.scrollTracker.onScrollStateChanged(isAtTop);\n    }\n});", null);
+                    break;
+                }
+                break;
+            case 2:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(str, "url");
+                super.onPageFinished(webView, str);
+                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                Dialog dialog;
+                // The dialog is dismissed only while the holder is not detached, so a page that
+                // finishes after detach does not touch a dialog that has gone away.
+                if (!sectionHeaderViewHolder.detached && (dialog = sectionHeaderViewHolder.progressDialog) != null) {
+                    dialog.dismiss();
+                }
+                View container = sectionHeaderViewHolder.container;
+                if (container != null) {
+                    // A background colour of 0 is fully transparent, and a visibility of 0 is
+                    // VISIBLE; content and close button appear only once the first page has
+                    // finished.
+                    container.setBackgroundColor(0);
+                }
+                View contentView = sectionHeaderViewHolder.contentView;
+                if (contentView != null) {
+                    contentView.setVisibility(0);
+                }
+                ImageView imageView = sectionHeaderViewHolder.closeButton;
+                if (imageView != null) {
+                    imageView.setVisibility(0);
+                }
+                // Set last, after the views have been revealed.
+                sectionHeaderViewHolder.pageFinished = true;
+                break;
+            case 5:
+                ActivityHelper.onPageLoaded((FeedbackActivity) this.owner);
+                break;
+            // Kinds 7 and 8 skip the superclass call on purpose and do nothing when a page
+            // finishes.
+            case 7:
+            case 8:
+                break;
+            default:
+                super.onPageFinished(webView, str);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        switch (this.kind) {
+            case 0:
+                ((WebPageViewModel) this.owner).isLoading.setValue(Boolean.TRUE);
+                break;
+            case 2:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(str, "url");
+                Equality.concat(str, "Webview loading URL: ");
+                LogCategory logCategory = LogCategory.DEFAULT;
+                super.onPageStarted(webView, str, bitmap);
+                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                Dialog dialog;
+                // Shows the progress dialog only while the holder is attached, mirroring the
+                // dismiss in onPageFinished.
+                if (!sectionHeaderViewHolder.detached && (dialog = sectionHeaderViewHolder.progressDialog) != null) {
+                    dialog.show();
+                    break;
+                }
+                break;
+            default:
+                super.onPageStarted(webView, str, bitmap);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedError(WebView webView, int i, String str, String str2) {
+        switch (this.kind) {
+            case 2:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(str, "description");
+                Equality.checkNotNull(str2, "failingUrl");
+                super.onReceivedError(webView, i, str, str2);
+                ((SectionHeaderViewHolder) this.owner).handleError(new DialogError(str, i, str2));
+                break;
+            default:
+                super.onReceivedError(webView, i, str, str2);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
+        switch (this.kind) {
+            case 2:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(sslErrorHandler, "handler");
+                Equality.checkNotNull(sslError, "error");
+                super.onReceivedSslError(webView, sslErrorHandler, sslError);
+                // Cancelling the handler aborts the load, so a page with a certificate error is
+                // never shown. The holder then gets a fixed error code of -11 with no description
+                // or URL.
+                sslErrorHandler.cancel();
+                ((SectionHeaderViewHolder) this.owner).handleError(new DialogError(null, -11, null));
+                break;
+            default:
+                super.onReceivedSslError(webView, sslErrorHandler, sslError);
+                break;
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail renderProcessGoneDetail) {
+        switch (this.kind) {
+            // Kind 1 takes over renderer loss. Returning true tells the platform the app has
+            // handled it, so the process is not killed, but the WebView can no longer be used and
+            // is destroyed here.
+            case 1:
+                Log.w("NativeBridge", "WebView renderer gone: " + renderProcessGoneDetail.toString() + "for WebView: " + webView);
+                Su bridge = (Uu) this.owner;
+                // The bridge is reset only when it is bound to this very WebView, so losing some
+                // other view's renderer leaves the bridge in place.
+                if (bridge.a() == webView) {
+                    Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
+                    bridge.b = new EmptyReference(null);
+                }
+                // The view is destroyed in both branches; any later call on it is invalid.
+                webView.destroy();
+                return true;
+            default:
+                return super.onRenderProcessGone(webView, renderProcessGoneDetail);
+        }
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        switch (this.kind) {
+            case 2:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(str, "url");
+                Equality.concat(str, "Redirect URL: ");
+                LogCategory logCategory = LogCategory.DEFAULT;
+                Uri parse = Uri.parse(str);
+                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                // Matching is case-insensitive. A URL that begins with the redirect URL carries
+                // the dialog result and is always consumed here (the final return true).
+                if (!PrefixMatcher.startsWith(str, sectionHeaderViewHolder.redirectUrl, false)) {
+                    if (PrefixMatcher.startsWith(str, "fbconnect://cancel", false)) {
+                        sectionHeaderViewHolder.cancel();
+                    } else if ((parse.getPath() == null || !Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", parse.getPath())) && !Substrings.contains(str, "touch")) {
+                        try {
+                            sectionHeaderViewHolder.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                        } catch (ActivityNotFoundException unused) {
+                            // When no app can open the URL, returning false lets the WebView try
+                            // to load it itself.
+                            return false;
+                        }
+                    } else {
+                        return false;
+                    }
+                } else {
+                    Bundle bundleC = sectionHeaderViewHolder.parseUrl(str);
+                    // Each value falls back through other key names: error, then error_type;
+                    // error_msg, then error_message, then error_description.
+                    String string = bundleC.getString("error");
+                    if (string == null) {
+                        string = bundleC.getString("error_type");
+                    }
+                    String string2 = bundleC.getString("error_msg");
+                    if (string2 == null) {
+                        string2 = bundleC.getString("error_message");
+                    }
+                    if (string2 == null) {
+                        string2 = bundleC.getString("error_description");
+                    }
+                    String string3 = bundleC.getString("error_code");
+                    int iParseInt;
+                    // A missing, empty or non-numeric error_code becomes -1. That is the same as
+                    // "no code" in the success test below.
+                    if (string3 == null || TextChecks.isNullOrEmpty(string3)) {
+                        iParseInt = -1;
+                    } else {
+                        try {
+                            iParseInt = Integer.parseInt(string3);
+                        } catch (NumberFormatException unused) {
+                            iParseInt = -1;
+                        }
+                    }
+                    // Success means no error, no message and no code. The listener runs at most
+                    // once, guarded by listenerCalled, and the dialog is dismissed only when a
+                    // listener was there to be called.
+                    if (TextChecks.isNullOrEmpty(string) && TextChecks.isNullOrEmpty(string2) && iParseInt == -1) {
+                        CompleteListener listener = sectionHeaderViewHolder.completeListener;
+                        if (listener != null && !sectionHeaderViewHolder.listenerCalled) {
+                            sectionHeaderViewHolder.listenerCalled = true;
+                            listener.onComplete(bundleC, null);
+                            sectionHeaderViewHolder.dismiss();
+                        }
+                    } else if (string == null || (!string.equals("access_denied") && !string.equals("OAuthAccessDeniedException"))) {
+                        // Code 4201 is also treated as a cancel.
+                        if (iParseInt == 4201) {
+                            sectionHeaderViewHolder.cancel();
+                        } else {
+                            RequestError requestError = new RequestError(iParseInt, string, string2);
+                            sectionHeaderViewHolder.handleError(new ServiceError(requestError, string2));
+                        }
+                    } else {
+                        sectionHeaderViewHolder.cancel();
+                    }
+                }
+                return true;
+            case 3:
+                Equality.checkNotNull(webView, "view");
+                Equality.checkNotNull(str, "url");
+                AdvertActivity advertActivity = (AdvertActivity) this.owner;
+                // Every link is opened in ContactActivity rather than loaded in this view. The URL
+                // is passed in the url_key extra.
+                Intent intent2 = new Intent(advertActivity.hostActivity, (Class<?>) ContactActivity.class);
+                int requestCode = AdvertActivity.requestCode;
+                intent2.putExtra("url_key", str);
+                advertActivity.startActivity(intent2);
+                return true;
+            case 4:
+                Intent intent3 = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                // Only tel: links leave the WebView. The intent is built before the check, and
+                // Uri.parse throws when str is null.
+                if (str.startsWith("tel:")) {
+                    ((ContactActivity) this.owner).startActivity(intent3);
+                    return true;
+                }
+                return false;
+            case 5:
+                if (str != null && str.startsWith("market://")) {
+                    ((FeedbackActivity) this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    return true;
+                }
+                webView.loadUrl(str);
+                return true;
+            case 6:
+                if (str != null && str.startsWith("market://")) {
+                    ((RegisterActivity) this.owner).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                    return true;
+                }
+                webView.loadUrl(str);
+                return true;
+            case 7:
+                ListYourCarFragment listYourCarFragment = (ListYourCarFragment) this.owner;
+                // Only an exact match with the fragment's own url stays in the WebView. Every
+                // other link is opened externally.
+                if (str.equals(listYourCarFragment.url)) {
+                    return false;
+                }
+                listYourCarFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                return true;
+            case 8:
+                Log.e("should override:", str);
+                MyCarsFragment myCarsFragment = (MyCarsFragment) this.owner;
+                Log.e("main url is:", myCarsFragment.url);
+                // Account pages are not followed; the fragment's main url is reloaded instead.
+                if (str.contains("/my_carsite") || str.contains("/brugere") || str.contains("/users")) {
+                    myCarsFragment.webView.loadUrl(myCarsFragment.url);
+                    return true;
+                }
+                // Facebook links and links that contain the main url load in place; anything else
+                // is opened externally.
+                if (str.contains("facebook") || str.contains(myCarsFragment.url) || myCarsFragment.url.equals(str)) {
+                    return false;
+                }
+                myCarsFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+                return true;
+            default:
+                return super.shouldOverrideUrlLoading(webView, str);
+        }
+    }
+
+    /**
+     * This constructor fixes kind to 2, which is the branch that casts owner to
+     * SectionHeaderViewHolder.
+     */
+    public NavigationWebViewClient(SectionHeaderViewHolder sectionHeaderViewHolder) {
+        this.kind = 2;
+        Equality.checkNotNull(sectionHeaderViewHolder, "this$0");
+        this.owner = sectionHeaderViewHolder;
+    }
+}

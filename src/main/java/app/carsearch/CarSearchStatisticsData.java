@@ -1,0 +1,42 @@
+package app.carsearch;
+
+import api.ResponseData;
+
+import intrinsics.Equality;
+
+/**
+ * Response wrapper whose statistics may be null when the server returns none.
+ */
+public final class CarSearchStatisticsData implements ResponseData {
+    public final CarSearchStatistics carSearchStatistics;
+
+    public CarSearchStatisticsData(CarSearchStatistics carSearchStatistics) {
+        this.carSearchStatistics = carSearchStatistics;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CarSearchStatisticsData)) {
+            return false;
+        }
+        return Equality.areEqual(this.carSearchStatistics, ((CarSearchStatisticsData) obj).carSearchStatistics);
+    }
+
+    @Override
+    public final int hashCode() {
+        CarSearchStatistics statistics = this.carSearchStatistics;
+        if (statistics == null) {
+            // Null statistics hash to 0, keeping hashing consistent with a null-tolerant equals.
+            return 0;
+        }
+        return statistics.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Data(carSearchStatistics=" + this.carSearchStatistics + ")";
+    }
+}

@@ -1,0 +1,39 @@
+package app.carsearch.highlights2;
+
+import runtime.MutableState;
+
+import function.ProducerFunction;
+
+import jvminternal.Lambda;
+
+import core.Unit;
+
+/**
+ * Click handler for one year in the dropdown: shows the chosen year, closes the menu, then tells
+ * the view model.
+ */
+public final class DropdownItemClick extends Lambda implements ProducerFunction {
+    public final int $year;
+    public final YearChangeHandler $yearChanges;
+    public final MutableState $yearFilter$delegate;
+    public final MutableState $yearThreshold$delegate;
+
+    public DropdownItemClick(int i, YearChangeHandler yearChangeHandler, MutableState mutableState, MutableState mutableState2) {
+        this.$year = i;
+        this.$yearChanges = yearChangeHandler;
+        this.$yearFilter$delegate = mutableState;
+        this.$yearThreshold$delegate = mutableState2;
+        super(0);
+    }
+
+    @Override
+    public final Object produce() {
+        // The menu is closed before the handler runs, so the handler sees it already collapsed.
+        this.$yearFilter$delegate.setValue(String.valueOf(this.$year));
+        this.$yearThreshold$delegate.setValue(Boolean.FALSE);
+        // The year is passed as an Integer object, so the handler's cast to Number or Integer
+        // succeeds.
+        this.$yearChanges.invoke(Integer.valueOf(this.$year));
+        return Unit.INSTANCE;
+    }
+}

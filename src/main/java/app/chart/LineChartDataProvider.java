@@ -1,0 +1,7 @@
+package app.chart;
+
+import chartdata.LineData;
+
+public interface LineChartDataProvider extends ChartRangeProvider {
+    LineData getLineData();
+}

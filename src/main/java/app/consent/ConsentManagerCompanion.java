@@ -1,0 +1,7 @@
+package app.consent;
+
+/**
+ * Empty holder exposed as ConsentManager.Companion.
+ */
+public final class ConsentManagerCompanion {
+}

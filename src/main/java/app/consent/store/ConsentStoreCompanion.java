@@ -1,0 +1,4 @@
+package app.consent.store;
+
+public final class ConsentStoreCompanion {
+}

@@ -1,0 +1,4 @@
+package app.consent.tcf;
+
+public final class UcCompanion {
+}

@@ -1,0 +1,27 @@
+package app.filter;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+/**
+ * Its name is always the summary of the options, and the setter ignores what it is given.
+ */
+public final class OptionFilter extends SearchCriteria {
+    public ArrayList options;
+
+    public OptionFilter(JSONObject criteria) {
+        super(criteria);
+    }
+
+    @Override
+    public final String getSelectedName() {
+        String displayableOptions = displayableOptions();
+        Hd.l.e(displayableOptions, "displayableOptions()");
+        return displayableOptions;
+    }
+
+    @Override
+    public final void setSelectedName(String selectedName) {
+    }
+}

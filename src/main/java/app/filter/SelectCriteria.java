@@ -1,0 +1,22 @@
+package app.filter;
+
+import java.util.ArrayList;
+
+import org.json.JSONObject;
+
+public class SelectCriteria extends SearchCriteria {
+    @Override
+    public final ArrayList getOptions() {
+        return getOptionNames("values");
+    }
+
+    @Override
+    public String getSelectedValue() {
+        // Returns "" when the selected name has no matching entry under "values".
+        return findValueForName(getSelectedName(), "values");
+    }
+
+    public SelectCriteria(JSONObject jsonObject) {
+        super(jsonObject);
+    }
+}

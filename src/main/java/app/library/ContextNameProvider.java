@@ -1,0 +1,10 @@
+package app.library;
+
+import android.content.Context;
+
+/**
+ * Supplies a name derived from an Android Context.
+ */
+public interface ContextNameProvider {
+    String resolveName(Context context);
+}

@@ -1,0 +1,12 @@
+package app.listing;
+
+/**
+ * Holder with no child views; it only wraps the given view.
+ */
+public final class EmptyHolder extends app.scroll.BaseViewHolder {
+
+    public EmptyHolder(@org.jetbrains.annotations.NotNull
+    android.view.View v) {
+        super(v);
+    }
+}

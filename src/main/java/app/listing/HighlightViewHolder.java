@@ -1,0 +1,21 @@
+package app.listing;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.scroll.BaseViewHolder;
+import ui.binding.DialogBinding;
+
+public final class HighlightViewHolder extends BaseViewHolder {
+    
+    public final HomeFeedAdapter adapter;
+    
+    public final DialogBinding binding;
+    
+    public HighlightViewHolder(HomeFeedAdapter adapter, DialogBinding binding) {
+        // The binding root must be a ConstraintLayout; any other root type throws
+        // ClassCastException here.
+        super((ConstraintLayout) binding.root);
+        this.adapter = adapter;
+        this.binding = binding;
+    }
+}

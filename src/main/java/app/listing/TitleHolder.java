@@ -1,0 +1,15 @@
+package app.listing;
+
+import android.widget.TextView;
+
+public final class TitleHolder extends app.scroll.BaseViewHolder {
+    public TextView titleTextView;
+
+    /**
+     * titleTextView is not bound here and stays null until it is assigned.
+     */
+    public TitleHolder(@org.jetbrains.annotations.NotNull
+    android.view.View v) {
+        super(v);
+    }
+}

@@ -1,0 +1,36 @@
+package app.login.views;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.jaldero.fragments.login.LoginContainerFragment;
+
+import function.ProducerFunction;
+
+import runtime.LambdaBase;
+
+import ui.binding.FragmentHostBinding;
+
+public final class LoginContainerNavHostProvider extends LambdaBase implements ProducerFunction {
+    public final LoginContainerFragment fragment;
+    public final int kind;
+
+    public LoginContainerNavHostProvider(LoginContainerFragment loginContainerFragment, int kind) {
+        super(0);
+        this.kind = kind;
+        this.fragment = loginContainerFragment;
+    }
+
+    @Override // function.ProducerFunction
+    public final Object produce() {
+        switch (this.kind) {
+            case 0:
+                FragmentHostBinding fragmentHostBinding = (FragmentHostBinding) this.fragment.binding;
+                if (fragmentHostBinding != null) {
+                    return (NavHostFragment) fragmentHostBinding.fragmentContainer.getFragment();
+                }
+                throw new IllegalArgumentException("Required value was null.");
+            default:
+                return ((NavHostFragment) this.fragment.firstTabLazy.getValue()).m0();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.main;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.jaldero.web.MultiTypeListener;
+
+import search.SearchTab;
+
+/**
+ * Passes the view pager and its tabs to {@link MultiTypeListener#parseUrl} whenever the country changes.
+ */
+public final class ViewPagerListener implements CountryChangeListener {
+    public final MultiTypeListener listener;
+    public final ViewPager2 viewPager;
+    public final SearchTab[] tabs;
+
+    public ViewPagerListener(MultiTypeListener listener, ViewPager2 viewPager, SearchTab[] tabs) {
+        this.listener = listener;
+        this.viewPager = viewPager;
+        this.tabs = tabs;
+    }
+
+    /**
+     * The code argument is ignored; the tabs are rebuilt from the current pager state.
+     */
+    @Override
+    public void onCountryChanged(String code) {
+        listener.parseUrl(viewPager, tabs);
+    }
+}

@@ -1,0 +1,10 @@
+package app.search;
+
+/**
+ * Notified when a load starts and when it finishes.
+ */
+public interface LoadListener {
+    void onLoading();
+
+    void onLoaded();
+}

@@ -1,0 +1,17 @@
+package app.search.fragment
+
+import com.jaldero.fragments.BaseSearchResultsFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.combine
+
+class SearchHighlightsCollector(private val fragment: BaseSearchResultsFragment) {
+
+    suspend fun collect(scopeOwner: CoroutineScope) {
+        val viewModel = fragment.getHighlightsViewModel()
+        // Nothing is shown until all three flows have emitted at least once; after that, any
+        // single change re-emits the full params.
+        combine(viewModel.hasFavorites, viewModel.hasRecentlySeen, viewModel.hasOtherCountryCars) { favorites, recentlySeen, otherCountryCars ->
+            SearchHighlightsParams(favorites, recentlySeen, otherCountryCars)
+        }.collect { params -> fragment.showHighlights(params) }
+    }
+}

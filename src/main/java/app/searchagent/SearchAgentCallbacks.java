@@ -1,0 +1,68 @@
+package app.searchagent;
+
+import runtime.ActionListener;
+import runtime.Equality;
+
+import billing.SelectedCarHolder;
+
+import android.content.Intent;
+
+import app.support.ApiClient;
+
+import broadcast.Broadcaster;
+
+import com.jaldero.lib.AppDelegate;
+
+import core.Unit;
+
+import function.UnaryFunction;
+
+import search.SearchQuery;
+
+import java.util.ArrayList;
+
+public final class SearchAgentCallbacks extends ActionListener implements UnaryFunction
+{
+	/**
+	 * Variant 0 stores the query; case 1 forwards converted lists here.
+	 */
+	public static final SearchAgentCallbacks INSTANCE = new SearchAgentCallbacks(1, 0);
+
+	public final int arity;
+
+	public SearchAgentCallbacks(int i, int arity)
+	{
+		super(i);
+		this.arity = arity;
+	}
+
+	@Override
+	public final Object invoke(Object arg)
+	{
+		// the variant selects what is done with the argument
+		switch (arity)
+		{
+			case 0 :
+				SearchQuery newSearchObject = (SearchQuery) arg;
+				Equality.checkNotNullParameter(newSearchObject, "it");
+				SelectedCarHolder.searchQuery = newSearchObject;
+				return Unit.INSTANCE;
+			case 1 :
+				ArrayList rawSearchObject = (ArrayList) arg;
+				SearchQuery searchObject = ApiClient.toSearchObject(rawSearchObject);
+				// Delegates to variant 0, which rejects a null query before storing it.
+				INSTANCE.invoke(searchObject);
+				return Unit.INSTANCE;
+			default :
+				// Unboxing throws on null; false returns without broadcasting.
+				boolean success = (Boolean) arg;
+				if (success)
+				{
+					Intent intent = new Intent(TokenRepository.viewedAction); // didViewSearchAgentNotification
+					Broadcaster.getInstance(AppDelegate.context)
+						.send(intent);
+				}
+				return Unit.INSTANCE;
+		}
+	}
+}

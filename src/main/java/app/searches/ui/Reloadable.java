@@ -1,0 +1,5 @@
+package app.searches.ui;
+
+public interface Reloadable {
+    void reload();
+}

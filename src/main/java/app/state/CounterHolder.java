@@ -1,0 +1,8 @@
+package app.state;
+
+/**
+ * Mutable counter with no synchronization; callers must confine it to one thread.
+ */
+public final class CounterHolder {
+    public int count;
+}

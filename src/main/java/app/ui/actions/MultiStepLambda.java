@@ -1,0 +1,671 @@
+package app.ui.actions;
+
+import app.ui.embedding.AccessibilityDelegate;
+import app.ui.embedding.ComposeHostView;
+import app.ui.embedding.ScrollObservation;
+import app.ui.embedding.SemanticsEntry;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.jaldero.fragments.SearchFragment;
+import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
+import com.usercentrics.sdk.UsercentricsOptions;
+import com.usercentrics.sdk.services.tcf.interfaces.TCFData;
+import com.usercentrics.sdk.v2.consent.data.SaveConsentsData;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.internal.EnumDescriptor;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
+/**
+ * One no-argument function whose behaviour is picked by stateIndex; target and argument are cast
+ * to whatever that case expects, so a constructor must pair an index with matching object types.
+ */
+public final class MultiStepLambda extends runtime.FunctionBase implements function.ProducerFunction {
+   public final int stateIndex;
+
+   public final Object argument;
+
+   public final Object target;
+
+   /**
+    * Always builds the semantics-walk case (4): the tree node is what gets walked and the holder
+    * receives the resulting config.
+    */
+   public MultiStepLambda(node.TreeNode treeNode, runtime.ValueHolder holder) {
+      super(0);
+      this.stateIndex = 4;
+      this.argument = treeNode;
+      this.target = holder;
+   }
+
+   public MultiStepLambda(Object target, int stateIndex, Object argument) {
+      super(0);
+      this.stateIndex = stateIndex;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   /**
+    * Case 18 only: forwards the string to the callback when produced.
+    */
+   public MultiStepLambda(function.UnaryFunction callback, String value) {
+      super(0);
+      this.stateIndex = 18;
+      this.target = (runtime.FunctionBase)callback;
+      this.argument = value;
+   }
+
+   /**
+    * Case 28 only: forwards the TCF data to the callback when produced.
+    */
+   public MultiStepLambda(function.UnaryFunction callback, TCFData data) {
+      super(0);
+      this.stateIndex = 28;
+      this.target = (runtime.FunctionBase)callback;
+      this.argument = data;
+   }
+
+   public final Object produce() {
+      Integer integer = null;
+      androidx.lifecycle.j_2 factoryOwner = null;
+      Object result = null;
+      kotlin.Unit done = kotlin.Unit.INSTANCE;
+      Object argument = this.argument;
+      Object target = this.target;
+      // Any index not listed, including negatives and values above 28, falls to the default
+      // branch, which expects a banner controller and a callback.
+      switch(this.stateIndex) {
+      case 0: {
+         // Reads the pinnable-container local for the node and stores it in the holder; the caller
+         // reads the holder after the observed read returns.
+         composition.LocalKey key = layout.LayoutLocals.pinnableContainer;
+         Object value = node.NodeUtils.readLocal((DisposableEffectNode)argument, key);
+         ((runtime.ValueHolder)target).value = value;
+         return done;
+      }
+      case 1: {
+         androidx.lifecycle.e0_2 owner = (androidx.lifecycle.e0_2)((core.LazyValue)argument).getValue();
+         // The factory of an owner of type j_2 wins when it is non-null; any other owner, or a
+         // null factory, falls back to the target's default factory.
+         if(owner instanceof androidx.lifecycle.j_2) {
+            factoryOwner = (androidx.lifecycle.j_2)owner;
+            result = factoryOwner;
+         }
+
+         androidx.lifecycle.b0_2 factory;
+         if(result != null) {
+            factory = factoryOwner.i();
+            if(factory != null) {
+               return factory;
+            }
+         }
+
+         factory = ((owners.FactoryProducer)target).defaultFactory();
+         return factory;
+      }
+      case 2: {
+         androidx.lifecycle.e0_2 owner = (androidx.lifecycle.e0_2)((core.LazyValue)argument).getValue();
+         if(owner instanceof androidx.lifecycle.j_2) {
+            factoryOwner = (androidx.lifecycle.j_2)owner;
+            result = factoryOwner;
+         }
+
+         androidx.lifecycle.b0_2 factory;
+         if(result != null) {
+            factory = factoryOwner.i();
+            if(factory != null) {
+               return factory;
+            }
+         }
+
+         factory = ((providers.FactorySource)target).defaultFactory();
+         return factory;
+      }
+      case 3: {
+         search.SearchCoordinator coordinator = (search.SearchCoordinator)target;
+         SearchFragment searchFragment = coordinator.searchFragment;
+         if(searchFragment != null) {
+            searchFragment.applySearch((models.SearchRequest)argument);
+         }
+
+         coordinator.onFinished.run();
+         return done;
+      }
+      case 4: {
+         chain.NodeChain nodeChain = ((node.TreeNode)argument).nodeChain;
+         // Bit 8 is tested on the head's aggregate child set first, so a chain with no semantics
+         // nodes is skipped without walking it.
+         if((((modifier.ModifierNodeBase)nodeChain.head).childKindSet & 8) != 0) {
+            // walk from the tail towards the head, visiting every node with semantics
+            for(modifier.ModifierNodeBase current = (node.TailNode)nodeChain.tail; current != null; current = current.parent) {
+               if((current.kindSet & 8) != 0) {
+                  modifier.ModifierNodeBase candidate = current;
+                  vector.ObjectVector pending = null;
+                  // Depth-first visit of delegates: a single matching delegate is followed in
+                  // place, and when there are several they are queued in pending and popped one by
+                  // one.
+                  while(candidate != null) {
+                     if(candidate instanceof node.SemanticsSource) {
+                        node.SemanticsSource source = (node.SemanticsSource)candidate;
+                        boolean clears = source.clearsDescendants();
+                        runtime.ValueHolder holder = (runtime.ValueHolder)target;
+                        // A clearing source replaces the holder with a fresh config, dropping
+                        // whatever ancestors below it had already written.
+                        if(clears) {
+                           semantics.SemanticsConfig config = new semantics.SemanticsConfig();
+                           holder.value = config;
+                           config.clearing = true;
+                        }
+
+                        // This cast assumes the holder already holds a config, either from the
+                        // caller or from an earlier clearing source.
+                        if(source.mergesDescendants()) {
+                           ((semantics.SemanticsConfig)holder.value).merging = true;
+                        }
+
+                        source.applyTo((semantics.SemanticsConfig)holder.value);
+                     } else if((candidate.kindSet & 8) != 0 && candidate instanceof node.DelegatingNodeBase) {
+                        modifier.ModifierNodeBase delegate = ((node.DelegatingNodeBase)candidate).delegate;
+                        int count = 0;
+                        for(; delegate != null; delegate = delegate.child) {
+                           if((delegate.kindSet & 8) != 0) {
+                              if(++count == 1) {
+                                 candidate = delegate;
+                              } else {
+                                 if(pending == null) {
+                                    modifier.ModifierNodeBase[] items = new modifier.ModifierNodeBase[16];
+                                    pending = new vector.ObjectVector(items);
+                                 }
+
+                                 if(candidate != null) {
+                                    pending.add(candidate);
+                                    candidate = null;
+                                 }
+
+                                 pending.add(delegate);
+                              }
+                           }
+                        }
+
+                        // Exactly one matching delegate means candidate now points at it, so the
+                        // loop revisits it without popping.
+                        if(count == 1) {
+                           continue;
+                        }
+                     }
+
+                     candidate = node.NodeUtils.pop(pending);
+                  }
+               }
+            }
+         }
+
+         return done;
+      }
+      case 5: {
+         node.PlacementPass pass = (node.PlacementPass)target;
+         node.LookaheadPass lookahead = pass.coordinator().lookahead;
+         layout.PlacingScope scope;
+         // Placement uses the lookahead placing scope when there is one, otherwise the host view's
+         // scope.
+         if(lookahead == null || (scope = lookahead.placingScope) == null) {
+            scope = ((ComposeHostView)node.Owners.require(pass.treeNode)).getPlacementScope();
+         }
+
+         node.PlacementRequest request = (node.PlacementRequest)argument;
+         function.UnaryFunction layerBlock = request.layerBlock;
+         if(layerBlock == null) {
+            layout.PlaceableItem placeable = pass.coordinator();
+            long position = request.position;
+            float zIndex = request.zIndex;
+            scope.getClass();
+            layout.PlacingScope.attach(scope, placeable);
+            // The offset correction is added to the requested position, so the node lands where it
+            // was asked to be.
+            placeable.placeAt(unit.IntOffsets.plus(position, placeable.offsetCorrection), zIndex, null);
+         } else {
+            layout.PlaceableItem placeable = pass.coordinator();
+            long position = request.position;
+            float zIndex = request.zIndex;
+            scope.getClass();
+            layout.PlacingScope.attach(scope, placeable);
+            placeable.placeAt(unit.IntOffsets.plus(position, placeable.offsetCorrection), zIndex, layerBlock);
+         }
+
+         return done;
+      }
+      case 6: {
+         function.UnaryFunction listener = ((node.ObservationEntry)target).source.listener();
+         if(listener != null) {
+            node.LookaheadPass pass = (node.LookaheadPass)argument;
+            pass.getClass();
+            listener.invoke(new node.LookaheadCallback(pass));
+         }
+
+         return done;
+      }
+      case 7:
+         return ComposeHostView.handleKeyEvent((ComposeHostView)target, (KeyEvent)argument);
+      case 8: {
+         ComposeHostView hostView = (ComposeHostView)target;
+         ViewGroup group = hostView.getAndroidViewsHandler$ui_release();
+         View view = (interop.HolderView)argument;
+         // The holder is removed from both lookup maps, so the node-to-holder and holder-to-node
+         // entries stay in step.
+         group.removeViewInLayout(view);
+         HashMap<node.TreeNode, interop.ViewHolder> layoutNodeToHolder = hostView.getAndroidViewsHandler$ui_release().getLayoutNodeToHolder();
+         Object removedNode = hostView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
+         runtime.TypeCasts.asMutableMap(layoutNodeToHolder).remove(removedNode);
+         view.setImportantForAccessibility(0);
+         return done;
+      }
+      case 9: {
+         ScrollObservation observation = (ScrollObservation)target;
+         semantics.ScrollRange horizontal = observation.horizontal;
+         semantics.ScrollRange vertical = observation.vertical;
+         Float lastHorizontal = observation.lastHorizontal;
+         Float lastVertical = observation.lastVertical;
+         // A missing range or a missing previous reading gives a delta of 0, so the first
+         // observation never sends events.
+         float horizontalDelta = horizontal != null && lastHorizontal != null
+               ? ((Number)((function.ProducerFunction)horizontal.value).produce()).floatValue() - lastHorizontal.floatValue()
+               : 0.0F;
+         float verticalDelta = vertical != null && lastVertical != null
+               ? ((Number)((function.ProducerFunction)vertical.value).produce()).floatValue() - lastVertical.floatValue()
+               : 0.0F;
+         if(horizontalDelta != 0.0F || verticalDelta != 0.0F) {
+            int nodeId = observation.nodeId;
+            AccessibilityDelegate delegate = (AccessibilityDelegate)argument;
+            int virtualId = delegate.virtualIdOf(nodeId);
+            SemanticsEntry focusedEntry = (SemanticsEntry)delegate.currentNodes().get(delegate.focusedId);
+            if(focusedEntry != null) {
+               // A failure to read bounds here is dropped, so the invalidate and events below
+               // still run.
+               try {
+                  accessibility.NodeInfoHandle nodeInfo = delegate.nodeInfo;
+                  if(nodeInfo != null) {
+                     Rect rect = delegate.boundsOf(focusedEntry);
+                     nodeInfo.info.setBoundsInScreen(rect);
+                  }
+               } catch (IllegalStateException ignored) {
+               }
+            }
+
+            delegate.view.invalidate();
+            SemanticsEntry entry = (SemanticsEntry)delegate.currentNodes().get(virtualId);
+            if(entry != null) {
+               semantics.SemanticsElement element = entry.element;
+               if(element != null) {
+                  node.TreeNode treeNode = element.treeNode;
+                  if(treeNode != null) {
+                     if(horizontal != null) {
+                        delegate.horizontalEvents.put(virtualId, horizontal);
+                     }
+
+                     if(vertical != null) {
+                        delegate.verticalEvents.put(virtualId, vertical);
+                     }
+
+                     delegate.sendSubtreeChange(treeNode);
+                  }
+               }
+            }
+         }
+
+         // The last values are stored even when nothing changed, so the next call measures from
+         // the current position.
+         if(horizontal != null) {
+            observation.lastHorizontal = (Float)((function.ProducerFunction)horizontal.value).produce();
+         }
+
+         if(vertical != null) {
+            observation.lastVertical = (Float)((function.ProducerFunction)vertical.value).produce();
+         }
+
+         return done;
+      }
+      case 10: {
+         geometry.Bounds bounds = (geometry.Bounds)target;
+         // Without explicit bounds, the coordinator's size from the origin is used, but only while
+         // it is attached; otherwise the result is null.
+         if(bounds == null) {
+            node.Coordinator coordinator = (node.Coordinator)argument;
+            if(!coordinator.modifierNode().isAttached) {
+               coordinator = null;
+            }
+
+            if(coordinator != null) {
+               result = shapes.RectFactory.of(0L, graphics.ImageHelpers.toSize(coordinator.size));
+            }
+         } else {
+            result = bounds;
+         }
+
+         return result;
+      }
+      case 11: {
+         consent.ConsentRepository repository = (consent.ConsentRepository)target;
+         repository.getClass();
+         SaveConsentsData data = (SaveConsentsData)argument;
+         consent.SaveConsentsTask task = new consent.SaveConsentsTask(repository, data, null);
+         repository.scope.launch(task);
+         return done;
+      }
+      case 12: {
+         Context context = (Context)target;
+         runtime.Equality.requireValue(context, "applicationContext");
+         String name = ((datastore.StoreSpec)argument).name;
+         runtime.Equality.requireParameter(name, "name");
+         // The result is the application files directory with "datastore/" and name plus
+         // ".preferences_pb", if concat joins its arguments in reverse order as the "toLowerCase"
+         // pairs here suggest.
+         String fileName = runtime.Equality.concat(".preferences_pb", name);
+         runtime.Equality.requireParameter(fileName, "fileName");
+         File filesDir = context.getApplicationContext().getFilesDir();
+         String relativePath = runtime.Equality.concat(fileName, "datastore/");
+         return new File(filesDir, relativePath);
+      }
+      case 13:
+         ((consentui.ListConsumer)target).accept((List)argument);
+         return done;
+      case 14: {
+         collection.HashedSet set = (collection.HashedSet)target;
+         Object[] elements = set.elements;
+         long[] metadata = set.metadata;
+         // The last word is a sentinel, so the final group starts at length minus 2; a table of
+         // length 1 or less visits nothing.
+         int lastIndex = metadata.length - 2;
+         if(lastIndex >= 0) {
+            int groupIndex = 0;
+            // each metadata word describes eight slots; a byte below 0x80 marks an occupied slot
+            while(true) {
+               long slots = metadata[groupIndex];
+               // Skips a group whose eight bytes are all empty or deleted; only bytes below 0x80
+               // are full slots.
+               if((~slots << 7 & slots & 0x8080808080808080L) != -9187201950435737472L) {
+                  // Evaluates to 7 in the last group and to 8 in every other group.
+                  int slotCount = 8 - (~(groupIndex - lastIndex) >>> 31);
+                  for(int slotIndex = 0; slotIndex < slotCount; slotIndex++) {
+                     if((0xffL & slots) < 128L) {
+                        Object element = elements[(groupIndex << 3) + slotIndex];
+                        ((composition.ReadRecorder)argument).record(element);
+                     }
+
+                     slots >>= 8;
+                  }
+
+                  // A partial group can only be the last one, so the walk stops there.
+                  if(slotCount != 8) {
+                     return done;
+                  }
+               }
+
+               if(groupIndex == lastIndex) {
+                  return done;
+               }
+
+               groupIndex++;
+            }
+         }
+
+         return done;
+      }
+      case 15: {
+         highlights.HighlightsState state = (highlights.HighlightsState)((CarSearchHighlightsViewModel)target).highlights.getValue();
+         Object firstYear = state != null ? (Integer)collections.CollectionUtils.firstOrNull(state.years) : result;
+         ((filters.YearCallback)argument).onYear(firstYear);
+         return done;
+      }
+      case 16: {
+         Integer selectedYear = (Integer)((composition.MutableValue)target).getValue();
+         int year;
+         if(selectedYear != null) {
+            year = selectedYear;
+         } else {
+            highlights.HighlightsState state = (highlights.HighlightsState)((composition.MutableValue)argument).getValue();
+            if(state != null) {
+               integer = (Integer)collections.CollectionUtils.firstOrNull(state.years);
+               result = integer;
+            }
+
+            // Falls back to 2019 when nothing is selected and no highlight years are known.
+            year = result != null ? integer.intValue() : 2019;
+         }
+
+         return year;
+      }
+      case 17:
+         ((input.TextCallback)target).onText((String)argument);
+         return done;
+      case 18:
+         ((function.UnaryFunction)(runtime.FunctionBase)target).invoke((String)argument);
+         return done;
+      case 19:
+         ((composition.MutableValue)argument).setValue((selection.SelectionValue)target);
+         return done;
+      case 20: {
+         serializers.EnumSerializerImpl serializer = (serializers.EnumSerializerImpl)target;
+         serializer.getClass();
+         Enum[] values = serializer.values;
+         int length = values.length;
+         String serialName = (String)argument;
+         // One element per enum constant in declaration order, named by Enum.name(), so element
+         // index equals ordinal.
+         PluginGeneratedSerialDescriptor descriptor = new EnumDescriptor(serialName, length);
+         for(Enum value : values) {
+            descriptor.addElement(value.name(), false);
+         }
+
+         return descriptor;
+      }
+      case 21: {
+         Iterable rows = (Iterable)(List)target;
+         int rowCount = collections.IterableSizes.sizeOrDefault(rows, 10);
+         ArrayList list = new ArrayList<>(rowCount);
+         for(List row : (Iterable<List>)rows) {
+            Iterable rowButtons = (Iterable)row;
+            int buttonCount = collections.IterableSizes.sizeOrDefault(rowButtons, 10);
+            ArrayList rowModels = new ArrayList<>(buttonCount);
+            for(uiconfig.PredefinedButton button : (Iterable<uiconfig.PredefinedButton>)rowButtons) {
+               buttons.ButtonFactory factory = buttons.ButtonModel.Companion;
+               theme.ThemeSettings uiTheme = (theme.ThemeSettings)argument;
+               factory.getClass();
+               runtime.Equality.requireParameter(button, "selteNiaButton");
+               buttons.ButtonKind.Companion.getClass();
+               uiconfig.ButtonType type = button.type;
+               runtime.Equality.requireParameter(type, "type");
+               int ordinal = type.ordinal();
+               buttons.ButtonKind kind;
+               // Ordinals 0 to 4 map in order to ACCEPT_ALL, DENY_ALL, OK, SAVE and MORE; any
+               // other ordinal throws.
+               if(ordinal != 0) {
+                  if(ordinal != 1) {
+                     if(ordinal != 2) {
+                        if(ordinal != 3) {
+                           if(ordinal != 4) {
+                              throw new failures.UnmatchedBranchException(18);
+                           }
+
+                           kind = buttons.ButtonKind.MORE;
+                        } else {
+                           kind = buttons.ButtonKind.SAVE;
+                        }
+                     } else {
+                        kind = buttons.ButtonKind.OK;
+                     }
+                  } else {
+                     kind = buttons.ButtonKind.DENY_ALL;
+                  }
+               } else {
+                  kind = buttons.ButtonKind.ACCEPT_ALL;
+               }
+
+               int kindOrdinal = kind.ordinal();
+               theme.ButtonStyles styles = uiTheme.buttons;
+               theme.ButtonStyle style;
+               if(kindOrdinal != 0) {
+                  if(kindOrdinal != 1) {
+                     if(kindOrdinal != 2) {
+                        if(kindOrdinal != 3) {
+                           if(kindOrdinal != 4) {
+                              throw new failures.UnmatchedBranchException(18);
+                           }
+
+                           style = styles.more;
+                        } else {
+                           style = styles.save;
+                        }
+                     } else {
+                        style = styles.ok;
+                     }
+                  } else {
+                     style = styles.denyAll;
+                  }
+               } else {
+                  style = styles.acceptAll;
+               }
+
+               theme.FontSettings fonts = uiTheme.fonts;
+               Typeface typeface = fonts.typeface;
+               theme.FontSizes sizes = fonts.sizes;
+               Integer backgroundColor = style.backgroundColor;
+               float textSize = sizes.buttonSize;
+               String label = button.label;
+               int textColor = style.textColor;
+               Integer cornerRadius = style.cornerRadius;
+               rowModels.add(new buttons.ButtonModel(label, backgroundColor, textColor, cornerRadius, textSize, kind, typeface));
+            }
+
+            list.add(rowModels);
+         }
+
+         return list;
+      }
+      case 22:
+         ((drawing.CacheDrawNode)target).onBuildCache.invoke((drawing.DrawCacheScope)argument);
+         return done;
+      case 23: {
+         LinkedHashMap map = new LinkedHashMap<>();
+         Map names = map;
+         json.JsonFormat format = (json.JsonFormat)argument;
+         boolean caseInsensitive = format.configuration.caseInsensitiveEnums;
+         SerialDescriptor descriptor = (SerialDescriptor)target;
+         int lowercase;
+         // Lowercasing applies only to enum descriptors when the format is case-insensitive, so
+         // the lookup map holds Locale.ROOT lowercase keys.
+         if(caseInsensitive && runtime.Equality.areEqual(descriptor.getKind(), descriptorkinds.Kinds.enumKind)) {
+            lowercase = 1;
+         } else {
+            lowercase = 0;
+         }
+
+         jsonnames.NameResolver.checkNaming(format, descriptor);
+         int elementCount = descriptor.getElementsCount();
+         for(int index = 0; index < elementCount; index++) {
+            Iterable annotations = (Iterable)descriptor.getElementAnnotations(index);
+            ArrayList matches = new ArrayList<>();
+            for(Object annotation : annotations) {
+               if(annotation instanceof json.AlternativeNames) {
+                  matches.add(annotation);
+               }
+            }
+
+            // The alias annotation is taken only when exactly one is present; none or several are
+            // ignored.
+            json.AlternativeNames alternativeNames = (json.AlternativeNames)(matches.size() == 1 ? matches.get(0) : null);
+            if(alternativeNames != null) {
+               String[] aliases = alternativeNames.names();
+               if(aliases != null) {
+                  for(String alias : aliases) {
+                     if(lowercase != 0) {
+                        alias = alias.toLowerCase(Locale.ROOT);
+                        runtime.Equality.requireValue(alias, "toLowerCase(...)");
+                     }
+
+                     jsonnames.NameResolver.putName(map, descriptor, alias, index);
+                  }
+               }
+            }
+
+            String lowerName;
+            if(lowercase != 0) {
+               lowerName = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
+               runtime.Equality.requireValue(lowerName, "toLowerCase(...)");
+            } else {
+               lowerName = null;
+            }
+
+            // Plain element names are added only in lowercase mode; otherwise the lookup resolves
+            // them by itself.
+            if(lowerName != null) {
+               jsonnames.NameResolver.putName(map, descriptor, lowerName, index);
+            }
+         }
+
+         // An empty result becomes the shared empty map.
+         return names.isEmpty() ? collections.EmptyMapValue.INSTANCE : names;
+      }
+      case 24: {
+         focus.FocusStatus status = ((focus.FocusTarget)argument).focusState();
+         ((runtime.ValueHolder)target).value = status;
+         return done;
+      }
+      case 25: {
+         NestedScrollView scrollView = new NestedScrollView((androidx.appcompat.view.ContextThemeWrapper)target, null);
+         scrollView.setId(2131297382);
+         ((consentviews.ConsentLayout)argument).setOrientation(1);
+         scrollView.setFillViewport(true);
+         return scrollView;
+      }
+      case 26: {
+         sdk.SdkCore sdkCore = sdk.SdkCore.INSTANCE;
+         sdkapp.SdkApplication application = sdk.SdkCore.currentApplication();
+         if(application != null) {
+            app.logging.Logger2 logger = application.logger();
+            if(logger != null) {
+               logger.logWarning("Initialize is being invoked more than once, make sure this is the intended behaviour.", null);
+            }
+         }
+
+         // Initialization always runs again; a repeated call only logs a warning first.
+         sdk.SdkCore.initialize((UsercentricsOptions)target, (Context)argument);
+         return done;
+      }
+      case 27: {
+         Throwable error = (Throwable)argument;
+         // The failure reaches the callback wrapped with an empty message and the original error
+         // as its cause.
+         errors.SdkException exception = new errors.SdkException("", error);
+         errors.ErrorResult failure = new errors.ErrorResult(exception);
+         ((callbacks.ResultCallback)target).onResult(failure);
+         return done;
+      }
+      case 28:
+         ((function.UnaryFunction)(runtime.FunctionBase)target).invoke((TCFData)argument);
+         return done;
+      default: {
+         banner.BannerController controller = (banner.BannerController)target;
+         function.UnaryFunction callback = (function.UnaryFunction)argument;
+         tasks.CallbackTask task = new tasks.CallbackTask(1, callback);
+         ((dispatch.TaskDispatcher)controller.dispatcher).post(task);
+         return done;
+      }
+      }
+   }
+}

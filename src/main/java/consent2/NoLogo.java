@@ -1,0 +1,9 @@
+package consent2;
+
+public final class NoLogo extends LogoBase {
+
+    /**
+     * Shared single instance with no fields, so every use is this one object.
+     */
+    public static final NoLogo instance = new NoLogo();
+}

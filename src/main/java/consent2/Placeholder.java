@@ -1,0 +1,7 @@
+package consent2;
+
+/**
+ * Empty final class with no fields or methods.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,9 @@
+package consent2;
+
+/**
+ * Vertical placement choices: bottom or centered only.
+ */
+public enum VerticalPosition {
+    BOTTOM,
+    CENTER
+}

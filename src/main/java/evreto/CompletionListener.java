@@ -1,0 +1,38 @@
+package evreto;
+
+import tasks.OnCompleteListener;
+import tasks.OnFailureListener;
+import tasks.Task;
+import tasks.TaskCompletionSource;
+
+/**
+ * This bridges a backend call task into the caller's completion source. The URL constructor
+ * argument is not kept.
+ */
+public final class CompletionListener implements OnCompleteListener, OnFailureListener {
+    public final TaskCompletionSource task;
+
+    public CompletionListener(TaskCompletionSource source) {
+        this.task = source;
+    }
+
+    public CompletionListener(TaskCompletionSource source, String url) {
+        this.task = source;
+    }
+
+    @Override
+    public void onComplete(Task completedTask) {
+        // A successful call takes the throwing path. Only failures reach the completion source
+        // from here.
+        if (completedTask.isSuccessful()) {
+            completedTask.getResult().getClass();
+            throw new ClassCastException();
+        }
+        this.task.setException(completedTask.getException());
+    }
+
+    @Override
+    public void onFailure(Exception exc) {
+        this.task.setException(exc);
+    }
+}

@@ -1,0 +1,13 @@
+package function;
+
+import core.FunctionType;
+
+/**
+ * A function that takes 3 arguments and produces a result.
+ */
+public interface TernaryFunction extends FunctionType {
+    /**
+     * Takes three arguments and returns the result.
+     */
+    Object invoke(Object arg1, Object arg2, Object arg3);
+}

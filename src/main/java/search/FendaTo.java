@@ -1,0 +1,263 @@
+package search;
+
+import app.main.AppConfig;
+import app.main.FavouriteCars;
+
+import location.LocationInfo;
+
+import dealer.DealerInfo;
+
+import units.CurrencyHelper;
+
+import com.jaldero.lib.AppDelegate;
+import com.jaldero.lib.R;
+
+import java.text.NumberFormat;
+import java.util.ArrayList;
+
+/**
+ * Listing data; prices, stock and counts are kept as strings and parsed on demand.
+ */
+public final class FendaTo {
+    public String bodyType;
+    public ArrayList badges;
+    public String brand;
+    public String city;
+    public String colorName;
+    public String comment;
+    public DealerInfo dealer;
+    public String displayTitle;
+    public String drivetrain;
+    public String emissionClass;
+    public String energyConsumption;
+    public String engine;
+    public ArrayList equipment;
+    public ArrayList features;
+    public Boolean featured;
+    public String fuel;
+    public String fuelType;
+    public String gearbox;
+    public String hp;
+    public ArrayList images;
+    public Boolean isLeasing;
+    public Boolean isNew;
+    public Boolean isPromoted;
+    public Boolean isReserved;
+    public Boolean isUsed;
+    public String kw;
+    public String label;
+    public LocationInfo location;
+    public String listingKey;
+    public String minPrice;
+    public String mileage;
+    public String model;
+    public String note;
+    public String ownerInfo;
+    public Integer rank;
+    public String salePrice;
+    public SearchFilter seller;
+    public ArrayList tags;
+    public String transmission;
+    public String variant;
+    public String year;
+    public String consumption;
+    public String fallbackTitle;
+    public String shortTitle;
+    public String listPrice;
+    public String category;
+    public String bidCount;
+    public String stock;
+    public String extraInfo;
+    public NumberFormat numberFormat;
+
+    /**
+     * Returns "" for null or non-integer input, so a value like "12.5" or "1e6" shows as empty.
+     */
+    public String formatNumber(String s){
+        try {
+            int i = Integer.parseInt(s);
+            return numberFormat.format(i);
+        } catch (NumberFormatException ignore) {}
+
+        return "";
+    }
+
+    /**
+     * Falls back to shortTitle only when it is non-empty, then fallbackTitle; shortTitle must not
+     * be null once displayTitle is blank.
+     */
+    public String getDisplayTitle() {
+        String t;
+        t = this.displayTitle;
+        if(t == null || t.equals("")){
+            if(this.shortTitle.length() > 0){
+                t = this.shortTitle;
+            }else{
+                t = this.fallbackTitle;
+            }
+        }
+        return t;
+    }
+
+    public String getSubtitle(){
+        // Null parts appear as the text "null" through string concatenation.
+        return label + " " + transmission + " " + fuel;
+    }
+
+    public String getFullName(){
+        // brand must be non-null; an empty brand yields just the model.
+        return brand.isEmpty() ? model : brand + " " + model;
+    }
+
+    public String getPriceText(){
+        return CurrencyHelper.getCurrencySymbol() + " " + formatNumber(listPrice);
+    }
+
+    public Boolean isSaved(){
+        return FavouriteCars.ids.contains(listingKey);
+    }
+
+    public String getRetailPriceText(){
+        // "-" when salePrice does not parse; formatNumber runs twice on success.
+        return formatNumber(salePrice).equals("") ? "-" : CurrencyHelper.getCurrencySymbol() + " " + formatNumber(salePrice);
+    }
+
+    /**
+     * listPrice minus salePrice; if either fails to parse the result is 0, e.g. 20000 and 18500
+     * give 1500.
+     */
+    public String getPriceDifference(){
+        int first = 0;
+        try {
+            first = Integer.parseInt(listPrice) - Integer.parseInt(salePrice);
+        } catch (Exception ignored) {}
+
+        long diff = first;
+        return CurrencyHelper.getCurrencySymbol() + " " + numberFormat.format(diff);
+    }
+
+    /**
+     * salePrice minus listPrice, the sign opposite to getPriceDifference; unparseable input gives
+     * 0.
+     */
+    public String getSavingsText(){
+        int first = 0;
+        try {
+            first = Integer.parseInt(salePrice) - Integer.parseInt(listPrice);
+        } catch (Exception ignored) {}
+
+        long diff = first;
+        return CurrencyHelper.getCurrencySymbol() + " " + numberFormat.format(diff);
+    }
+
+    /**
+     * Reads minPrice, not mileage, and puts the unit first, unlike getMileageLabel.
+     */
+    public String getMileageText(){
+        return AppConfig.getMileageUnit().toLowerCase() + " " + formatNumber(minPrice);
+    }
+
+    public String getMileageLabel(){
+        return formatNumber(minPrice) + " "+AppConfig.getMileageUnit().toLowerCase();
+    }
+
+    /**
+     * stock must be an integer string when non-null; exactly 1 picks the singular resource.
+     */
+    public String getOwnerCountText(){
+        if(stock != null){
+            return stock + " " + AppDelegate.context.getString(Integer.parseInt(stock) == 1 ? R.string.car_listing_owner_count_singular : R.string.car_listing_owner_count_plural);
+        }else return "-";
+    }
+
+    public String getEnergyConsumptionText(){
+        // energyConsumption must be non-null; the unit stays empty if the localized lookup throws.
+        if(energyConsumption.isEmpty()) return "-";
+
+        String unit = "";
+        try {
+            unit = AppConfig.getLocalized().getString("energy_consumption_unit");
+        } catch (Exception ignored) {}
+
+        return energyConsumption + " " + unit;
+    }
+
+    public String getCategoryText(){
+        if(category.isEmpty()) return "-";
+        else return category + " " + CurrencyHelper.getUnitLabel();
+    }
+
+    public String getPowerKwText(){
+        // The literal string "null" is treated like a missing value.
+        if(kw != null && !kw.equals("null")){
+            return kw + " kW";
+        }else return "-";
+    }
+
+    public String getHorsepowerText(){
+        if(hp != null && !hp.equals("null")){
+            return hp + " HP";
+        }else return "-";
+    }
+
+    public String getFuelText(boolean showApprox){
+        if(consumption != null && !consumption.equals("null")){
+            if(showApprox){
+                return "≈ " + consumption + " " + AppConfig.getMileageUnit().toLowerCase();
+            }else
+                return consumption + " " + AppConfig.getMileageUnit().toLowerCase();
+        }else return "-";
+    }
+
+    public Boolean isAvailable(){
+        // Throws NumberFormatException if bidCount is neither null, "null" nor an integer string.
+        return (bidCount != null && !bidCount.equals("null") && Integer.parseInt(bidCount.toString()) != 0 && rank != null);
+    }
+
+    /**
+     * True only when listPrice exceeds salePrice and both parse.
+     */
+    public Boolean hasPriceDrop(){
+        int first = 0;
+        try {
+            first = Integer.parseInt(listPrice) - Integer.parseInt(salePrice);
+        } catch (Exception ignored) {}
+
+        return (first > 0);
+    }
+
+    /**
+     * True only when salePrice exceeds listPrice and both parse.
+     */
+    public Boolean isPriceReduced(){
+        int first = 0;
+        try {
+            first = Integer.parseInt(salePrice) - Integer.parseInt(listPrice);
+        } catch (Exception ignored) {}
+
+        return (first > 0);
+    }
+
+    public Boolean isFewLeft(){
+        // Throws on null or non-numeric stock; 0 to 4 count as few.
+        int availCount = Integer.parseInt(stock);
+        return availCount < 5;
+    }
+
+    public Boolean hasNoPhotos(){
+        return images.isEmpty();
+    }
+
+    /**
+     * Equality rests on listingKey alone, and a null key here throws; hashCode is not overridden,
+     * so hashed collections may not match equal listings.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof FendaTo) {
+            FendaTo l = (FendaTo)o;
+            return this.listingKey.equals(l.listingKey);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package search.ui;
+
+import android.content.DialogInterface;
+
+import com.jaldero.fragments.search.SearchResultsFragment;
+
+import reflect.PropertyRef;
+
+public final class DismissDialogListener implements DialogInterface.OnClickListener {
+
+	public DismissDialogListener() {
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialogInterface, int i) {
+		PropertyRef[] dVarArr = SearchResultsFragment.$$delegatedProperties;
+	}
+}
