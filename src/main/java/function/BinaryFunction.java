@@ -1,11 +1,11 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function that takes 2 arguments and produces a result.
  */
-public interface BinaryFunction extends FunctionType {
+public interface BinaryFunction extends Function {
     /**
      * Takes two arguments and returns the result.
      */

@@ -1,9 +1,9 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * Function type that declares no method of its own.
  */
-public interface MarkerFunctionA extends FunctionType {
+public interface MarkerFunctionA extends Function {
 }

@@ -1,11 +1,11 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function that takes no arguments and produces a value.
  */
-public interface ProducerFunction extends FunctionType {
+public interface ProducerFunction extends Function {
     /**
      * Takes no arguments and returns the produced value.
      */

@@ -1,11 +1,11 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function that takes 4 arguments and produces a result.
  */
-public interface QuaternaryFunction extends FunctionType {
+public interface QuaternaryFunction extends Function {
     /**
      * Takes four arguments and returns the result.
      */

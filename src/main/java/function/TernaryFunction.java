@@ -1,11 +1,11 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function that takes 3 arguments and produces a result.
  */
-public interface TernaryFunction extends FunctionType {
+public interface TernaryFunction extends Function {
     /**
      * Takes three arguments and returns the result.
      */

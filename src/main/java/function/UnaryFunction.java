@@ -1,11 +1,11 @@
 package function;
 
-import core.FunctionType;
+import kotlin.Function;
 
 /**
  * A function that takes 1 argument and produces a result.
  */
-public interface UnaryFunction extends FunctionType {
+public interface UnaryFunction extends Function {
     /**
      * Takes one argument and returns the result.
      */
