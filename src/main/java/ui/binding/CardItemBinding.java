@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 /**
@@ -84,38 +84,38 @@ public final class CardItemBinding implements ViewProvider {
     missingId: {
       id = 2131296438;
       // Presence-only check; this view gates binding but gets no field.
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296481;
       // The icon is looked up before its containing layout; the order only decides which missing
       // id is reported first when several are absent.
-      ImageView iconImage = (ImageView) ApiClient.findChildView(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131296480;
-      LinearLayout detailsLayout = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (detailsLayout == null) {
         break missingId;
       }
 
       id = 2131296482;
-      TextView titleText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131296483;
-      TextView subtitleText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296484;
-      TextView dateText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
@@ -123,80 +123,80 @@ public final class CardItemBinding implements ViewProvider {
       id = 2131296485;
       // Found and passed to the constructor, which does not store it; it must still exist for
       // binding to succeed.
-      TextView labelText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131296486;
-      TextView valueText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131296487;
-      TextView amountText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131296519;
       // Presence-only check on a container with no field.
-      if ((ConstraintLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296608;
       // Kept as a plain View, so any view type with this id satisfies the lookup.
-      View statusView = ApiClient.findChildView(rootView, id);
+      View statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
 
       id = 2131296612;
-      TextView footerText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131296613;
-      TextView footerValue = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerValue == null) {
         break missingId;
       }
 
       id = 2131296628;
-      ImageButton menuButton = (ImageButton) ApiClient.findChildView(rootView, id);
+      ImageButton menuButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (menuButton == null) {
         break missingId;
       }
 
       id = 2131296629;
-      ConstraintLayout itemContainer = (ConstraintLayout) ApiClient.findChildView(rootView, id);
+      ConstraintLayout itemContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (itemContainer == null) {
         break missingId;
       }
 
       id = 2131296632;
-      LinearLayout badgeLayout = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout badgeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (badgeLayout == null) {
         break missingId;
       }
 
       id = 2131296638;
-      View separatorView = ApiClient.findChildView(rootView, id);
+      View separatorView = ViewBindings.findChildViewById(rootView, id);
       if (separatorView == null) {
         break missingId;
       }
 
       id = 2131296690;
-      TextView captionText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131296691;
-      TextView captionValue = (TextView) ApiClient.findChildView(rootView, id);
+      TextView captionValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionValue == null) {
         break missingId;
       }
@@ -204,7 +204,7 @@ public final class CardItemBinding implements ViewProvider {
       id = 2131296767;
       // Last required lookup; absent in the layout means bind() throws here even though nothing
       // keeps the view.
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.ViewProvider;
-import util.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Five required child views under a constraint layout; bind always stores variant 0.
@@ -38,19 +38,19 @@ public final class CellGridBinding implements ViewProvider {
         // i tracks the id currently being looked up so the exception reports which one was
         // missing.
         int i = 2131296376;
-        View view2 = ApiClient.findChild(view, 2131296376);
+        View view2 = ViewBindings.findChildViewById(view, 2131296376);
         if (view2 != null) {
             i = 2131296377;
-            View view3 = ApiClient.findChild(view, 2131296377);
+            View view3 = ViewBindings.findChildViewById(view, 2131296377);
             if (view3 != null) {
                 i = 2131296378;
-                View view6 = ApiClient.findChild(view, 2131296378);
+                View view6 = ViewBindings.findChildViewById(view, 2131296378);
                 if (view6 != null) {
                     i = 2131296379;
-                    View view5 = ApiClient.findChild(view, 2131296379);
+                    View view5 = ViewBindings.findChildViewById(view, 2131296379);
                     if (view5 != null) {
                         i = 2131296380;
-                        view4 = ApiClient.findChild(view, 2131296380);
+                        view4 = ViewBindings.findChildViewById(view, 2131296380);
                         if (view4 != null) {
                             // Local names are out of order; the argument order passes the views by
                             // ascending id as item1 to item5.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import app.api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 /**
@@ -62,121 +62,121 @@ public final class ChartScreenBinding implements ViewProvider {
     int id;
     missingId: {
       id = 2131296443;
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296461;
       // The cast to LineChart throws if a view with this id exists but has another type, which is
       // different from a missing view.
-      LineChart lineChart = (LineChart) ApiClient.findChildView(rootView, id);
+      LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, id);
       if (lineChart == null) {
         break missingId;
       }
 
       id = 2131296519;
-      if ((ConstraintLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296546;
-      TextView subtitleText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131296608;
-      View overlayView = ApiClient.findChildView(rootView, id);
+      View overlayView = ViewBindings.findChildViewById(rootView, id);
       if (overlayView == null) {
         break missingId;
       }
 
       id = 2131296628;
-      ImageButton refreshButton = (ImageButton) ApiClient.findChildView(rootView, id);
+      ImageButton refreshButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (refreshButton == null) {
         break missingId;
       }
 
       id = 2131296629;
-      ConstraintLayout panelLeft = (ConstraintLayout) ApiClient.findChildView(rootView, id);
+      ConstraintLayout panelLeft = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelLeft == null) {
         break missingId;
       }
 
       id = 2131296632;
-      ConstraintLayout panelRight = (ConstraintLayout) ApiClient.findChildView(rootView, id);
+      ConstraintLayout panelRight = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (panelRight == null) {
         break missingId;
       }
 
       id = 2131296638;
-      View progressView = ApiClient.findChildView(rootView, id);
+      View progressView = ViewBindings.findChildViewById(rootView, id);
       if (progressView == null) {
         break missingId;
       }
 
       id = 2131296741;
       // The three image views below are required but unkept; any one missing stops the bind.
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296751;
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296755;
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296767;
-      if ((ConstraintLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296794;
       // Three consecutive layouts checked for presence only.
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296795;
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296796;
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296799;
-      TextView summaryText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView summaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131297098;
-      TextView captionText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }
 
       id = 2131297316;
       // The last three text views are required but not stored.
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297322;
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297324;
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.ViewProvider;
-import util.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one detail layout that requires many child views but keeps only eighteen of them.
@@ -64,93 +64,93 @@ public final class ContactDetailBinding implements ViewProvider {
         // i is set to each id before its lookup, so the exception names the first one absent.
         int i = 2131296395;
         // Checked for presence only and not kept.
-        if ((TextView) ApiClient.findChild(view, 2131296395) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, 2131296395) != null) {
             i = 2131296447;
-            if ((CardView) ApiClient.findChild(view, 2131296447) != null) {
+            if ((CardView) ViewBindings.findChildViewById(view, 2131296447) != null) {
                 i = 2131296583;
-                TextView title = (TextView) ApiClient.findChild(view, 2131296583);
+                TextView title = (TextView) ViewBindings.findChildViewById(view, 2131296583);
                 if (title != null) {
                     i = 2131296584;
-                    TextView subtitle = (TextView) ApiClient.findChild(view, 2131296584);
+                    TextView subtitle = (TextView) ViewBindings.findChildViewById(view, 2131296584);
                     if (subtitle != null) {
                         i = 2131296614;
-                        TextView date = (TextView) ApiClient.findChild(view, 2131296614);
+                        TextView date = (TextView) ViewBindings.findChildViewById(view, 2131296614);
                         if (date != null) {
                             i = 2131296615;
-                            TextView time = (TextView) ApiClient.findChild(view, 2131296615);
+                            TextView time = (TextView) ViewBindings.findChildViewById(view, 2131296615);
                             if (time != null) {
                                 i = 2131296616;
                                 // The next two text views are required but not kept.
-                                if ((TextView) ApiClient.findChild(view, 2131296616) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(view, 2131296616) != null) {
                                     i = 2131296617;
-                                    if ((TextView) ApiClient.findChild(view, 2131296617) != null) {
+                                    if ((TextView) ViewBindings.findChildViewById(view, 2131296617) != null) {
                                         i = 2131296628;
-                                        ImageButton closeButton = (ImageButton) ApiClient.findChild(view, 2131296628);
+                                        ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(view, 2131296628);
                                         if (closeButton != null) {
                                             i = 2131296629;
-                                            ConstraintLayout infoCard = (ConstraintLayout) ApiClient.findChild(view, 2131296629);
+                                            ConstraintLayout infoCard = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296629);
                                             if (infoCard != null) {
                                                 i = 2131296632;
-                                                ConstraintLayout detailCard = (ConstraintLayout) ApiClient.findChild(view, 2131296632);
+                                                ConstraintLayout detailCard = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131296632);
                                                 if (detailCard != null) {
                                                     i = 2131296637;
-                                                    View divider = ApiClient.findChild(view, 2131296637);
+                                                    View divider = ViewBindings.findChildViewById(view, 2131296637);
                                                     if (divider != null) {
                                                         i = 2131296693;
-                                                        TextView name = (TextView) ApiClient.findChild(view, 2131296693);
+                                                        TextView name = (TextView) ViewBindings.findChildViewById(view, 2131296693);
                                                         if (name != null) {
                                                             i = 2131296694;
                                                             // The next two text views are likewise required but
                                                             // discarded.
-                                                            if ((TextView) ApiClient.findChild(view, 2131296694) != null) {
+                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131296694) != null) {
                                                                 i = 2131296714;
-                                                                if ((TextView) ApiClient.findChild(view, 2131296714) != null) {
+                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131296714) != null) {
                                                                     i = 2131296786;
-                                                                    TextView email = (TextView) ApiClient.findChild(view, 2131296786);
+                                                                    TextView email = (TextView) ViewBindings.findChildViewById(view, 2131296786);
                                                                     if (email != null) {
                                                                         i = 2131296787;
-                                                                        TextView phone = (TextView) ApiClient.findChild(view, 2131296787);
+                                                                        TextView phone = (TextView) ViewBindings.findChildViewById(view, 2131296787);
                                                                         if (phone != null) {
                                                                             i = 2131296797;
-                                                                            LinearLayout leftLinks = (LinearLayout) ApiClient.findChild(view, 2131296797);
+                                                                            LinearLayout leftLinks = (LinearLayout) ViewBindings.findChildViewById(view, 2131296797);
                                                                             if (leftLinks != null) {
                                                                                 i = 2131296798;
-                                                                                LinearLayout rightLinks = (LinearLayout) ApiClient.findChild(view, 2131296798);
+                                                                                LinearLayout rightLinks = (LinearLayout) ViewBindings.findChildViewById(view, 2131296798);
                                                                                 if (rightLinks != null) {
                                                                                     i = 2131296809;
                                                                                     // The next six layouts must exist but none is
                                                                                     // stored.
-                                                                                    if ((LinearLayout) ApiClient.findChild(view, 2131296809) != null) {
+                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296809) != null) {
                                                                                         i = 2131296812;
-                                                                                        if ((LinearLayout) ApiClient.findChild(view, 2131296812) != null) {
+                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296812) != null) {
                                                                                             i = 2131296814;
-                                                                                            if ((ConstraintLayout) ApiClient.findChild(view, 2131296814) != null) {
+                                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131296814) != null) {
                                                                                                 i = 2131296898;
-                                                                                                if ((LinearLayout) ApiClient.findChild(view, 2131296898) != null) {
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296898) != null) {
                                                                                                     i = 2131296899;
-                                                                                                    if ((LinearLayout) ApiClient.findChild(view, 2131296899) != null) {
+                                                                                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296899) != null) {
                                                                                                         i = 2131296900;
-                                                                                                        if ((LinearLayout) ApiClient.findChild(view, 2131296900) != null) {
+                                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131296900) != null) {
                                                                                                             i = 2131297177;
-                                                                                                            Button actionButton = (Button) ApiClient.findChild(view, 2131297177);
+                                                                                                            Button actionButton = (Button) ViewBindings.findChildViewById(view, 2131297177);
                                                                                                             if (actionButton != null) {
                                                                                                                 i = 2131297472;
-                                                                                                                View leftBadge = ApiClient.findChild(view, 2131297472);
+                                                                                                                View leftBadge = ViewBindings.findChildViewById(view, 2131297472);
                                                                                                                 if (leftBadge != null) {
                                                                                                                     i = 2131297473;
-                                                                                                                    View rightBadge = ApiClient.findChild(view, 2131297473);
+                                                                                                                    View rightBadge = ViewBindings.findChildViewById(view, 2131297473);
                                                                                                                     if (rightBadge != null) {
                                                                                                                         i = 2131297484;
                                                                                                                         // Required to exist but not stored.
-                                                                                                                        if ((LinearLayout) ApiClient.findChild(view, 2131297484) != null) {
+                                                                                                                        if ((LinearLayout) ViewBindings.findChildViewById(view, 2131297484) != null) {
                                                                                                                             i = 2131297501;
-                                                                                                                            TextView caption = (TextView) ApiClient.findChild(view, 2131297501);
+                                                                                                                            TextView caption = (TextView) ViewBindings.findChildViewById(view, 2131297501);
                                                                                                                             if (caption != null) {
                                                                                                                                 i = 2131297502;
                                                                                                                                 // The last lookup is a required check only; the
                                                                                                                                 // binding is built only after every check above has
                                                                                                                                 // passed.
-                                                                                                                                if ((TextView) ApiClient.findChild(view, 2131297502) != null) {
+                                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131297502) != null) {
                                                                                                                                     // The argument order follows the constructor, not
                                                                                                                                     // the order of the lookups.
                                                                                                                                     return new ContactDetailBinding((ConstraintLayout) view, title, subtitle, date, time, closeButton, infoCard, detailCard, divider, name, email, phone, leftLinks, rightLinks, actionButton, leftBadge, rightBadge, caption);

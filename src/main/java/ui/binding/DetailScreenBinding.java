@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 import com.viewpagerindicator.LinePageIndicator;
@@ -136,7 +136,7 @@ public final class DetailScreenBinding implements ViewProvider {
     // complete set of views reaches the return.
     missingId: {
       id = 2131296346;
-      TextView bottomText1 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView bottomText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText1 == null) {
         break missingId;
       }
@@ -144,12 +144,12 @@ public final class DetailScreenBinding implements ViewProvider {
       // This view is required to exist but is not kept; removing it from the layout still makes
       // bind() throw.
       id = 2131296373;
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296382;
-      View cellGridView = ApiClient.findChildView(rootView, id);
+      View cellGridView = ViewBindings.findChildViewById(rootView, id);
       if (cellGridView == null) {
         break missingId;
       }
@@ -158,79 +158,79 @@ public final class DetailScreenBinding implements ViewProvider {
       CellGridBinding cellGrid = CellGridBinding.bind(cellGridView);
 
       id = 2131296375;
-      LinearLayout headerLayout = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131296383;
-      TextView bottomText2 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView bottomText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomText2 == null) {
         break missingId;
       }
 
       id = 2131296439;
-      TextView footerText1 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText1 == null) {
         break missingId;
       }
 
       id = 2131296441;
-      TextView footerText2 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText2 == null) {
         break missingId;
       }
 
       id = 2131296444;
-      TextView footerText3 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText3 == null) {
         break missingId;
       }
 
       id = 2131296445;
-      LinearLayout contentContainer = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout contentContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = 2131296446;
-      TextView footerText4 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText4 == null) {
         break missingId;
       }
 
       id = 2131296447;
       // Checked for presence only; its type is asserted by the cast but the reference is dropped.
-      if ((CardView) ApiClient.findChildView(rootView, id) == null) {
+      if ((CardView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296451;
-      TextView footerText5 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText5 == null) {
         break missingId;
       }
 
       id = 2131296520;
-      LinearLayout section1 = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout section1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section1 == null) {
         break missingId;
       }
 
       id = 2131296587;
-      TextView footerText6 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView footerText6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText6 == null) {
         break missingId;
       }
 
       id = 2131296623;
-      LinearLayout section2 = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout section2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section2 == null) {
         break missingId;
       }
 
       id = 2131296625;
-      TextView titleText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -238,125 +238,125 @@ public final class DetailScreenBinding implements ViewProvider {
       id = 2131296626;
       // Presence-only check: a layout without this view is rejected even though no field refers to
       // it.
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296639;
-      TextView value1 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
       id = 2131296681;
-      TextView value2 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = 2131296682;
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296752;
       // Presence-only check on an image view; the binding exposes no field for it.
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296807;
-      LinePageIndicator pageIndicator = (LinePageIndicator) ApiClient.findChildView(rootView, id);
+      LinePageIndicator pageIndicator = (LinePageIndicator) ViewBindings.findChildViewById(rootView, id);
       if (pageIndicator == null) {
         break missingId;
       }
 
       id = 2131296826;
       // Presence-only check; nothing is stored for this container.
-      if ((LinearLayout) ApiClient.findChildView(rootView, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131296843;
-      ConstraintLayout indicatorLayout = (ConstraintLayout) ApiClient.findChildView(rootView, id);
+      ConstraintLayout indicatorLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (indicatorLayout == null) {
         break missingId;
       }
 
       id = 2131297025;
-      LinearLayout section3 = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout section3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (section3 == null) {
         break missingId;
       }
 
       id = 2131297026;
-      TextView value3 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value3 == null) {
         break missingId;
       }
 
       id = 2131297027;
-      TextView value4 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value4 == null) {
         break missingId;
       }
 
       id = 2131297073;
-      TextView value5 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value5 == null) {
         break missingId;
       }
 
       id = 2131297105;
-      TextView value6 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value6 == null) {
         break missingId;
       }
 
       id = 2131297121;
-      ImageButton actionButton = (ImageButton) ApiClient.findChildView(rootView, id);
+      ImageButton actionButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131297203;
       // Presence-only check; like the other unkept views, it still gates a successful bind.
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297204;
-      TextView value7 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value7 == null) {
         break missingId;
       }
 
       id = 2131297218;
-      TextView value8 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value8 == null) {
         break missingId;
       }
 
       id = 2131297324;
       // Presence-only check; no field is assigned from it.
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297504;
-      LinearLayout footerLayout = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131297508;
-      TextView value9 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value9 == null) {
         break missingId;
       }
 
       id = 2131297509;
-      TextView value10 = (TextView) ApiClient.findChildView(rootView, id);
+      TextView value10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value10 == null) {
         break missingId;
       }

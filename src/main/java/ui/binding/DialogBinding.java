@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.view.ViewProvider;
-import util.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts; variant records which constructor built it and so which layout
@@ -39,13 +39,13 @@ public final class DialogBinding implements ViewProvider {
         View view = inflater.inflate(2131492920, null, false);
         // i always holds the id being looked up, so the exception names the first missing view.
         int i = 2131296426;
-        Button firstButton = (Button) ApiClient.findChild(view, 2131296426);
+        Button firstButton = (Button) ViewBindings.findChildViewById(view, 2131296426);
         if (firstButton != null) {
             i = 2131297216;
-            Button secondButton = (Button) ApiClient.findChild(view, 2131297216);
+            Button secondButton = (Button) ViewBindings.findChildViewById(view, 2131297216);
             if (secondButton != null) {
                 i = 2131297350;
-                TextView textView = (TextView) ApiClient.findChild(view, 2131297350);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297350);
                 if (textView != null) {
                     return new DialogBinding((LinearLayout) view, firstButton, secondButton, textView);
                 }

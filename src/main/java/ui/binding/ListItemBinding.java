@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.view.ViewProvider;
-import util.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Only the header and the root are kept; the variant tells getView which type to cast the root to.
@@ -29,10 +29,10 @@ public final class ListItemBinding implements ViewProvider {
         View view = inflater.inflate(2131493011, parent, false);
         int i = 2131296748;
         // The image view is required to be present but is not stored in the binding.
-        ImageView imageView = (ImageView) ApiClient.findChild(view, 2131296748);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131296748);
         if (imageView != null) {
             i = 2131297094;
-            TextView textView = (TextView) ApiClient.findChild(view, 2131297094);
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297094);
             if (textView != null) {
                 // The text view becomes header and the root is stored as variant 2.
                 return new ListItemBinding(2, textView, (ConstraintLayout) view);

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.lucasr.twowayview.TwoWayView;
 
 import app.view.ViewProvider;
-import util.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Shared binding for several layouts; variant selects the root's layout type in getView, and label
@@ -47,16 +47,16 @@ public final class ListPagerBinding implements ViewProvider {
      */
     public static ListPagerBinding bind(View view) {
         int i = 2131297010;
-        TextView textView = (TextView) ApiClient.findChild(view, 2131297010);
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297010);
         if (textView != null) {
             // This lookup is not checked, so i is left unchanged and a null result is still passed
             // on.
-            TextView textView2 = (TextView) ApiClient.findChild(view, 2131297130);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131297130);
             i = 2131297240;
-            TextView textView3 = (TextView) ApiClient.findChild(view, 2131297240);
+            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131297240);
             if (textView3 != null) {
                 i = 2131297482;
-                ViewPager viewPager = (ViewPager) ApiClient.findChild(view, 2131297482);
+                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, 2131297482);
                 if (viewPager != null) {
                     return new ListPagerBinding((RelativeLayout) view, textView, textView2, textView3, viewPager, 1);
                 }
@@ -70,19 +70,19 @@ public final class ListPagerBinding implements ViewProvider {
      */
     public static ListPagerBinding bindList(View inflater) {
         int i = 2131296608;
-        View childCardView = ApiClient.findChild(inflater,
+        View childCardView = ViewBindings.findChildViewById(inflater,
                 2131296608);
         if (childCardView != null) {
             // The root is cast twice, and the two results fill both the root and the primaryView
             // slots.
             LinearLayout linearLayout = (LinearLayout) inflater;
             i = 2131296652;
-            TextView date = (TextView) ApiClient.findChild(inflater, 2131296652);
+            TextView date = (TextView) ViewBindings.findChildViewById(inflater, 2131296652);
 
             if (date != null) {
 
                 i = 2131296727;
-                TwoWayView time = (TwoWayView) ApiClient.findChild(inflater, 2131296727);
+                TwoWayView time = (TwoWayView) ViewBindings.findChildViewById(inflater, 2131296727);
                 if (time != null) {
                     return new ListPagerBinding((LinearLayout) inflater, childCardView,
                             linearLayout, date, time);

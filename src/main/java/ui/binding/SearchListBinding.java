@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 import app.view.ViewProvider;
 
 // Shared by several layouts; layoutType selects which view is the root.
@@ -43,18 +43,18 @@ public final class SearchListBinding implements ViewProvider {
     int id;
     missingId: {
       id = 2131296653;
-      LinearLayout listLayout = (LinearLayout) ApiClient.findChildView(rootView, id);
+      LinearLayout listLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (listLayout == null) {
         break missingId;
       }
 
       id = 2131296660;
-      if ((TextView) ApiClient.findChildView(rootView, id) == null) {
+      if ((TextView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297474;
-      View dividerView = ApiClient.findChildView(rootView, id);
+      View dividerView = ViewBindings.findChildViewById(rootView, id);
       if (dividerView == null) {
         break missingId;
       }
@@ -75,18 +75,18 @@ public final class SearchListBinding implements ViewProvider {
     int id;
     missingId: {
       id = 2131297012;
-      TextView titleText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297145;
-      if ((ImageView) ApiClient.findChildView(rootView, id) == null) {
+      if ((ImageView) ViewBindings.findChildViewById(rootView, id) == null) {
         break missingId;
       }
 
       id = 2131297352;
-      TextView valueText = (TextView) ApiClient.findChildView(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
