@@ -6,7 +6,7 @@
  * agents in memory while it runs. The app reaches it through the system property
  * "jaldero.server" (e.g. http://127.0.0.1:PORT), which every base URL the app builds honours:
  *   {server}/{country}/api/{version or locale}/{endpoint}   the REST API
- *   {server}/{country}/graphql                              the GraphQL endpoint (not served yet)
+ *   {server}/{country}/graphql                              GraphQL: carSearchStatistics, aboutSection
  *   {server}/images/{car}_{n}.png                           a car's pictures (solid placeholders)
  * Start: StubServer.start() (tests, the README's start command) or main() on its own.
  */
@@ -98,7 +98,7 @@ public final class StubServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             if (contentType != null && contentType.startsWith("multipart/form-data")) {
                 parseMultipart(new String(raw, StandardCharsets.UTF_8), contentType, params);
-            } else {
+            } else if (contentType == null || !contentType.contains("json")) {
                 parseQuery(new String(raw, StandardCharsets.UTF_8), params);
             }
             String token = exchange.getRequestHeaders().getFirst("user_token");
@@ -110,12 +110,14 @@ public final class StubServer {
                 image(exchange, parts[1]);
                 return;
             }
-            if (parts.length < 4 || !parts[1].equals("api")) {
+            if (parts.length == 2 && parts[1].equals("graphql")) {
+                body = graphql(parts[0], new String(raw, StandardCharsets.UTF_8));
+            } else if (parts.length < 4 || !parts[1].equals("api")) {
                 throw new Status(404, "no such path; the API is at /{country}/api/{version}/...");
+            } else {
+                String path = String.join("/", Arrays.copyOfRange(parts, 3, parts.length));
+                body = route(exchange.getRequestMethod(), path, parts[0], params, base);
             }
-            String country = parts[0];
-            String path = String.join("/", Arrays.copyOfRange(parts, 3, parts.length));
-            body = route(exchange.getRequestMethod(), path, country, params, base);
         } catch (Status e) {
             status = e.status;
             body = Catalogue.map("error", e.getMessage());
@@ -375,6 +377,72 @@ public final class StubServer {
         result.put("params", params);
         result.put("url", url);
         return result;
+    }
+
+    // ---- GraphQL ----
+
+    /**
+     * The operation is told by its field; $carSearch (CarSearchInput, camelCase names of the REST
+     * search's s[...] parameters) is turned into those parameters and searched like the REST API.
+     */
+    @SuppressWarnings("unchecked")
+    private Object graphql(String country, String request) {
+        Map<String, Object> json = (Map<String, Object>) Json.parse(request);
+        String query = String.valueOf(json.get("query"));
+        Map<String, Object> variables = (Map<String, Object>) json.get("variables");
+        Object input = variables == null ? null : variables.get("carSearch");
+        Map<String, List<String>> params = new LinkedHashMap<>();
+        if (input instanceof Map) {
+            for (Map.Entry<String, Object> entry : ((Map<String, Object>) input).entrySet()) {
+                String key = entry.getKey().equals("carModel") ? "model_name" : entry.getKey().replaceAll("([A-Z])", "_$1").toLowerCase();
+                for (Object value : entry.getValue() instanceof List ? (List<Object>) entry.getValue() : Arrays.asList(entry.getValue())) {
+                    if (value instanceof Map) {
+                        for (Map.Entry<String, Object> pair : ((Map<String, Object>) value).entrySet()) {
+                            String inner = pair.getKey().replaceAll("([A-Z])", "_$1").toLowerCase();
+                            params.computeIfAbsent("s[" + key + "][" + inner + "]", k -> new ArrayList<>()).add(String.valueOf(pair.getValue()));
+                        }
+                    } else if (value != null) {
+                        String text = value instanceof Boolean ? ((Boolean) value ? "1" : "") : value.toString();
+                        params.computeIfAbsent("s[" + key + "]", k -> new ArrayList<>()).add(text.replaceAll("\\.0$", ""));
+                    }
+                }
+            }
+        }
+        List<Map<String, Object>> found = catalogue.search(country, params);
+        if (query.contains("carSearchStatistics")) {
+            Map<String, Object> statistics = Catalogue.map("avgPrice", found.isEmpty() ? null : (int) found.stream().mapToLong(car -> Catalogue.num(car, "price")).average().getAsDouble());
+            statistics.put("totalCount", found.size());
+            statistics.put("avgSalesTime", found.isEmpty() ? null : (int) found.stream().mapToLong(car -> Catalogue.num(car, "days_on_sale")).average().getAsDouble());
+            Map<Long, Long> cheapest = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
+            for (Map<String, Object> car : found) {
+                cheapest.merge(Catalogue.num(car, "rating"), Catalogue.num(car, "price"), Math::min);
+            }
+            List<Object> ratings = new ArrayList<>();
+            for (Map.Entry<Long, Long> entry : cheapest.entrySet()) {
+                Map<String, Object> rating = Catalogue.map("auRating", entry.getKey());
+                rating.put("minPrice", entry.getValue());
+                ratings.add(rating);
+            }
+            statistics.put("auRatings", ratings);
+            return Catalogue.map("data", Catalogue.map("carSearchStatistics", statistics));
+        }
+        if (query.contains("aboutSection")) {
+            if (found.isEmpty()) {
+                return Catalogue.map("data", Catalogue.map("aboutSection", null));
+            }
+            Map<String, Object> first = found.get(0);
+            boolean oneModel = found.stream().allMatch(car -> car.get("model").equals(first.get("model")) && car.get("brand").equals(first.get("brand")));
+            String name = oneModel ? first.get("brand") + " " + first.get("model") : "these cars";
+            long low = found.stream().mapToLong(car -> Catalogue.num(car, "price")).min().getAsLong();
+            long high = found.stream().mapToLong(car -> Catalogue.num(car, "price")).max().getAsLong();
+            long from = found.stream().mapToLong(car -> Catalogue.num(car, "year")).min().getAsLong();
+            long to = found.stream().mapToLong(car -> Catalogue.num(car, "year")).max().getAsLong();
+            Map<String, Object> about = Catalogue.map("content", found.size() + " for sale, from " + from + " to " + to + ", priced " + low + " to " + high + " " + catalogue.localized(country).get("currency") + ".");
+            about.put("title", "About " + name);
+            return Catalogue.map("data", Catalogue.map("aboutSection", about));
+        }
+        Map<String, Object> error = Catalogue.map("message", "operation not served by the stand-in yet");
+        return Catalogue.map("errors", Arrays.asList(error));
     }
 
     // ---- accounts and sessions ----

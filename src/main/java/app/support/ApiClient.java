@@ -166,7 +166,7 @@ public abstract class ApiClient {
     }
 
     public static String buildApiUrl(String path) {
-        return "https://www.carsite." + CountryUtil.getCountry() + ".example/api/" + ApiVersion.version() + path;
+        return (System.getProperty("jaldero.server") != null ? System.getProperty("jaldero.server") + "/" + CountryUtil.getCountry() : "https://www.carsite." + CountryUtil.getCountry() + ".example") + "/api/" + ApiVersion.version() + path;
     }
 
     public static Drawable getCompatDrawable(Context context, Context resourceContext, int id, Resources.Theme theme) {
@@ -572,7 +572,7 @@ public abstract class ApiClient {
     }
 
     public static ParsedUrl buildRequest(String path, String country, HashMap params) {
-        String url = "https://www.carsite." + country + ".example/api/" + ApiVersion.version() + path;
+        String url = (System.getProperty("jaldero.server") != null ? System.getProperty("jaldero.server") + "/" + country : "https://www.carsite." + country + ".example") + "/api/" + ApiVersion.version() + path;
         Equality.checkNotNullParameter(url, "<this>");
         ParsedUrl parsedUrl = null;
         try {

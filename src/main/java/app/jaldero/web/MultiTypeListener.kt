@@ -586,7 +586,7 @@ class MultiTypeListener(
         fun createApolloClient(listener: MultiTypeListener): GraphQlClient {
             // The endpoint host is built from the current country, so the client must be created
             // after the country is known.
-            val serverUrl = "https://www.carsearch-${CountryUtil.getCountry()}.example/graphql"
+            val serverUrl = System.getProperty("jaldero.server")?.let { "$it/${CountryUtil.getCountry()}/graphql" } ?: "https://www.carsearch-${CountryUtil.getCountry()}.example/graphql"
 
             println("Using ApolloClient with URL: $serverUrl")
 

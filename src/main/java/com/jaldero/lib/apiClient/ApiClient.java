@@ -252,7 +252,7 @@ public class ApiClient {
     }
 
     protected static String baseUrl() {
-        return "https://"+CountryManager.getCountry()+".carsearch.example/api/"+ LocaleManager.getLocale();
+        return (System.getProperty("jaldero.server") != null ? System.getProperty("jaldero.server") + "/" + CountryManager.getCountry() : "https://"+CountryManager.getCountry()+".carsearch.example") + "/api/"+ LocaleManager.getLocale();
     }
 
 
