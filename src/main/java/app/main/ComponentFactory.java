@@ -1,12 +1,15 @@
 package app.main;
 
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import javax.inject.Provider;
+
 /**
- * Provides new Cc.g_2 instances.
+ * Provides new activity-retained lifecycles.
  */
-public final class ComponentFactory implements sd.a {
+public final class ComponentFactory implements Provider {
     @Override
     public final Object get() {
         // Returns a new instance on every call; any caching comes from the wrapper.
-        return new Cc.g_2();
+        return ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
     }
 }

@@ -6,20 +6,16 @@ import android.view.MenuItem;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.fendato.TextFormatter;
-import appcompat.CompatActivity;
-import appcompat.ToolbarActionBar;
-import toolbar.ToolbarWrapper;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
-public abstract class BaseActivity extends CompatActivity {
+public abstract class BaseActivity extends AppCompatActivity {
 
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
-    ToolbarActionBar actionBar = this.getSupportActionBar();
+    ActionBar actionBar = this.getSupportActionBar();
     actionBar.setDisplayHomeAsUpEnabled(true);
-    ToolbarWrapper toolbarWrapper = (ToolbarWrapper) actionBar.decorToolbar;
-    toolbarWrapper.navIcon = TextFormatter.getDrawableCompat(toolbarWrapper.toolbar.getContext(), android.R.color.transparent);
-    toolbarWrapper.updateNavigationIcon();
+    actionBar.setHomeAsUpIndicator(android.R.color.transparent);
     super.onCreate(savedInstanceState);
   }
 

@@ -11,12 +11,12 @@ import app.viewmodel.DelegatingViewModelFactory;
 import app.viewmodel.HiltViewModelMarker;
 import app.tabs.BaseActivity;
 import base.ContextAvailableListener;
+import dagger.hilt.EntryPoints;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import handlers.ResponseHandler;
-import injection.EntryPointLookup;
-import keysets.KeySetBase;
-import keysets.ViewModelKeys;
+import java.util.Collections;
+import java.util.Set;
 
 /**
  * Base activity that lazily creates its component manager.
@@ -49,10 +49,9 @@ public abstract class InjectableActivity extends BaseActivity implements Generat
         ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so the keyed view model is built through the response handler,
         // and others fall back to the default.
-        AppComponent appComponent = (AppComponent) ((HiltViewModelMarker) EntryPointLookup.get(HiltViewModelMarker.class, this));
+        AppComponent appComponent = (AppComponent) ((HiltViewModelMarker) EntryPoints.get(this, HiltViewModelMarker.class));
         appComponent.getClass();
-        int capacity = KeySetBase.capacity;
-        ViewModelKeys viewModelKeys = new ViewModelKeys("com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel");
+        Set viewModelKeys = Collections.singleton("com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel");
         ComponentImpl second = appComponent.second;
         RootComponent first = appComponent.first;
         ResponseHandler responseHandler = new ResponseHandler(first, second);

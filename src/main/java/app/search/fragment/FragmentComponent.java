@@ -1,0 +1,7 @@
+package app.search.fragment;
+
+/**
+ * Injector of the search fragments; the fragment component implements it.
+ */
+public interface FragmentComponent {
+}
