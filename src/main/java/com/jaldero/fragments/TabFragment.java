@@ -1,6 +1,6 @@
 package com.jaldero.fragments;
 
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Base for fragments hosted in tabs, so the tab host can notify whichever one is selected.
