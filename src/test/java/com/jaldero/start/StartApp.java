@@ -25,9 +25,11 @@ import java.io.OutputStream;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 
+import stubserver.StubServer;
+
 /**
  * The README's start command (not a test; run by name): launches the app's launcher activity
- * under Robolectric and writes what its window shows to target/start/screen.txt and screen.png.
+ * under Robolectric, with the server stand-in started and the app pointed at it, and writes what its window shows to target/start/screen.txt and screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +38,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        StubServer.start();
         Context context = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         ResolveInfo info = context.getPackageManager().resolveActivity(launcher, 0);
