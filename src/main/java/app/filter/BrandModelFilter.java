@@ -10,7 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ud.z_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Filter for several brands, each with a list of chosen models; selectedBrandsAndModels holds one
@@ -40,14 +44,14 @@ public final class BrandModelFilter extends SearchCriteria {
             // summary below reads it.
             this.selectedCount = 0;
             Iterator it = selectedBrandsAndModels.iterator();
-            Hd.l.e(it, "selectedBrandsAndModels.iterator()");
+            Intrinsics.checkNotNullExpressionValue(it, "selectedBrandsAndModels.iterator()");
             while (it.hasNext()) {
                 HashMap brandModel = (HashMap) it.next();
                 String entry = "";
                 for (String brand : (Set<String>) brandModel.keySet()) {
                     ArrayList models = (ArrayList) brandModel.get(brand);
                     if (models != null) {
-                        String firstModel = (String) ud.l.Z(models);
+                        String firstModel = (String) CollectionsKt.first(models);
                         int otherModels = models.size() - 1;
                         // With more than two brands each entry shows only its first model, and the
                         // other models are added to the count shown after "+".
@@ -59,7 +63,7 @@ public final class BrandModelFilter extends SearchCriteria {
                         }
                         // With two brands or fewer, extra models show inline, for example "Audi A4
                         // +2".
-                        String text = otherModels > 0 ? brand + " " + firstModel + " +" + otherModels : c1.a.l(brand, " ", firstModel);
+                        String text = otherModels > 0 ? brand + " " + firstModel + " +" + otherModels : brand + " " + firstModel;
                         entry = entry + text;
                     }
                 }
@@ -69,12 +73,12 @@ public final class BrandModelFilter extends SearchCriteria {
         // At most two entries are shown; the rest are folded into a trailing "+N", where N is the
         // hidden brands plus the hidden models.
         List shownValues = displayableValues.subList(0, displayableValues.size() <= 2 ? displayableValues.size() : 2);
-        Hd.l.e(shownValues, "displayableValues.subLis\u2026e displayableValues.size)");
+        Intrinsics.checkNotNullExpressionValue(shownValues, "displayableValues.subLis\u2026e displayableValues.size)");
         int size = displayableValues.size();
         int shownSize = shownValues.size();
         for (String value : (List<String>) shownValues) {
             // Every value, the first one included, is preceded by ", ".
-            summary = c1.a.l(summary, ", ", value);
+            summary = summary + ", " + value;
         }
         if (size > shownSize) {
             Integer num = this.selectedCount;
@@ -90,7 +94,7 @@ public final class BrandModelFilter extends SearchCriteria {
             JSONArray values = getJsonArray("values");
             for (int i = 0; i < values.length(); i++) {
                 JSONObject wrapper = values.getJSONObject(i);
-                Hd.l.e(wrapper, "values.getJSONObject(i)");
+                Intrinsics.checkNotNullExpressionValue(wrapper, "values.getJSONObject(i)");
                 ArrayList allKeys = new ArrayList();
                 Iterator<String> keys = wrapper.keys();
                 while (keys.hasNext()) {
@@ -113,7 +117,7 @@ public final class BrandModelFilter extends SearchCriteria {
     public final String getSelectedValue() {
         String str = this.selectedName;
         // The first option counts as no selection, so index 0 gives an empty value.
-        if (str != null && !Hd.l.a(str, "") && getOptions().indexOf(this.selectedName) != 0) {
+        if (str != null && !Intrinsics.areEqual(str, "") && getOptions().indexOf(this.selectedName) != 0) {
             return this.selectedName;
         }
         return "";
@@ -134,7 +138,7 @@ public final class BrandModelFilter extends SearchCriteria {
             JSONArray values = getJsonArray("values");
             for (int i = 0; i < values.length(); i++) {
                 JSONObject brandData = values.getJSONObject(i);
-                Hd.l.e(brandData, "brandData");
+                Intrinsics.checkNotNullExpressionValue(brandData, "brandData");
                 ArrayList allKeys = new ArrayList();
                 Iterator<String> keys = brandData.keys();
                 while (keys.hasNext()) {
@@ -143,7 +147,7 @@ public final class BrandModelFilter extends SearchCriteria {
                 // Each entry of "values" is expected to have at least one key; an empty object
                 // fails on this get.
                 Object obj = allKeys.get(0);
-                Hd.l.e(obj, "wrapper.allKeys[0]");
+                Intrinsics.checkNotNullExpressionValue(obj, "wrapper.allKeys[0]");
                 String key = (String) obj;
                 if (key.equals(this.selectedName)) {
                     JSONArray brandKeysJSon = null;
@@ -159,9 +163,9 @@ public final class BrandModelFilter extends SearchCriteria {
                     for (int i2 = 0; i2 < length; i2++) {
                         JSONObject modelNameData = brandKeysJSon.getJSONObject(i2);
                         String modelNameKey = modelNameData.keys().next().toString();
-                        if (Hd.l.a(modelNameKey, this.secondSelectedName)) {
+                        if (Intrinsics.areEqual(modelNameKey, this.secondSelectedName)) {
                             String string = modelNameData.getString(modelNameKey);
-                            Hd.l.e(string, "modelNameData.getString(modelNameKey)");
+                            Intrinsics.checkNotNullExpressionValue(string, "modelNameData.getString(modelNameKey)");
                             return string;
                         }
                     }
@@ -179,7 +183,7 @@ public final class BrandModelFilter extends SearchCriteria {
             return brands;
         }
         Iterator it = this.selectedBrandsAndModels.iterator();
-        Hd.l.e(it, "selectedBrandsAndModels.iterator()");
+        Intrinsics.checkNotNullExpressionValue(it, "selectedBrandsAndModels.iterator()");
         while (it.hasNext()) {
             HashMap brandModel = (HashMap) it.next();
             String str = "";
@@ -187,7 +191,7 @@ public final class BrandModelFilter extends SearchCriteria {
                 ArrayList brandModelList = (ArrayList) brandModel.get(modelName);
                 // Shows the brand followed by its models joined with ", "; a missing list shows as
                 // "null".
-                str = str + modelName + " " + (brandModelList != null ? ud.l.e0(brandModelList, ", ", null, null, null, 62) : null);
+                str = str + modelName + " " + (brandModelList != null ? CollectionsKt.joinToString(brandModelList, ", ", "", "", -1, "...", null) : null);
             }
             brands.add(str);
         }
@@ -200,14 +204,14 @@ public final class BrandModelFilter extends SearchCriteria {
             JSONArray valuesJSON = getJsonArray("values");
             for (int i = 0; i < valuesJSON.length(); i++) {
                 JSONObject brandData = valuesJSON.getJSONObject(i);
-                Hd.l.e(brandData, "brandData");
+                Intrinsics.checkNotNullExpressionValue(brandData, "brandData");
                 ArrayList allKeys = new ArrayList();
                 Iterator<String> keys = brandData.keys();
                 while (keys.hasNext()) {
                     allKeys.add(keys.next());
                 }
                 Object obj = allKeys.get(0);
-                Hd.l.e(obj, "wrapper.allKeys[0]");
+                Intrinsics.checkNotNullExpressionValue(obj, "wrapper.allKeys[0]");
                 String key = (String) obj;
                 if (key.equals(this.selectedName)) {
                     JSONArray brandKeysJSon = null;
@@ -221,7 +225,7 @@ public final class BrandModelFilter extends SearchCriteria {
                     }
                     for (int i2 = 0; i2 < brandKeysJSon.length(); i2++) {
                         JSONObject modelObject = brandKeysJSon.getJSONObject(i2);
-                        Hd.l.e(modelObject, "modelObject");
+                        Intrinsics.checkNotNullExpressionValue(modelObject, "modelObject");
                         ArrayList allKeys2 = new ArrayList();
                         Iterator<String> keys2 = modelObject.keys();
                         while (keys2.hasNext()) {
@@ -247,11 +251,11 @@ public final class BrandModelFilter extends SearchCriteria {
         if (arrayList == null) {
             return 0;
         }
-        Hd.l.c(arrayList);
+        Intrinsics.checkNotNull(arrayList);
         int size = arrayList.size();
         while (i < size) {
             ArrayList selected = this.selectedBrandsAndModels;
-            Hd.l.c(selected);
+            Intrinsics.checkNotNull(selected);
             if (((HashMap) selected.get(i)).keySet().contains(brand)) {
                 return i;
             }
@@ -270,13 +274,13 @@ public final class BrandModelFilter extends SearchCriteria {
         }
         ArrayList val = new ArrayList();
         Iterable selectedBrandsAndModels = this.selectedBrandsAndModels;
-        Hd.l.c(selectedBrandsAndModels);
+        Intrinsics.checkNotNull(selectedBrandsAndModels);
         for (HashMap dict : (Iterable<HashMap>) selectedBrandsAndModels) {
             HashMap hashMap = new HashMap();
             Set keySet = dict.keySet();
-            Hd.l.e(keySet, "dict.keys");
-            Object firstKey = ud.l.W((Iterable) keySet, 0);
-            Hd.l.e(firstKey, "dict.keys.elementAt(0)");
+            Intrinsics.checkNotNullExpressionValue(keySet, "dict.keys");
+            Object firstKey = CollectionsKt.elementAt((Iterable) keySet, 0);
+            Intrinsics.checkNotNullExpressionValue(firstKey, "dict.keys.elementAt(0)");
             String s = (String) firstKey;
             Iterable selectedBrandsModels = (ArrayList) dict.get(s);
             ArrayList arrayList = new ArrayList();
@@ -284,7 +288,7 @@ public final class BrandModelFilter extends SearchCriteria {
                 Iterator it = selectedBrandsModels.iterator();
                 while (it.hasNext()) {
                     String selectedBrandModel = (String) it.next();
-                    Hd.l.f(selectedBrandModel, "model");
+                    Intrinsics.checkNotNullParameter(selectedBrandModel, "model");
                     String modelName;
                     // The block exits with the matching model's value, or with null when the brand
                     // or model is not found or the JSON fails.
@@ -293,14 +297,14 @@ public final class BrandModelFilter extends SearchCriteria {
                             JSONArray valuesJSON = getJsonArray("values");
                             for (int i = 0; i < valuesJSON.length(); i++) {
                                 JSONObject brandData = valuesJSON.getJSONObject(i);
-                                Hd.l.e(brandData, "brandData");
+                                Intrinsics.checkNotNullExpressionValue(brandData, "brandData");
                                 ArrayList allKeys = new ArrayList();
                                 Iterator<String> keys = brandData.keys();
                                 while (keys.hasNext()) {
                                     allKeys.add(keys.next());
                                 }
                                 Object obj = allKeys.get(0);
-                                Hd.l.e(obj, "wrapper.allKeys[0]");
+                                Intrinsics.checkNotNullExpressionValue(obj, "wrapper.allKeys[0]");
                                 String key = (String) obj;
                                 if (key.equals(s)) {
                                     JSONArray brandKeysJSon = null;
@@ -316,7 +320,7 @@ public final class BrandModelFilter extends SearchCriteria {
                                     for (int i2 = 0; i2 < length2; i2++) {
                                         JSONObject modelNameData = brandKeysJSon.getJSONObject(i2);
                                         String modelNameKey = modelNameData.keys().next().toString();
-                                        if (Hd.l.a(modelNameKey, selectedBrandModel)) {
+                                        if (Intrinsics.areEqual(modelNameKey, selectedBrandModel)) {
                                             modelName = modelNameData.getString(modelNameKey);
                                             break lookup;
                                         }
@@ -340,7 +344,7 @@ public final class BrandModelFilter extends SearchCriteria {
             }
             val.add(hashMap);
         }
-        HashMap hashMapOf = z_2.m(new td.l("s[brands_models]", val));
+        HashMap hashMapOf = MapsKt.hashMapOf(new Pair("s[brands_models]", val));
         if (!val.isEmpty()) {
             return hashMapOf;
         }
@@ -360,20 +364,20 @@ public final class BrandModelFilter extends SearchCriteria {
         }
         HashMap selectedBrandAndModelPair = new HashMap();
         String str = this.selectedName;
-        Hd.l.e(str, "_firstSelectedName");
+        Intrinsics.checkNotNullExpressionValue(str, "_firstSelectedName");
         selectedBrandAndModelPair.put(str, getMatchingModels());
         String str2 = this.selectedName;
-        Hd.l.e(str2, "_firstSelectedName");
+        Intrinsics.checkNotNullExpressionValue(str2, "_firstSelectedName");
         int indexOfBrand = indexOfBrand(str2);
         ArrayList arrayList = (ArrayList) selectedBrandAndModelPair.get(this.selectedName);
         if ((arrayList != null ? arrayList.size() : 0) > 0) {
             if (indexOfBrand == -1) {
                 ArrayList arrayList2 = this.selectedBrandsAndModels;
-                Hd.l.c(arrayList2);
+                Intrinsics.checkNotNull(arrayList2);
                 arrayList2.add(selectedBrandAndModelPair);
             } else {
                 ArrayList arrayList3 = this.selectedBrandsAndModels;
-                Hd.l.c(arrayList3);
+                Intrinsics.checkNotNull(arrayList3);
                 arrayList3.set(indexOfBrand, selectedBrandAndModelPair);
             }
         } else if (indexOfBrand == -1) {
@@ -381,7 +385,7 @@ public final class BrandModelFilter extends SearchCriteria {
             this.secondSelectedName = null;
         } else {
             ArrayList arrayList4 = this.selectedBrandsAndModels;
-            Hd.l.c(arrayList4);
+            Intrinsics.checkNotNull(arrayList4);
             arrayList4.remove(indexOfBrand);
         }
         // The true flag also drops the pending selections and the brand name, ready for the next
@@ -405,7 +409,7 @@ public final class BrandModelFilter extends SearchCriteria {
         }
         for (String modelName : (ArrayList<String>) modelNameArray) {
             for (String selection : (ArrayList<String>) list) {
-                if (Qd.p_2.l0(modelName, selection, true)) {
+                if (StringsKt.equals(modelName, selection, true)) {
                     clonedList.add(selection);
                 }
             }

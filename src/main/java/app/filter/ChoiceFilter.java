@@ -3,6 +3,7 @@ package app.filter;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Its name is always the summary of the options, and the setter ignores what it is given.
@@ -17,7 +18,7 @@ public final class ChoiceFilter extends SearchCriteria {
     @Override
     public final String getSelectedName() {
         String displayableOptions = displayableOptions();
-        Hd.l.e(displayableOptions, "displayableOptions()");
+        Intrinsics.checkNotNullExpressionValue(displayableOptions, "displayableOptions()");
         return displayableOptions;
     }
 

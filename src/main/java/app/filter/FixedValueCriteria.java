@@ -10,6 +10,10 @@ public final class FixedValueCriteria extends SearchCriteria {
         return selectedName;
     }
 
+    public final String getValue() {
+        return getJsonString(json, "value");
+    }
+
     public FixedValueCriteria(JSONObject jsonObject) {
         super(jsonObject);
     }

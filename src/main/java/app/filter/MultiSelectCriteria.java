@@ -5,7 +5,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import ud.z_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MultiSelectCriteria extends SearchCriteria {
     public String optionsKey;
@@ -35,7 +36,7 @@ public final class MultiSelectCriteria extends SearchCriteria {
         String searchKey = getSearchKey();
         // Returns null when nothing is selected or no selection maps to a value, so callers can
         // leave this criterion out of the query entirely.
-        return z_2.m(new td.l(searchKey, selectedValues));
+        return MapsKt.hashMapOf(new Pair(searchKey, selectedValues));
     }
 
     // Replaces the selections with the display names of the given option values

@@ -18,10 +18,10 @@ public class SearchCriteria {
     public String selectedValue;
     public String secondSelectedValue;
     public ArrayList selections;
-    public final JSONObject jsonObject;
+    public final JSONObject json;
 
     public SearchCriteria(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
+        this.json = jsonObject;
     }
 
     public static String getJsonString(JSONObject jsonObject, String key) {
@@ -56,12 +56,16 @@ public class SearchCriteria {
         return "";
     }
 
+    public String displayableOptions() {
+        return joinSelections();
+    }
+
     public ArrayList getOptions() {
         return new ArrayList<>();
     }
 
     public String getSearchKey() {
-        return getJsonString(jsonObject, "search_key");
+        return getJsonString(json, "search_key");
     }
 
     public String getSelectedName() {
@@ -73,7 +77,7 @@ public class SearchCriteria {
     }
 
     public final String getName() {
-        return getJsonString(jsonObject, "name");
+        return getJsonString(json, "name");
     }
 
     // Returns the name of the entry under the key whose value matches, or "" if none does
@@ -96,7 +100,7 @@ public class SearchCriteria {
     public final ArrayList getOptionNames(String key) {
         ArrayList options = new ArrayList<>();
         try {
-            JSONObject json = this.jsonObject;
+            JSONObject json = this.json;
             JSONArray array;
             try {
                 array = json.getJSONArray(key);
@@ -114,7 +118,7 @@ public class SearchCriteria {
     }
 
     public String getSecondSearchKey() {
-        return getJsonString(jsonObject, "second_search_key");
+        return getJsonString(json, "second_search_key");
     }
 
     public String getSecondSelectedValue() {
@@ -122,7 +126,7 @@ public class SearchCriteria {
     }
 
     public final String getType() {
-        return getJsonString(jsonObject, "type");
+        return getJsonString(json, "type");
     }
 
     // Returns the value of the entry under the key whose name matches, or "" if none does
@@ -142,7 +146,7 @@ public class SearchCriteria {
      * Returns null when the key is missing, so callers iterating the result must expect that.
      */
     public final JSONArray getJsonArray(String key) {
-        JSONObject json = this.jsonObject;
+        JSONObject json = this.json;
         JSONArray items;
         try {
             items = json.getJSONArray(key);
