@@ -1,9 +1,7 @@
 package app.support;
 
-import base.HttpRequest;
-import base.Orientation;
+import okhttp3.Request;
 
-import platform.CompositionLocals;
 
 import app.jaldero.web.MultiTypeListener;
 
@@ -12,10 +10,6 @@ import app.main.CountryUtil;
 import app.search.RequestCallback;
 import app.search.ViewUrlClickListener;
 
-import runtime.CompositionLocalMap;
-import runtime.NodeUpdater;
-import runtime.RestartScope;
-import runtime.SlotComposer;
 
 import api.ApiVersion;
 
@@ -33,53 +27,32 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import androidx.appcompat.view.c_2;
-import androidx.compose.foundation.text.modifiers.TextAnnotatedStringElement;
-import androidx.compose.foundation.text.modifiers.TextStringSimpleElement;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.ads.lb_2;
 import com.huawei.agconnect.common.api.Logger;
 
-import modifier.ComposedModifiers;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
 
-import app.navigation.StringUtils;
 
 import app.filter.BrandModelFilter;
 import app.filter.ChoiceFilter;
 import app.filter.FixedValueCriteria;
 import app.filter.MultiSelectCriteria;
 import app.filter.OptionFilter;
-import filter.SearchCriteria;
+import app.filter.SearchCriteria;
 import app.filter.SingleChoiceFilter;
 import app.library.TaggedWrapper;
 import app.fendato.TextFormatter;
-import content.DrawableFallback;
+import androidx.core.content.ContextCompat;
 import search.SearchQuery;
-import request.RequestBuilder;
-import function.UnaryFunction;
-import helpers.Messages;
-import checks.Equality;
-import parsing.CharUtils;
-import vector.SortedArray;
-import interval.Entry;
-import text.AnnotatedString;
-import text.TextStyle;
-import graphics.ColorProducer;
-import font.FontFamilyResolver;
-import node.NodeFactory;
-import node.NodeProperties;
-import node.NodeSetter;
-import basictext.EmptyMeasurePolicy;
-import basictext.TextRestartBlock;
-import unit.ConstraintsUtil;
-import corner.CornerTreatment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
+import kotlin.text.UStringsKt;
+import androidx.compose.runtime.collection.MutableVector;
+import androidx.compose.foundation.lazy.layout.IntervalList;
+import com.google.android.material.shape.CornerTreatment;
 import params.ParamMerger;
-import parcel.ParcelException;
-import joiner.TextJoiner;
-import selection.SelectionLocals;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -95,41 +68,35 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
-import http.ContentType;
-import http.HttpClient;
-import http.ParsedUrl;
-import http.QueryEncoder;
-import http.RequestPayload;
-import http.RequestPayloads;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.HttpUrl;
+import okhttp3.RequestBody;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.encoding.Encoder;
 
-import connection.CallHandle;
+import okhttp3.internal.connection.RealCall;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import res.ResourceCache;
-import res.ResourceDrawables;
+import androidx.core.content.res.ResourcesCompat;
 
-import shape.CutCornerTreatment;
-import shape.ElevationDrawable;
-import shape.ElevationState;
-import shape.RoundedCornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
-import elevation.ShadowConfig;
 
-import types.Pair;
-import types.UInt;
-import types.ULong;
+import kotlin.Pair;
+import kotlin.UInt;
+import kotlin.ULong;
 
-import util.AnalyticsHelper;
-import util.CollectionUtils;
-import util.ErrorReporter;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
-import view.ElevationTags;
-import view.ViewElevation;
+import androidx.core.view.ViewCompat;
 
 public abstract class ApiClient {
     /**
@@ -162,7 +129,7 @@ public abstract class ApiClient {
      * Params become query parameters on a URL for the current country.
      */
     public static void fetchApi(String path, HashMap params, RequestCallback requestCallback) {
-        enqueueGet(buildRequest(path, CountryUtil.getCountry(), params).url, requestCallback);
+        enqueueGet(buildRequest(path, CountryUtil.getCountry(), params).toString(), requestCallback);
     }
 
     public static String buildApiUrl(String path) {
@@ -176,9 +143,8 @@ public abstract class ApiClient {
                 // With a theme, the lookup runs on a wrapper of resourceContext that has the theme
                 // stored on it. Without a theme, resourceContext is used directly.
                 if (theme != null) {
-                    c_2 themeWrapper = new c_2(resourceContext);
+                    ContextThemeWrapper themeWrapper = new ContextThemeWrapper(resourceContext, theme);
                     themedContext = themeWrapper;
-                    themeWrapper.b = theme;
                 } else {
                     themedContext = resourceContext;
                 }
@@ -193,7 +159,7 @@ public abstract class ApiClient {
                 if (context.getPackageName().equals(resourceContext.getPackageName())) {
                     throw e;
                 }
-                return DrawableFallback.loadDrawable(resourceContext, id);
+                return ContextCompat.getDrawable(resourceContext, id);
             } catch (Resources.NotFoundException unused2) {
             }
         }
@@ -203,8 +169,7 @@ public abstract class ApiClient {
             theme = resourceContext.getTheme();
         }
         Resources resources = resourceContext.getResources();
-        ThreadLocal typedValues = ResourceCache.typedValues;
-        return ResourceDrawables.getDrawable(resources, id, theme);
+        return ResourcesCompat.getDrawable(resources, id, theme);
     }
 
     /**
@@ -212,13 +177,13 @@ public abstract class ApiClient {
      * TaggedWrapper with tag 18.
      */
     public static void enqueueGet(String url, RequestCallback requestCallback) {
-        HttpClient client = new HttpClient();
-        RequestBuilder requestBuilder = new RequestBuilder();
+        OkHttpClient client = new OkHttpClient();
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(url);
         requestBuilder.header("Authorization", "Token token=\"YOUR_API_TOKEN\"");
         requestBuilder.header("Accept", "application/vnd.carsite.v4");
         requestBuilder.header("Device", "Android");
-        new CallHandle(client, requestBuilder.build(), false).enqueue(new TaggedWrapper(18, requestCallback));
+        new RealCall(client, requestBuilder.build(), false).enqueue(new TaggedWrapper(18, requestCallback));
     }
 
     /**
@@ -237,7 +202,7 @@ public abstract class ApiClient {
     }
 
     public static void fetchAppConfig(RequestCallback requestCallback) {
-        enqueueGet(buildRequest("/app_config_v3", CountryUtil.getCountry(), null).url, requestCallback);
+        enqueueGet(buildRequest("/app_config_v3", CountryUtil.getCountry(), null).toString(), requestCallback);
     }
 
     /**
@@ -245,28 +210,28 @@ public abstract class ApiClient {
      * query parameters, nothing is sent and requestCallback is never called.
      */
     public static void postApi(String path, String country, HashMap params, RequestCallback requestCallback) {
-        HttpClient client = new HttpClient();
-        ArrayList queryParams = buildRequest(path, country, params).queryParams;
+        OkHttpClient client = new OkHttpClient();
+        String queryParams = buildRequest(path, country, params).query();
         String body;
         if (queryParams == null) {
             body = null;
         } else {
             StringBuilder builder = new StringBuilder();
-            QueryEncoder.appendTo(queryParams, builder);
+            builder.append(queryParams);
             body = builder.toString();
         }
         if (body == null) {
             return;
         }
-        RequestPayload payload = RequestPayloads.create(ContentType.DEFAULT, body);
-        RequestBuilder requestBuilder = new RequestBuilder();
+        RequestBody payload = RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), body);
+        Request.Builder requestBuilder = new Request.Builder();
         requestBuilder.url(buildApiUrl(path));
         requestBuilder.header("Authorization", "Token token=\"YOUR_API_TOKEN\"");
         requestBuilder.header("Accept", "application/vnd.carsite.v4");
         requestBuilder.header("Device", "Android");
         requestBuilder.method("POST", payload);
-        HttpRequest request = requestBuilder.build();
-        new CallHandle(client, request, false).enqueue(new MultiTypeListener(18, requestCallback));
+        Request request = requestBuilder.build();
+        new RealCall(client, request, false).enqueue(new MultiTypeListener(18, requestCallback));
     }
 
     /**
@@ -282,7 +247,7 @@ public abstract class ApiClient {
                 // instead of going negative. For example, current 3 with amount 5 reports -2 and
                 // stores 0.
                 if (next < 0) {
-                    ErrorReporter.report(new IllegalStateException(Messages.concatLong(next, "More produced than requested: ")));
+                    RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + next));
                     next = 0;
                 }
                 // A failed compare-and-set means another thread changed the counter, so the loop
@@ -367,8 +332,8 @@ public abstract class ApiClient {
 
     public static void setBackgroundElevation(ViewGroup viewGroup, float elevation) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevationDrawable) {
-            ((ElevationDrawable) background).setElevation(elevation);
+        if (background instanceof MaterialShapeDrawable) {
+            ((MaterialShapeDrawable) background).setElevation(elevation);
         }
     }
 
@@ -377,30 +342,26 @@ public abstract class ApiClient {
      * a View. The shadow is refreshed only when the total differs from the stored one, and a
      * missing or disabled shadow config makes this a no-op.
      */
-    public static void updateElevation(View view, ElevationDrawable elevationDrawable) {
-        ShadowConfig shadowConfig = elevationDrawable.state.config;
-        if (shadowConfig == null || !shadowConfig.enabled) {
+    public static void updateElevation(View view, MaterialShapeDrawable elevationDrawable) {
+        if (!elevationDrawable.isElevationOverlayEnabled()) {
             return;
         }
         ViewParent parent = view.getParent();
         float total = 0.0f;
         while (parent instanceof View) {
             View parentView = (View) parent;
-            WeakHashMap weakHashMap = ElevationTags.tags;
-            total += ViewElevation.computeElevation(parentView);
+            total += ViewCompat.getElevation(parentView);
             parent = parent.getParent();
         }
-        ElevationState elevationState = elevationDrawable.state;
-        if (elevationState.elevation != total) {
-            elevationState.elevation = total;
-            elevationDrawable.refreshShadow();
+        if (elevationDrawable.getParentAbsoluteElevation() != total) {
+            elevationDrawable.setParentAbsoluteElevation(total);
         }
     }
 
     public static void refreshElevation(ViewGroup viewGroup) {
         Drawable background = viewGroup.getBackground();
-        if (background instanceof ElevationDrawable) {
-            updateElevation(viewGroup, (ElevationDrawable) background);
+        if (background instanceof MaterialShapeDrawable) {
+            updateElevation(viewGroup, (MaterialShapeDrawable) background);
         }
     }
 
@@ -413,7 +374,7 @@ public abstract class ApiClient {
 
     // Parses an unsigned decimal int; unsigned comparisons are done with the sign bit flipped.
     public static final UInt parseUInt(String text) {
-        CharUtils.checkRadix(10);
+        CharsKt.checkRadix(10);
         int length = text.length();
         // Empty text gives null, not zero.
         if (length == 0) {
@@ -424,7 +385,7 @@ public abstract class ApiClient {
         int index;
         // A first character below '0' is accepted only as a leading '+' that is followed by more
         // text. So "-5", "+" and " 5" give null, while "+7" parses as 7.
-        if (Equality.compare(first, 48) < 0) {
+        if (Intrinsics.compare(first, 48) < 0) {
             index = 1;
             if (length == 1 || first != '+') {
                 return null;
@@ -463,17 +424,17 @@ public abstract class ApiClient {
                 return null;
             }
         }
-        return new UInt(value);
+        return UStringsKt.toUIntOrNull(text);
     }
 
     // Parses an unsigned decimal long; unsigned comparisons are done with the sign bit flipped.
     public static final ULong parseULong(String text) {
-        Equality.checkNotNullParameter(text, "<this>");
-        CharUtils.checkRadix(10);
+        Intrinsics.checkNotNullParameter(text, "<this>");
+        CharsKt.checkRadix(10);
         int length = text.length();
         if (length != 0) {
             char first = text.charAt(0);
-            int sign = Equality.compare(first, 48);
+            int sign = Intrinsics.compare(first, 48);
             int roundUp = 1;
             int index;
             if (sign < 0) {
@@ -493,7 +454,7 @@ public abstract class ApiClient {
                 // Reaching the end with no bad character and no overflow returns the value. Every
                 // break below falls through to null.
                 if (index >= length) {
-                    return new ULong(value);
+                    return UStringsKt.toULongOrNull(text);
                 }
                 int digit = Character.digit((int) text.charAt(index), 10);
                 if (digit < 0) {
@@ -571,47 +532,45 @@ public abstract class ApiClient {
         }
     }
 
-    public static ParsedUrl buildRequest(String path, String country, HashMap params) {
+    public static HttpUrl buildRequest(String path, String country, HashMap params) {
         String url = (System.getProperty("jaldero.server") != null ? System.getProperty("jaldero.server") + "/" + country : "https://www.carsite." + country + ".example") + "/api/" + ApiVersion.version() + path;
-        Equality.checkNotNullParameter(url, "<this>");
-        ParsedUrl parsedUrl = null;
+        Intrinsics.checkNotNullParameter(url, "<this>");
+        HttpUrl parsedUrl = null;
         try {
-            lb_2 parser = new lb_2();
-            parser.e(null, url);
-            parsedUrl = parser.c();
+            parsedUrl = HttpUrl.get(url);
         } catch (IllegalArgumentException unused) {
         }
-        lb_2 urlBuilder = parsedUrl.newBuilder();
+        HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
         // String values go in as they are, Numbers via String.valueOf, Booleans as "1" or "0", and
         // ArrayLists as repeated entries. Values of any other type are dropped without notice.
         if (params != null) {
             for (String key : (Set<String>) params.keySet()) {
                 Object value = params.get(key);
                 if (value instanceof String) {
-                    urlBuilder.b(key, (String) params.get(key));
+                    urlBuilder.addQueryParameter(key, (String) params.get(key));
                 } else if (value instanceof Number) {
-                    urlBuilder.b(key, String.valueOf(value));
+                    urlBuilder.addQueryParameter(key, String.valueOf(value));
                 } else if (value instanceof Boolean) {
-                    urlBuilder.b(key, ((Boolean) value).booleanValue() ? "1" : "0");
+                    urlBuilder.addQueryParameter(key, ((Boolean) value).booleanValue() ? "1" : "0");
                 } else if (value instanceof ArrayList) {
                     // Each list item goes under a key built from key and "[]". String items are
                     // added directly, HashMap items only when they hold "brand", and anything else
                     // is skipped.
-                    String arrayKey = TextJoiner.join(key, "[]");
+                    String arrayKey = key + "[]";
                     Iterator it = ((ArrayList) value).iterator();
                     while (it.hasNext()) {
                         Object next = it.next();
                         if (next instanceof String) {
-                            urlBuilder.b(arrayKey, (String) next);
+                            urlBuilder.addQueryParameter(arrayKey, (String) next);
                         } else if (next instanceof HashMap) {
                             HashMap entryMap = (HashMap) next;
                             if (entryMap.containsKey("brand")) {
-                                String brandKey = TextJoiner.join(arrayKey, "[brand]");
+                                String brandKey = arrayKey + "[brand]";
                                 // A list-valued brand contributes only its first element, and an
                                 // empty list throws IndexOutOfBoundsException.
                                 String brand = entryMap.get("brand") instanceof ArrayList ? (String) ((ArrayList) entryMap.get("brand")).get(0) : (String) entryMap.get("brand");
                                 if (entryMap.containsKey("model_name")) {
-                                    String modelKey = TextJoiner.join(arrayKey, "[model_name]");
+                                    String modelKey = arrayKey + "[model_name]";
                                     if (entryMap.get("model_name") instanceof ArrayList) {
                                         Iterator models = ((ArrayList) entryMap.get("model_name")).iterator();
                                         while (models.hasNext()) {
@@ -620,19 +579,19 @@ public abstract class ApiClient {
                                             // model entries stay paired by position. An empty
                                             // model name still adds the brand, which gives a
                                             // brand-only entry.
-                                            urlBuilder.b(brandKey, brand);
+                                            urlBuilder.addQueryParameter(brandKey, brand);
                                             if (!model.isEmpty()) {
-                                                urlBuilder.b(modelKey, model);
+                                                urlBuilder.addQueryParameter(modelKey, model);
                                             }
                                         }
                                     } else {
                                         // A model_name that is not a list is added even when it is
                                         // empty.
-                                        urlBuilder.b(brandKey, brand);
-                                        urlBuilder.b(modelKey, (String) entryMap.get("model_name"));
+                                        urlBuilder.addQueryParameter(brandKey, brand);
+                                        urlBuilder.addQueryParameter(modelKey, (String) entryMap.get("model_name"));
                                     }
                                 } else {
-                                    urlBuilder.b(brandKey, brand);
+                                    urlBuilder.addQueryParameter(brandKey, brand);
                                 }
                             } else {
                                 continue;
@@ -642,22 +601,9 @@ public abstract class ApiClient {
                 }
             }
         }
-        return urlBuilder.c();
+        return urlBuilder.build();
     }
 
-    /**
-     * Integer.MAX_VALUE as the maximum size stands for an unbounded constraint. Only the scroll
-     * axis is checked, so a vertical scroller may still have an unbounded width.
-     */
-    public static final void checkScrollConstraints(long constraints, Orientation orientation) {
-        if (orientation == Orientation.Vertical) {
-            if (ConstraintsUtil.maxHeight(constraints) == Integer.MAX_VALUE) {
-                throw new IllegalStateException("Vertically scrollable component was measured with an infinity maximum height constraints, which is disallowed. One of the common reasons is nesting layouts like LazyColumn and Column(Modifier.verticalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyColumn scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
-            }
-        } else if (ConstraintsUtil.maxWidth(constraints) == Integer.MAX_VALUE) {
-            throw new IllegalStateException("Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed. One of the common reasons is nesting layouts like LazyRow and Row(Modifier.horizontalScroll()). If you want to add a header before the list of items please add a header as a separate item() before the main items() inside the LazyRow scope. There are could be other reasons for this to happen: your ComposeView was added into a LinearLayout with some weight, you applied Modifier.wrapContentSize(unbounded = true) or wrote a custom layout. Please try to remove the source of infinite constraints in the hierarchy above the scrolling container.");
-        }
-    }
 
     public static Bundle readBundle(int header, Parcel parcel) {
         int readSize = readSize(header, parcel);
@@ -711,7 +657,7 @@ public abstract class ApiClient {
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             Object obj = arrayList.get(i);
-            Equality.checkNotNullExpressionValue(obj, "criterias[i]");
+            Intrinsics.checkNotNullExpressionValue(obj, "criterias[i]");
             SearchCriteria searchCriteria = (SearchCriteria) obj;
             // SingleChoiceFilter instances contribute nothing. The instanceof checks run in this
             // order, so a criteria that matches several types is handled only by the first match.
@@ -730,12 +676,12 @@ public abstract class ApiClient {
                     if (selections == null) {
                         keyMaps = null;
                     } else {
-                        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(selections, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
                         // Each selected value maps to the first search key of the first option
                         // with that value, paired with that option's "search_value". With no
                         // matching option the key is "", and a missing "search_value" becomes "1".
                         for (String selection : (Iterable<String>) selections) {
-                            Equality.checkNotNullExpressionValue(selection, "it");
+                            Intrinsics.checkNotNullExpressionValue(selection, "it");
                             ArrayList options = optionFilter.options;
                             String searchKey;
                             try {
@@ -746,9 +692,9 @@ public abstract class ApiClient {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
                                     match = it.next();
-                                } while (!Equality.areEqual(((FixedValueCriteria) match).getValue(), selection));
-                                searchKey = ((FixedValueCriteria) match).getFirstSearchKey();
-                                Equality.checkNotNullExpressionValue(searchKey, "feature.firstSearchKey");
+                                } while (!Intrinsics.areEqual(((FixedValueCriteria) match).getValue(), selection));
+                                searchKey = ((FixedValueCriteria) match).getSearchKey();
+                                Intrinsics.checkNotNullExpressionValue(searchKey, "feature.firstSearchKey");
                             } catch (Exception e) {
                                 searchKey = "";
                             }
@@ -760,7 +706,7 @@ public abstract class ApiClient {
                                     break;
                                 }
                                 found = it.next();
-                            } while (!Equality.areEqual(((FixedValueCriteria) found).getValue(), selection));
+                            } while (!Intrinsics.areEqual(((FixedValueCriteria) found).getValue(), selection));
                             SearchCriteria option = (FixedValueCriteria) found;
                             Object searchValue;
                             if (option != null) {
@@ -776,7 +722,7 @@ public abstract class ApiClient {
                             if (searchValue == null) {
                                 searchValue = "1";
                             }
-                            list.add(AnalyticsHelper.singletonMap(new Pair(searchKey, searchValue)));
+                            list.add(MapsKt.hashMapOf(new Pair(searchKey, searchValue)));
                         }
                         keyMaps = list;
                     }
@@ -801,11 +747,11 @@ public abstract class ApiClient {
                     if (selections == null) {
                         keyMaps = null;
                     } else {
-                        ArrayList list = new ArrayList<>(CollectionUtils.sizeOrDefault(selections, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selections, 10));
                         // This is the same mapping as for OptionFilter above, applied to the
                         // choice filter's options.
                         for (String selection : (Iterable<String>) selections) {
-                            Equality.checkNotNullExpressionValue(selection, "it");
+                            Intrinsics.checkNotNullExpressionValue(selection, "it");
                             ArrayList options = choiceFilter.options;
                             String searchKey;
                             try {
@@ -816,9 +762,9 @@ public abstract class ApiClient {
                                         throw new NoSuchElementException("Collection contains no element matching the predicate.");
                                     }
                                     match = it.next();
-                                } while (!Equality.areEqual(((FixedValueCriteria) match).getValue(), selection));
-                                searchKey = ((FixedValueCriteria) match).getFirstSearchKey();
-                                Equality.checkNotNullExpressionValue(searchKey, "historyEntry.firstSearchKey");
+                                } while (!Intrinsics.areEqual(((FixedValueCriteria) match).getValue(), selection));
+                                searchKey = ((FixedValueCriteria) match).getSearchKey();
+                                Intrinsics.checkNotNullExpressionValue(searchKey, "historyEntry.firstSearchKey");
                             } catch (Exception e) {
                                 searchKey = "";
                             }
@@ -830,7 +776,7 @@ public abstract class ApiClient {
                                     break;
                                 }
                                 found = it.next();
-                            } while (!Equality.areEqual(((FixedValueCriteria) found).getValue(), selection));
+                            } while (!Intrinsics.areEqual(((FixedValueCriteria) found).getValue(), selection));
                             SearchCriteria option = (FixedValueCriteria) found;
                             Object searchValue;
                             if (option != null) {
@@ -846,7 +792,7 @@ public abstract class ApiClient {
                             if (searchValue == null) {
                                 searchValue = "1";
                             }
-                            list.add(AnalyticsHelper.singletonMap(new Pair(searchKey, searchValue)));
+                            list.add(MapsKt.hashMapOf(new Pair(searchKey, searchValue)));
                         }
                         keyMaps = list;
                     }
@@ -859,7 +805,7 @@ public abstract class ApiClient {
                         }
                     }
                 } else {
-                    searchQuery.putParam(searchCriteria.getFirstSearchKey(), searchCriteria.getSelectedValue(), Boolean.TRUE);
+                    searchQuery.putParam(searchCriteria.getSearchKey(), searchCriteria.getSelectedValue(), Boolean.TRUE);
                     searchQuery.putParam(searchCriteria.getSecondSearchKey(), searchCriteria.getSecondSelectedValue(), Boolean.TRUE);
                 }
             }
@@ -888,20 +834,20 @@ public abstract class ApiClient {
         }
         try {
             JSONObject paramsJson = jSONObject.getJSONObject("params");
-            Equality.checkNotNullExpressionValue(paramsJson, "params");
+            Intrinsics.checkNotNullExpressionValue(paramsJson, "params");
             TaggedWrapper taggedWrapper = new TaggedWrapper(14, false);
             taggedWrapper.tag = paramsJson;
             searchQuery.setParameters(taggedWrapper.jsonToPrefixedMap());
             HashMap params = searchQuery.getParams();
-            Equality.checkNotNullExpressionValue(params, "searchObject.params");
+            Intrinsics.checkNotNullExpressionValue(params, "searchObject.params");
             // s[has_aircondition] and s[has_climate_control] are both merged into the same
             // combined key.
             ParamMerger.mergeKeys("s[doors]", "s[doors_in]", params);
             HashMap params2 = searchQuery.getParams();
-            Equality.checkNotNullExpressionValue(params2, "searchObject.params");
+            Intrinsics.checkNotNullExpressionValue(params2, "searchObject.params");
             ParamMerger.mergeKeys("s[has_aircondition]", "s[has_aircondition_or_climate_control]", params2);
             HashMap params3 = searchQuery.getParams();
-            Equality.checkNotNullExpressionValue(params3, "searchObject.params");
+            Intrinsics.checkNotNullExpressionValue(params3, "searchObject.params");
             ParamMerger.mergeKeys("s[has_climate_control]", "s[has_aircondition_or_climate_control]", params3);
             return searchQuery;
         } catch (JSONException unused) {
@@ -965,15 +911,15 @@ public abstract class ApiClient {
     }
 
     public static void encodeNullable(Encoder encoder, KSerializer kSerializer, Object obj) {
-        Equality.checkNotNullParameter(kSerializer, "serializer");
+        Intrinsics.checkNotNullParameter(kSerializer, "serializer");
         // When the descriptor's i() check passes, obj goes to the serializer as it is, null
         // included. Otherwise a null obj takes the separate h() path.
-        if (kSerializer.getDescriptor().i()) {
-            encoder.x(kSerializer, obj);
+        if (kSerializer.getDescriptor().isNullable()) {
+            encoder.encodeSerializableValue(kSerializer, obj);
         } else if (obj == null) {
-            encoder.h();
+            encoder.encodeNull();
         } else {
-            encoder.x(kSerializer, obj);
+            encoder.encodeSerializableValue(kSerializer, obj);
         }
     }
 
@@ -983,135 +929,10 @@ public abstract class ApiClient {
      */
     public static void checkEnd(int end, Parcel parcel) {
         if (parcel.dataPosition() != end) {
-            throw new ParcelException(StringUtils.concatInt(end, "Overread allowed size end="), parcel);
+            throw new SafeParcelReader.ParseException("Overread allowed size end=" + end, parcel);
         }
     }
 
-    /**
-     * Emits a text layout node. It uses an annotated-string element when onTextLayout is given and
-     * a plain string element otherwise.
-     */
-    public static final void Text(String text, Modifier modifier, TextStyle style, UnaryFunction onTextLayout, int overflow, boolean softWrap, int maxLines, int minLines, ColorProducer color, SlotComposer composer, int changed, int defaults) {
-        composer.startRestartGroup(-1186827822);
-        // Each parameter takes a bit pair in the dirty flags: changed or unchanged since the last composition
-        int dirty;
-        if ((changed & 6) == 0) {
-            dirty = (composer.changed(text) ? 4 : 2) | changed;
-        } else {
-            dirty = changed;
-        }
-        if ((changed & 0x30) == 0) {
-            dirty |= composer.changed(modifier) ? 32 : 16;
-        }
-        if ((changed & 0x180) == 0) {
-            dirty |= composer.changed(style) ? 256 : 128;
-        }
-        if ((changed & 0xc00) == 0) {
-            dirty |= composer.changedRef(onTextLayout) ? 2048 : 1024;
-        }
-        if ((changed & 0x6000) == 0) {
-            dirty |= composer.changedInt(overflow) ? 16384 : 8192;
-        }
-        if ((0x30000 & changed) == 0) {
-            dirty |= composer.changedBoolean(softWrap) ? 131072 : 65536;
-        }
-        if ((0x180000 & changed) == 0) {
-            dirty |= composer.changedInt(maxLines) ? 1048576 : 524288;
-        }
-        if ((0xc00000 & changed) == 0) {
-            dirty |= composer.changedInt(minLines) ? 8388608 : 4194304;
-        }
-        // Bit 0x100 of defaults marks color as defaulted. Its pair is then forced to 0x6000000 so
-        // it never blocks skipping, and the value passed in is replaced by null before use.
-        int colorDefault = defaults & 0x100;
-        ColorProducer colorValue;
-        if (colorDefault != 0) {
-            dirty |= 0x6000000;
-            colorValue = color;
-        } else if ((0x6000000 & changed) == 0) {
-            colorValue = color;
-            dirty |= composer.changedRef(color) ? 67108864 : 33554432;
-        } else {
-            colorValue = color;
-        }
-        // The mask 0x2492493 keeps bit 0 and the "unchanged" bit of every parameter's pair (2, 16,
-        // 128, ... 0x2000000). 38347922 is 0x2492492, so the body is skipped only when every
-        // parameter reads unchanged, bit 0 is clear and the composer also reports that it may
-        // skip.
-        if ((dirty & 0x2492493) == 38347922 && composer.getSkipping()) {
-            composer.skipToGroupEnd();
-        } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            if (colorDefault != 0) {
-                // A defaulted color reaches the text elements as null, and the restart block below
-                // then captures this null rather than the argument.
-                colorValue = null;
-            }
-            // Both line limits must be positive, and minLines may not exceed maxLines. Breaking
-            // either rule throws IllegalArgumentException during composition, for example minLines
-            // 3 with maxLines 2.
-            if (minLines <= 0 || maxLines <= 0) {
-                String message = "both minLines " + minLines + " and maxLines " + maxLines + " must be greater than zero";
-                throw new IllegalArgumentException(message.toString());
-            }
-            if (minLines > maxLines) {
-                String message = Messages.concatRange(minLines, maxLines, "minLines ", " must be less than or equal to maxLines ");
-                throw new IllegalArgumentException(message.toString());
-            }
-            if (composer.consume(SelectionLocals.localRegistrar) != null) {
-                throw new ClassCastException();
-            }
-            composer.startReplaceableGroup(-1588686502);
-            composer.endGroup(false);
-            Modifier textModifier;
-            // The two branches use different replaceable group keys, so switching between a null
-            // and a non-null onTextLayout replaces the group instead of reusing the other
-            // element's slots.
-            if (onTextLayout != null) {
-                composer.startReplaceableGroup(-1588564052);
-                Modifier layer = androidx.compose.ui.graphics.a.b(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, false, 131071);
-                AnnotatedString annotatedString = new AnnotatedString(text, null, null, null);
-                FontFamilyResolver resolver = (FontFamilyResolver) composer.consume(CompositionLocals.fontFamilyResolver);
-                TextAnnotatedStringElement element = new TextAnnotatedStringElement(annotatedString, style, resolver, onTextLayout, overflow, softWrap, maxLines, minLines, colorValue);
-                textModifier = layer.then(companion).then(element);
-                composer.endGroup(false);
-            } else {
-                composer.startReplaceableGroup(-1587866335);
-                textModifier = androidx.compose.ui.graphics.a.b(modifier, 0.0F, 0.0F, 0.0F, 0.0F, null, false, 131071)
-                        .then(new TextStringSimpleElement(text, style, (FontFamilyResolver) composer.consume(CompositionLocals.fontFamilyResolver), overflow, softWrap, maxLines, minLines, colorValue));
-                composer.endGroup(false);
-            }
-            EmptyMeasurePolicy measurePolicy = EmptyMeasurePolicy.INSTANCE;
-            int keyHash = composer.compoundKeyHash;
-            Modifier materialized = ComposedModifiers.materialize(composer, textModifier);
-            CompositionLocalMap localMap = composer.currentCompositionLocalMap();
-            NodeFactory nodeFactory = NodeProperties.constructor;
-            composer.startReusableNode();
-            // On first composition a new layout node is created. On recomposition the existing
-            // node is reused, and only the setters below update it.
-            if (composer.inserting) {
-                composer.createNode(nodeFactory);
-            } else {
-                composer.useNode();
-            }
-            NodeUpdater.set(NodeProperties.setMeasurePolicy, composer, measurePolicy);
-            NodeUpdater.set(NodeProperties.setCompositionLocalMap, composer, localMap);
-            NodeUpdater.set(NodeProperties.setModifier, composer, materialized);
-            NodeSetter setKeyHash = NodeProperties.setCompositeKeyHash;
-            // The compound key hash is written only on insertion or when it differs from the
-            // remembered value, which avoids a redundant node update on each recomposition.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), keyHash)) {
-                Messages.reconcileNode(keyHash, composer, keyHash, setKeyHash);
-            }
-            composer.endGroup(true);
-        }
-        // A null scope means nothing can restart this call. Otherwise the block captures every
-        // argument and flag, so a later recomposition reruns Text with the same inputs.
-        RestartScope restartScope = composer.endRestartGroup();
-        if (restartScope != null) {
-            restartScope.block = new TextRestartBlock(text, modifier, style, onTextLayout, overflow, softWrap, maxLines, minLines, colorValue, changed, defaults);
-        }
-    }
 
     /**
      * Copies only the map, street view, camera, position and low-bit ambient entries, overwriting
@@ -1155,7 +976,7 @@ public abstract class ApiClient {
     public static void enforceFixedSize(Parcel parcel, int header, int expected) {
         int readSize = readSize(header, parcel);
         if (readSize != expected) {
-            throw new ParcelException(StringUtils.wrap(Messages.concatSize("Expected size ", expected, " got ", readSize, " (0x"), Integer.toHexString(readSize), ")"), parcel);
+            throw new SafeParcelReader.ParseException("Expected size " + expected + " got " + readSize + " (0x" + Integer.toHexString(readSize) + ")", parcel);
         }
     }
 
@@ -1196,15 +1017,15 @@ public abstract class ApiClient {
     }
 
     // Binary search for the entry whose key range contains the given key
-    public static final int findIndex(int key, SortedArray sortedArray) {
+    public static final int findIndex(int key, MutableVector sortedArray) {
         // Returns the index of the entry with the largest key not above key, or 0 when there is
         // none, including an empty array. For keys [0, 10, 20] and key 15 the result is 1.
-        int high = sortedArray.size - 1;
+        int high = sortedArray.getSize() - 1;
         int low = 0;
         while (low < high) {
             int middle = (high - low) / 2 + low;
-            Object[] items = sortedArray.items;
-            int middleKey = ((Entry) items[middle]).key;
+            Object[] items = sortedArray.getContent();
+            int middleKey = ((IntervalList.Interval) items[middle]).getStartIndex();
             if (middleKey != key) {
                 if (middleKey >= key) {
                     high = middle - 1;
@@ -1213,7 +1034,7 @@ public abstract class ApiClient {
                 low = middle + 1;
                 // low = middle + 1 is still no more than high here, so items[low] is in range. If
                 // its key already exceeds key, middle is the answer.
-                if (key >= ((Entry) items[low]).key) {
+                if (key >= ((IntervalList.Interval) items[low]).getStartIndex()) {
                     continue;
                 }
             }
@@ -1262,7 +1083,7 @@ public abstract class ApiClient {
 
     public static void enforceSizeEquals(Parcel parcel, int size, int expected) {
         if (size != expected) {
-            throw new ParcelException(StringUtils.wrap(Messages.concatSize("Expected size ", expected, " got ", size, " (0x"), Integer.toHexString(size), ")"), parcel);
+            throw new SafeParcelReader.ParseException("Expected size " + expected + " got " + size + " (0x" + Integer.toHexString(size) + ")", parcel);
         }
     }
 
@@ -1283,13 +1104,13 @@ public abstract class ApiClient {
             if (end >= dataPosition && end <= parcel.dataSize()) {
                 return end;
             }
-            throw new ParcelException(Messages.concatRange(dataPosition, end, "Size read is invalid start=", " end="), parcel);
+            throw new SafeParcelReader.ParseException("Size read is invalid start=" + dataPosition + " end=" + end, parcel);
         }
         String hexString = Integer.toHexString(readInt);
         StringBuilder sb = new StringBuilder(hexString.length() + 23);
         sb.append("Expected object header. Got 0x");
         sb.append(hexString);
-        throw new ParcelException(sb.toString(), parcel);
+        throw new SafeParcelReader.ParseException(sb.toString(), parcel);
     }
 
     public abstract View findView(int id);
