@@ -1,6 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package app.ads
 
-import B.s0_2
+import androidx.compose.foundation.gestures.ScrollingLogic as s0_2
 import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
@@ -13,7 +15,9 @@ import android.util.SparseBooleanArray
 import android.view.View
 import android.view.ViewGroup
 import app.main.AppConfig
-import app.criteria.SearchCriteriaParser
+import app.criteria.CriteriaParser as SearchCriteriaParser
+import app.main.AppConfig.searchCriteria
+import app.main.AppConfig.searchCriteriaMap
 import app.search.CompletionCallback
 import app.search.RequestCallback
 import com.jaldero.lib.AppDelegate
@@ -43,6 +47,23 @@ import com.google.android.gms.internal.ads.od_2
 import com.google.android.gms.internal.ads.r7_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.usercentrics.sdk.v2.settings.data.ConsentDisclosureObject
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
+import androidx.core.text.TextDirectionHeuristicCompat
+import androidx.core.view.WindowInsetsCompat
+import com.apollographql.apollo3.api.Adapter
+import com.apollographql.apollo3.api.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.json.MapJsonReader
+import com.apollographql.apollo3.api.json.MapJsonWriter
+import com.apollographql.apollo3.api.json.readAny
+import com.apollographql.apollo3.api.json.writeAny
+import com.bumptech.glide.load.engine.Resource
+import com.google.android.material.internal.ViewUtils
+import com.squareup.tape2.QueueFile
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -62,7 +83,7 @@ class SignalsHolder(
     val delegate: Any?,
     var enabled: Boolean
 
-) : w0.a, RequestCallback, g7.o_2, c3.a, My, Lt {
+) : NestedScrollConnection, RequestCallback, ViewUtils.OnApplyWindowInsetsListener, Adapter<Any?>, My, Lt {
 
     /**
      * Type 11 gets a main-looper Handler for postOrRun. Every other type passed here gets a
@@ -72,7 +93,7 @@ class SignalsHolder(
         type: Int
     ) : this(
         type = type,
-        delegate = if (type == 11) Handler(Looper.getMainLooper(), l4.A_2(0)) else SparseBooleanArray(),
+        delegate = if (type == 11) Handler(Looper.getMainLooper(), Handler.Callback { (it.what == 1).also { r -> if (r) (it.obj as Resource<*>).recycle() } }) else SparseBooleanArray(),
         enabled = false
     )
 
@@ -82,7 +103,7 @@ class SignalsHolder(
     )
 
     constructor(
-        textDirection: x1.i?,
+        textDirection: TextDirectionHeuristicCompat?,
         defaultIsRtl: Boolean
     ) : this(type = 12, delegate = textDirection, enabled = defaultIsRtl)
 
@@ -97,7 +118,7 @@ class SignalsHolder(
     ) : this(type = 3, delegate = callback, enabled = skipSearchCriteria)
 
     constructor(
-        wrappedAdapter: c3.a,
+        wrappedAdapter: Adapter<Any?>,
         buffered: Boolean
     ) : this(type = 5, delegate = wrappedAdapter, enabled = buffered)
 
@@ -124,15 +145,15 @@ class SignalsHolder(
 
             AppConfig.config = obj
 
-            AppConfig.apply {
+            AppConfig.lock.apply {
 
-                synchronized(AppConfig) {
+                synchronized(AppConfig.lock) {
                     writeObject(obj.toString(), "APP_CONFIG_DATA_KEY", AppDelegate.instance)
                 }
 
                 if (!enabled) {
-                    searchCriteria = SearchCriteriaParser.parse(
-                            obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf(),
+                    searchCriteria = SearchCriteriaParser.parseCriteria(
+                            obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                     )
                     (delegate as CompletionCallback?)?.onDone()
                 }
@@ -144,24 +165,24 @@ class SignalsHolder(
         }
     }
 
-    override suspend fun B(velocity: X0.n_2): X0.n_2 {
-        return X0.n_2(0L)
+    override suspend fun onPreFling(velocity: Velocity): Velocity {
+        return Velocity.Zero
     }
 
-    override fun V(source: Int, offset: Long): Long {
-        return 0
+    override fun onPreScroll(offset: Offset, source: NestedScrollSource): Offset {
+        return Offset.Zero
     }
 
-    override suspend fun Y(consumed: X0.n_2, available: X0.n_2): X0.n_2 {
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
         val remaining = if (enabled) {
-            available.d((delegate as s0_2).b(available))
+            available - (delegate as s0_2).doFlingAnimation(available)
         } else {
-            X0.n_2(0L)
+            Velocity.Zero
         }
         return remaining
     }
 
-    fun openOrCreateFile(): ia.z_2 {
+    fun openOrCreateFile(): QueueFile {
         val legacyFormat = enabled
         val file = delegate as File
 
@@ -197,7 +218,7 @@ class SignalsHolder(
         }
         val access = RandomAccessFile(file, "rwd")
         try {
-            return ia.z_2(file, access, enabled)
+            return QueueFile.Builder(file).forceLegacy(enabled).build().also { access.close() }
         } catch (e: Throwable) {
             access.close()
             throw e
@@ -208,45 +229,45 @@ class SignalsHolder(
         return enabled
     }
 
-    override fun c(
+    override fun onApplyWindowInsets(
         view:     View,
-        insets:   z1.y0_2,
-        initialPadding:    g7.p_2
-    ): z1.y0_2 {
-        val systemInsets = insets.a.f(7)
-        val gestureInsets = insets.a.f(32)
+        insets:   WindowInsetsCompat,
+        initialPadding:    ViewUtils.RelativePadding
+    ): WindowInsetsCompat {
+        val systemInsets = insets.getInsets(7)
+        val gestureInsets = insets.getInsets(32)
 
         val behavior = delegate as BottomSheetBehavior<*>
-        behavior.w = systemInsets.b
+        behavior.w = systemInsets.top
 
         // In RTL the start and end initial paddings swap sides before the system inset is added.
-        val isRtl: Boolean = g7.m_2.i(view)
+        val isRtl: Boolean = ViewUtils.isLayoutRtl(view)
         var paddingBottom = view.paddingBottom
         var paddingLeft = view.paddingLeft
         var paddingRight = view.paddingRight
         if (behavior.o) {
-            behavior.v = insets.a()
-            paddingBottom = behavior.v + initialPadding.d
+            behavior.v = insets.systemWindowInsetBottom
+            paddingBottom = behavior.v + initialPadding.bottom
         }
         if (behavior.p) paddingLeft =
-            (if (isRtl) initialPadding.c else initialPadding.a) + systemInsets.a_2
+            (if (isRtl) initialPadding.end else initialPadding.start) + systemInsets.left
         if (behavior.q) paddingRight =
-            (if (isRtl) initialPadding.a else initialPadding.c) + systemInsets.c
+            (if (isRtl) initialPadding.start else initialPadding.end) + systemInsets.right
         val layoutParams: ViewGroup.MarginLayoutParams =
             view.layoutParams as ViewGroup.MarginLayoutParams
         // Layout params are reassigned only when a margin actually changed, which avoids an extra
         // layout pass on every insets dispatch.
         var paddingChanged = false
-        if (behavior.s && layoutParams.leftMargin != systemInsets.a_2) {
-            layoutParams.leftMargin = systemInsets.a_2
+        if (behavior.s && layoutParams.leftMargin != systemInsets.left) {
+            layoutParams.leftMargin = systemInsets.left
             paddingChanged = true
         }
-        if (behavior.t && layoutParams.rightMargin != systemInsets.c) {
-            layoutParams.rightMargin = systemInsets.c
+        if (behavior.t && layoutParams.rightMargin != systemInsets.right) {
+            layoutParams.rightMargin = systemInsets.right
             paddingChanged = true
         }
-        if (behavior.u && layoutParams.topMargin != systemInsets.b) {
-            layoutParams.topMargin = systemInsets.b
+        if (behavior.u && layoutParams.topMargin != systemInsets.top) {
+            layoutParams.topMargin = systemInsets.top
             paddingChanged = true
         }
 
@@ -257,7 +278,7 @@ class SignalsHolder(
         // `enabled` here means gesture insets are applied. The behavior is refreshed only when
         // bottom padding or gesture insets may have changed.
         val handleGestures = enabled
-        if (handleGestures) behavior.m = gestureInsets.d
+        if (handleGestures) behavior.m = gestureInsets.bottom
         if (behavior.o || handleGestures) {
             behavior.R()
         }
@@ -278,7 +299,7 @@ class SignalsHolder(
         if (sequence == null || count < 0 || sequence.length - count < 0) {
             throw IllegalArgumentException()
         }
-        if ((delegate as x1.i?) == null) {
+        if ((delegate as TextDirectionHeuristicCompat?) == null) {
             return isEnabled()
         }
         // 0: right-to-left, 1: left-to-right, 2: not decided yet
@@ -387,28 +408,27 @@ class SignalsHolder(
         return Oa.O_2(title, content)
     }
 
-    override fun g(
-        writer: g3.e_2,
-        customScalarAdapters: c3.g_2,
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
         value: Any?
     ) {
         val buffered = enabled
-        val wrappedAdapter = delegate as c3.a
+        val wrappedAdapter = delegate as Adapter<Any?>
         // When buffering, the wrapped adapter writes into an in-memory map writer first. The
         // finished tree is then copied to the real writer. A writer that is already a map writer
         // is used directly to avoid buffering twice.
-        if (buffered && writer !is g3.j_2) {
-            val mapWriter = g3.j_2()
-            mapWriter.g()
-            wrappedAdapter.g(mapWriter, customScalarAdapters, value)
-            mapWriter.m()
-            check(mapWriter.b)
-            val root = mapWriter.a
-            X4.h_2.F(writer, root!!)
+        if (buffered && writer !is MapJsonWriter) {
+            val mapWriter = MapJsonWriter()
+            mapWriter.beginObject()
+            wrappedAdapter.toJson(mapWriter, customScalarAdapters, value)
+            mapWriter.endObject()
+            val root = mapWriter.root()
+            writer.writeAny(root!!)
         } else {
-            writer.g()
-            wrappedAdapter.g(writer, customScalarAdapters, value)
-            writer.m()
+            writer.beginObject()
+            wrappedAdapter.toJson(writer, customScalarAdapters, value)
+            writer.endObject()
         }
     }
 
@@ -450,15 +470,15 @@ class SignalsHolder(
 
                     AppConfig.config = obj
 
-                    AppConfig.apply {
+                    AppConfig.lock.apply {
 
-                        synchronized(AppConfig) {
+                        synchronized(AppConfig.lock) {
                             writeObject(obj.toString(), "APP_CONFIG_DATA_KEY", AppDelegate.instance)
                         }
 
                         if (!enabled) {
-                            val list = SearchCriteriaParser.parse(
-                                obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf(),
+                            val list = SearchCriteriaParser.parseCriteria(
+                                obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                             )
                             searchCriteria = list
 
@@ -570,12 +590,12 @@ class SignalsHolder(
      * instead of running nested. The method is synchronized so the flag is not raced.
      */
     @Synchronized
-    fun postOrRun(resource: l4.x_2, forcePost: Boolean) {
+    fun postOrRun(resource: Resource<*>, forcePost: Boolean) {
         if (enabled || forcePost) {
             (delegate as Handler).obtainMessage(1, resource).sendToTarget()
         } else {
             enabled = true
-            resource.d()
+            resource.recycle()
             enabled = false
         }
     }
@@ -591,13 +611,11 @@ class SignalsHolder(
         (delegate as SparseBooleanArray).append(flag, true)
     }
 
-    override fun x(source: Int, consumed: Long, available: Long): Long {
-        var result = 0L
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        var result = Offset.Zero
         if (enabled) {
             val logic: s0_2 = delegate as s0_2
-            if (!logic.a_2.c()) {
-                result = logic.g(logic.c(logic.a_2.e(logic.c(logic.f(available)))))
-            }
+            result = logic.performRawScroll(available)
         }
         return result
     }
@@ -608,33 +626,33 @@ class SignalsHolder(
         return com.google.android.gms.internal.ads.q_2((delegate as SparseBooleanArray))
     }
 
-    override fun z(reader: g3.d_2, customScalarAdapters: c3.g_2): Any? {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Any? {
         var actualReader = reader
         if (enabled) {
             // Buffering reads the whole current JSON object into a map-backed reader. This
             // requires the next token to be BEGIN_OBJECT (peek code 3). The reader path is carried
             // over so that later errors still report the original location.
-            if (actualReader !is g3.f_2) {
+            if (actualReader !is MapJsonReader) {
                 val peek = actualReader.peek()
-                if (peek != 3) {
+                if (peek != JsonReader.Token.BEGIN_OBJECT) {
                     throw IllegalStateException(
                         "Failed to buffer json reader, expected `BEGIN_OBJECT` but found `${
-                            e2.F_2.C(
+                            (
                                 peek
                             )
                         }` json token"
                     )
                 }
-                val path = actualReader.path
-                actualReader = g3.f_2(
-                    U4.h_2.n(actualReader) as Map<String, Any?>,
+                val path = actualReader.getPath()
+                actualReader = MapJsonReader(
+                    actualReader.readAny() as Map<String, Any?>,
                     path
                 )
             }
         }
-        actualReader.g()
-        val result = (delegate as c3.a).z(actualReader, customScalarAdapters)
-        actualReader.m()
+        actualReader.beginObject()
+        val result = (delegate as Adapter<Any?>).fromJson(actualReader, customScalarAdapters)
+        actualReader.endObject()
         return result
     }
 
