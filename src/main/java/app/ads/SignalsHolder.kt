@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE")
+@file:OptIn(com.apollographql.apollo3.annotations.ApolloInternal::class)
 
 package app.ads
 
@@ -64,6 +65,10 @@ import com.apollographql.apollo3.api.json.writeAny
 import com.bumptech.glide.load.engine.Resource
 import com.google.android.material.internal.ViewUtils
 import com.squareup.tape2.QueueFile
+import com.google.android.gms.common.util.DefaultClock
+import kotlinx.serialization.json.internal.ESCAPE_MARKERS
+import kotlinx.serialization.json.internal.ESCAPE_STRINGS
+import kotlinx.serialization.json.internal.JsonToStringWriter as k_2
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
@@ -98,7 +103,7 @@ class SignalsHolder(
     )
 
     constructor(
-        writer: T3.k_2
+        writer: k_2
     ) : this(type = 10, delegate = writer, enabled = true
     )
 
@@ -152,7 +157,7 @@ class SignalsHolder(
                 }
 
                 if (!enabled) {
-                    searchCriteria = SearchCriteriaParser.parseCriteria(
+                    searchCriteria = SearchCriteriaParser.parse(
                             obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                     )
                     (delegate as CompletionCallback?)?.onDone()
@@ -441,17 +446,17 @@ class SignalsHolder(
     }
 
     fun writeByte(b: Byte) {
-        (delegate as T3.k_2).j(b.toLong().toString())
+        (delegate as k_2).write(b.toLong().toString())
     }
 
     fun writeChar(c: Char) {
-        val writer = delegate as T3.k_2
+        val writer = delegate as k_2
         writer.g(writer.b, 1)
         (writer.c as CharArray)[writer.b++] = c
     }
 
     fun writeInt(value: Int) {
-        (delegate as T3.k_2).j(value.toLong().toString())
+        (delegate as k_2).write(value.toLong().toString())
     }
 
     override fun onFailure(e: Exception) {
@@ -477,7 +482,7 @@ class SignalsHolder(
                         }
 
                         if (!enabled) {
-                            val list = SearchCriteriaParser.parseCriteria(
+                            val list = SearchCriteriaParser.parse(
                                 obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                             )
                             searchCriteria = list
@@ -495,15 +500,15 @@ class SignalsHolder(
     }
 
     fun writeLong(value: Long) {
-        (delegate as T3.k_2).j(value.toString())
+        (delegate as k_2).write(value.toString())
     }
 
     fun writeString(v: String) {
-        (delegate as T3.k_2).j(v)
+        (delegate as k_2).write(v)
     }
 
     fun writeShort(s: Short) {
-        (delegate as T3.k_2).j(s.toLong().toString())
+        (delegate as k_2).write(s.toLong().toString())
     }
 
     /**
@@ -512,7 +517,7 @@ class SignalsHolder(
      * 15. Capacity for length + 2 is reserved first, so the plain case needs no further growth.
      */
     fun writeJsonString(value: String) {
-        val writer = delegate as T3.k_2
+        val writer = delegate as k_2
         val required = value.length + 2
         writer.g(writer.b, required)
         val chars = writer.c as CharArray
@@ -527,7 +532,7 @@ class SignalsHolder(
         var position = start
         while (position < end) {
             val current = chars[position]
-            val markers = ie.A_2.b
+            val markers = ESCAPE_MARKERS
             if (current.code >= markers.size || markers[current.code].toInt() == 0) {
                 position++
                 continue
@@ -540,7 +545,7 @@ class SignalsHolder(
             for (index in position - start until valueLength) {
                 writer.g(position, 2)
                 val ch = value[index]
-                val escapeMarkers = ie.A_2.b
+                val escapeMarkers = ESCAPE_MARKERS
                 val next: Int
                 if (ch.code < escapeMarkers.size) {
                     val marker = escapeMarkers[ch.code]
@@ -549,7 +554,7 @@ class SignalsHolder(
                         // nonzero marker is written as a backslash followed by the marker
                         // character.
                         if (marker.toInt() == 1) {
-                            val escaped = ie.A_2.a[ch.code]!!
+                            val escaped = ESCAPE_STRINGS[ch.code]!!
                             writer.g(position, escaped.length)
                             val target = writer.c as CharArray
                             escaped.toCharArray(target, position, 0, escaped.length)
@@ -807,7 +812,7 @@ class SignalsHolder(
             val fourthStatistic = Jt.c(database, 3)
             builder.d()
             Q6_2.G(builder.b as Q6_2, fourthStatistic)
-            zzu.zzB() as m6.b_2
+            zzu.zzB() as DefaultClock
             val currentTimeMillis: Long = System.currentTimeMillis()
             builder.d()
             Q6_2.C(builder.b as Q6_2, currentTimeMillis)
@@ -893,3 +898,45 @@ class SignalsHolder(
         return null
     }
 }
+
+// These reach private members of the served libraries (Material's BottomSheetBehavior,
+// kotlinx-serialization's JsonToStringWriter) by reflection, because the merged code touches them.
+private fun declared(owner: Class<*>, name: String) =
+    owner.getDeclaredField(name).apply { isAccessible = true }
+
+private var BottomSheetBehavior<*>.w: Int
+    get() = declared(BottomSheetBehavior::class.java, "insetTop").getInt(this)
+    set(value) = declared(BottomSheetBehavior::class.java, "insetTop").setInt(this, value)
+private var BottomSheetBehavior<*>.v: Int
+    get() = declared(BottomSheetBehavior::class.java, "insetBottom").getInt(this)
+    set(value) = declared(BottomSheetBehavior::class.java, "insetBottom").setInt(this, value)
+private var BottomSheetBehavior<*>.m: Int
+    get() = declared(BottomSheetBehavior::class.java, "gestureInsetBottom").getInt(this)
+    set(value) = declared(BottomSheetBehavior::class.java, "gestureInsetBottom").setInt(this, value)
+private val BottomSheetBehavior<*>.o: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "paddingBottomSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.p: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "paddingLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.q: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "paddingRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.s: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "marginLeftSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.t: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "marginRightSystemWindowInsets").getBoolean(this)
+private val BottomSheetBehavior<*>.u: Boolean
+    get() = declared(BottomSheetBehavior::class.java, "marginTopSystemWindowInsets").getBoolean(this)
+
+private fun BottomSheetBehavior<*>.R() {
+    BottomSheetBehavior::class.java.getDeclaredMethod("updatePeekHeight", Boolean::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, false)
+}
+
+private val k_2.c: CharArray
+    get() = declared(k_2::class.java, "array").get(this) as CharArray
+private var k_2.b: Int
+    get() = declared(k_2::class.java, "size").getInt(this)
+    set(value) = declared(k_2::class.java, "size").setInt(this, value)
+
+private fun k_2.g(oldSize: Int, additional: Int): Int =
+    k_2::class.java.getDeclaredMethod("ensureTotalCapacity", Int::class.javaPrimitiveType, Int::class.javaPrimitiveType)
+        .apply { isAccessible = true }.invoke(this, oldSize, additional) as Int
