@@ -123,7 +123,7 @@ class SignalsHolder(
     ) : this(type = 3, delegate = callback, enabled = skipSearchCriteria)
 
     constructor(
-        wrappedAdapter: Adapter<Any?>,
+        wrappedAdapter: Adapter<*>,
         buffered: Boolean
     ) : this(type = 5, delegate = wrappedAdapter, enabled = buffered)
 
