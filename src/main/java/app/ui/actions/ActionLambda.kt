@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import adapters.CarAdapter
+import app.listing.HomeFeedAdapter as CarAdapter
 import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.PorterDuffColorFilter
@@ -25,7 +25,7 @@ import core.UiThread
 import corners.CornerMath
 import datastore.FailedState
 import datastore.FileStore
-import dialogs.ErrorDialogTask
+import app.login.views.ActionTask as ErrorDialogTask
 import drawcache.CacheScope
 import drawops.DrawOps
 import errors.UnmatchedCaseException
@@ -52,20 +52,20 @@ import layout.LineKey
 import layout.MeasureRule
 import lazylayout.LayoutPass
 import lazylayout.LazyScroller
-import login.HttpFailure
-import login.LoginFailure
-import login.LoginResult
-import login.LoginSuccess
-import login.MissingFields
-import login.SerializationFailure
-import login.ServerMessage
-import login.UnexpectedFormat
-import model.Car
-import model.SavedSearch
+import app.search.ExceptionError as HttpFailure
+import app.search.Failure as LoginFailure
+import app.search.Result as LoginResult
+import app.search.Success as LoginSuccess
+import app.search.NoDataError as MissingFields
+import app.search.JsonError as SerializationFailure
+import app.search.MessageError as ServerMessage
+import app.search.CancelledError as UnexpectedFormat
+import com.jaldero.model.Car
+import search.SearchQuery as SavedSearch
 import nodes.AlignmentCollector
 import nodes.AlignmentOwner
 import offsets.OffsetPacking
-import options.OptionsSheetFragment
+import app.bottomsheet.HighlightsFragment as OptionsSheetFragment
 import org.json.JSONException
 import org.json.JSONObject
 import paint.AndroidDrawCanvas
@@ -82,7 +82,7 @@ import paint.RectOutline
 import paint.RoundedOutline
 import paint.SolidPaint
 import paint.TintFilter
-import parsing.CriteriaParser
+import app.criteria.CriteriaParser
 import platform.ChangeNotifier
 import platform.DisposeAction
 import platform.LayerView
@@ -96,7 +96,7 @@ import sessions.SessionStore
 import shapes.RoundRectChecks
 import shapes.SizePacking
 import sheets.DrawCallback
-import sheets.FilterSheetFragment
+import app.bottomsheet.HighlightsFragment as FilterSheetFragment
 import state.EffectScope
 import state.MutableValue
 import tasks.IndexedTask
@@ -435,10 +435,10 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             9 -> {
                 val intValue = (obj as Number).toInt()
                 val adapter = receiver as CarAdapter
-                val onCarClick = adapter.onCarClick
+                val onCarClick = adapter.scope
                 // The clicked index must be a valid position in the adapter's items, or the list
                 // lookup throws.
-                val car = adapter.items()[intValue]
+                val car = adapter.items[intValue]
                 (onCarClick as Function2<Car, Int, Any?>).invoke(car as Car, intValue)
                 return Unit
             }
@@ -572,9 +572,9 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             19 -> {
                 val item = obj as HashMap<String, Any?>
                 val savedSearch = SavedSearch()
-                savedSearch.populate(item)
-                val searchOpener = (receiver as ExploreFragment).searchOpener
-                searchOpener?.open(savedSearch)
+                savedSearch.setParameters(item)
+                val searchOpener = (receiver as ExploreFragment).composeState
+                searchOpener?.invoke(savedSearch)
                 return Unit
             }
             20 -> {
@@ -598,12 +598,12 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                     } else if (error is HttpFailure) {
                         println("HTTP error: " + error.exception.message)
                     } else if (error is SerializationFailure) {
-                        println("JSON serialization error: " + error.exception.message)
+                        println("JSON serialization error: " + error.jsonException.message)
                     } else if (error is UnexpectedFormat) {
                         println("Unexpected response format")
                     } else if (error is ServerMessage) {
                         val string = fragment.resources.getString(R.string.error_title)
-                        val message = error.errorMessage
+                        val message = error.message
                         fragment.requireActivity().runOnUiThread(ErrorDialogTask(fragment, string, message, 0))
                     }
                 }
@@ -677,13 +677,13 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
     @Suppress("UNCHECKED_CAST")
     private fun loadSearchCriteria(filterParams: Any?): Any {
         val searchCriteriaJsonArray = filterParams as ArrayList<*>?
-        if (AppConfig.configJson == null) {
-            val config = AppConfig.instance
-            val appContext = AppDelegate.appContext
+        if (AppConfig.config == null) {
+            val config = AppConfig.lock
+            val appContext = AppDelegate.instance
             // Reading and parsing happen while holding the config instance's lock so concurrent
             // readers see a consistent stored value.
             val json: JSONObject? = synchronized(config) {
-                val stored = config.read("APP_CONFIG_DATA_KEY", appContext) as String?
+                val stored = config.readObject("APP_CONFIG_DATA_KEY", appContext) as String?
                 try {
                     JSONObject(stored)
                 } catch (e: JSONException) {
@@ -691,10 +691,10 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                     null
                 }
             }
-            AppConfig.configJson = json
+            AppConfig.config = json
         }
-        val configJson = AppConfig.configJson!!
-        AppConfig.searchCriteria = CriteriaParser.parse(configJson.getJSONArray("search_criteria"), receiver as HashMap<String, Any?>)
+        val configJson = AppConfig.config!!
+        AppConfig.searchCriteria = CriteriaParser.parseCriteria(configJson.getJSONArray("search_criteria"), receiver as HashMap<String, Any?>)
         return Unit
     }
 }
