@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 import canvasdraw.CanvasScope
 import canvasdraw.DrawEntity
-import canvasdraw.FillStyle
-import canvasdraw.StrokeStyle
-import channels.SignalChannel
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import kotlinx.coroutines.channels.SendChannel as SignalChannel
 import collect.TargetCollector
 import com.jaldero.R
 import com.jaldero.fragments.favourites.FavouritesFragment
@@ -26,20 +26,20 @@ import corners.CornerMath
 import datastore.FailedState
 import datastore.FileStore
 import app.login.views.ActionTask as ErrorDialogTask
-import drawcache.CacheScope
+import androidx.compose.ui.draw.CacheDrawScope as CacheScope
 import drawops.DrawOps
-import errors.UnmatchedCaseException
+import kotlin.NoWhenBranchMatchedException as UnmatchedCaseException
 import favourites.FavouritesAction
 import focus.TargetNode
-import geometry.OffsetBox
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.Offset as OffsetBox
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import geometry.SizeOps
 import input.FloatSource
 import input.InputListener
 import input.InputObserver
 import intsizes.IntSizeOps
 import java.util.concurrent.TimeUnit
-import jobs.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
@@ -47,9 +47,9 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import layers.Layer
-import layout.LineKey
-import layout.MeasureRule
+import androidx.compose.ui.graphics.layer.GraphicsLayer as Layer
+import androidx.compose.ui.layout.AlignmentLine as LineKey
+import androidx.compose.ui.layout.MeasurePolicy as MeasureRule
 import lazylayout.LayoutPass
 import lazylayout.LazyScroller
 import app.search.ExceptionError as HttpFailure
@@ -72,36 +72,37 @@ import paint.AndroidDrawCanvas
 import paint.BitmapImage
 import paint.BlendFilters
 import paint.CanvasDefaults
-import paint.Colors
+import androidx.compose.ui.graphics.Color as Colors
 import paint.DrawCanvas
-import paint.GenericOutline
+import androidx.compose.ui.graphics.Outline.Generic as GenericOutline
 import paint.ImageConfig
 import paint.PaintSource
-import paint.PathImpl
-import paint.RectOutline
-import paint.RoundedOutline
-import paint.SolidPaint
+import androidx.compose.ui.graphics.AndroidPath as PathImpl
+import androidx.compose.ui.graphics.Outline.Rectangle as RectOutline
+import androidx.compose.ui.graphics.Outline.Rounded as RoundedOutline
+import androidx.compose.ui.graphics.SolidColor as SolidPaint
 import paint.TintFilter
 import app.criteria.CriteriaParser
 import platform.ChangeNotifier
 import platform.DisposeAction
 import platform.LayerView
 import platform.ViewObserver
-import rendering.DrawOutcome
+import androidx.compose.ui.draw.DrawResult as DrawOutcome
 import search.SearchSessionObserver
 import semantics.SemanticsEntry
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.SemanticsWriter
 import sessions.SessionStore
 import shapes.RoundRectChecks
 import shapes.SizePacking
 import sheets.DrawCallback
 import app.bottomsheet.HighlightsFragment as FilterSheetFragment
-import state.EffectScope
-import state.MutableValue
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.MutableState as MutableValue
 import tasks.IndexedTask
 import time.Timestamp
 import transforms.Transform
+import app.searches.ui.Reloadable as ReloadTrigger
 import units.DpOps
 import widgets.LayoutHost
 import widgets.PositionMapper
@@ -336,7 +337,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                         if (outline !is RectOutline) {
                             // Only generic, rounded and rectangle outlines are handled; any other
                             // outline type throws here.
-                            throw UnmatchedCaseException(18)
+                            throw UnmatchedCaseException()
                         }
                         val brush = node.brush
                         // A filled rectangle covers the full size from the origin; a stroked one
@@ -539,7 +540,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             }
             14 -> {
                 val configuration = obj as Configuration
-                (receiver as MutableValue).value = Configuration(configuration)
+                (receiver as MutableValue<Any?>).value = Configuration(configuration)
                 return Unit
             }
             15 -> {
@@ -551,7 +552,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                 // scheduled flag is reset.
                 val firstRequest = ChangeNotifier.scheduled.compareAndSet(false, true)
                 if (firstRequest) {
-                    (receiver as SignalChannel).offer(Unit)
+                    (receiver as SignalChannel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
@@ -628,7 +629,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                         0 -> described
                         1 -> "in " + described
                         2 -> "out " + described
-                        else -> throw UnmatchedCaseException(18)
+                        else -> throw UnmatchedCaseException()
                     }
                 }
                 return text
