@@ -59,7 +59,7 @@ class TintFilter(val color: Color, @JvmField val blendMode: Int, @JvmField val n
 }
 
 object BlendFilters {
-    @JvmField val factory = BlendFilters
+    val factory: BlendFilters get() = this
 
     fun create(color: Color, blendMode: Int): android.graphics.ColorFilter =
         BlendModeColorFilter(color, PaintSource.blendMode(blendMode)).asAndroidColorFilter()
