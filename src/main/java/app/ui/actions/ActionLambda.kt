@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import adapters.CarAdapter
+import app.listing.HomeFeedAdapter as CarAdapter
 import android.content.res.Configuration
 import android.graphics.Canvas
 import android.graphics.PorterDuffColorFilter
@@ -10,9 +10,9 @@ import android.util.Log
 import android.view.View
 import canvasdraw.CanvasScope
 import canvasdraw.DrawEntity
-import canvasdraw.FillStyle
-import canvasdraw.StrokeStyle
-import channels.SignalChannel
+import androidx.compose.ui.graphics.drawscope.Fill as FillStyle
+import androidx.compose.ui.graphics.drawscope.Stroke as StrokeStyle
+import kotlinx.coroutines.channels.SendChannel as SignalChannel
 import collect.TargetCollector
 import com.jaldero.R
 import com.jaldero.fragments.favourites.FavouritesFragment
@@ -25,21 +25,21 @@ import core.UiThread
 import corners.CornerMath
 import datastore.FailedState
 import datastore.FileStore
-import dialogs.ErrorDialogTask
-import drawcache.CacheScope
+import app.login.views.ActionTask as ErrorDialogTask
+import androidx.compose.ui.draw.CacheDrawScope as CacheScope
 import drawops.DrawOps
-import errors.UnmatchedCaseException
+import kotlin.NoWhenBranchMatchedException as UnmatchedCaseException
 import favourites.FavouritesAction
 import focus.TargetNode
-import geometry.OffsetBox
-import geometry.RoundedRect
+import androidx.compose.ui.geometry.Offset as OffsetBox
+import androidx.compose.ui.geometry.RoundRect as RoundedRect
 import geometry.SizeOps
 import input.FloatSource
 import input.InputListener
 import input.InputObserver
 import intsizes.IntSizeOps
 import java.util.concurrent.TimeUnit
-import jobs.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 import kotlin.jvm.internal.TypeReference
@@ -47,61 +47,62 @@ import kotlin.math.abs
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.reflect.KTypeProjection
-import layers.Layer
-import layout.LineKey
-import layout.MeasureRule
+import androidx.compose.ui.graphics.layer.GraphicsLayer as Layer
+import androidx.compose.ui.layout.AlignmentLine as LineKey
+import androidx.compose.ui.layout.MeasurePolicy as MeasureRule
 import lazylayout.LayoutPass
 import lazylayout.LazyScroller
-import login.HttpFailure
-import login.LoginFailure
-import login.LoginResult
-import login.LoginSuccess
-import login.MissingFields
-import login.SerializationFailure
-import login.ServerMessage
-import login.UnexpectedFormat
-import model.Car
-import model.SavedSearch
+import app.search.ExceptionError as HttpFailure
+import app.search.Failure as LoginFailure
+import app.search.Result as LoginResult
+import app.search.Success as LoginSuccess
+import app.search.NoDataError as MissingFields
+import app.search.JsonError as SerializationFailure
+import app.search.MessageError as ServerMessage
+import app.search.CancelledError as UnexpectedFormat
+import com.jaldero.model.Car
+import search.SearchQuery as SavedSearch
 import nodes.AlignmentCollector
 import nodes.AlignmentOwner
 import offsets.OffsetPacking
-import options.OptionsSheetFragment
+import app.bottomsheet.HighlightsFragment as OptionsSheetFragment
 import org.json.JSONException
 import org.json.JSONObject
 import paint.AndroidDrawCanvas
 import paint.BitmapImage
 import paint.BlendFilters
 import paint.CanvasDefaults
-import paint.Colors
+import androidx.compose.ui.graphics.Color as Colors
 import paint.DrawCanvas
-import paint.GenericOutline
+import androidx.compose.ui.graphics.Outline.Generic as GenericOutline
 import paint.ImageConfig
 import paint.PaintSource
-import paint.PathImpl
-import paint.RectOutline
-import paint.RoundedOutline
-import paint.SolidPaint
+import androidx.compose.ui.graphics.AndroidPath as PathImpl
+import androidx.compose.ui.graphics.Outline.Rectangle as RectOutline
+import androidx.compose.ui.graphics.Outline.Rounded as RoundedOutline
+import androidx.compose.ui.graphics.SolidColor as SolidPaint
 import paint.TintFilter
-import parsing.CriteriaParser
+import app.criteria.CriteriaParser
 import platform.ChangeNotifier
 import platform.DisposeAction
 import platform.LayerView
 import platform.ViewObserver
-import rendering.DrawOutcome
+import androidx.compose.ui.draw.DrawResult as DrawOutcome
 import search.SearchSessionObserver
 import semantics.SemanticsEntry
-import semantics.SemanticsScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as SemanticsScope
 import semantics.SemanticsWriter
 import sessions.SessionStore
 import shapes.RoundRectChecks
 import shapes.SizePacking
 import sheets.DrawCallback
-import sheets.FilterSheetFragment
-import state.EffectScope
-import state.MutableValue
+import app.bottomsheet.HighlightsFragment as FilterSheetFragment
+import androidx.compose.runtime.DisposableEffectScope as EffectScope
+import androidx.compose.runtime.MutableState as MutableValue
 import tasks.IndexedTask
 import time.Timestamp
 import transforms.Transform
+import app.searches.ui.Reloadable as ReloadTrigger
 import units.DpOps
 import widgets.LayoutHost
 import widgets.PositionMapper
@@ -336,7 +337,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                         if (outline !is RectOutline) {
                             // Only generic, rounded and rectangle outlines are handled; any other
                             // outline type throws here.
-                            throw UnmatchedCaseException(18)
+                            throw UnmatchedCaseException()
                         }
                         val brush = node.brush
                         // A filled rectangle covers the full size from the origin; a stroked one
@@ -435,10 +436,10 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             9 -> {
                 val intValue = (obj as Number).toInt()
                 val adapter = receiver as CarAdapter
-                val onCarClick = adapter.onCarClick
+                val onCarClick = adapter.scope
                 // The clicked index must be a valid position in the adapter's items, or the list
                 // lookup throws.
-                val car = adapter.items()[intValue]
+                val car = adapter.items[intValue]
                 (onCarClick as Function2<Car, Int, Any?>).invoke(car as Car, intValue)
                 return Unit
             }
@@ -539,7 +540,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             }
             14 -> {
                 val configuration = obj as Configuration
-                (receiver as MutableValue).value = Configuration(configuration)
+                (receiver as MutableValue<Any?>).value = Configuration(configuration)
                 return Unit
             }
             15 -> {
@@ -551,7 +552,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                 // scheduled flag is reset.
                 val firstRequest = ChangeNotifier.scheduled.compareAndSet(false, true)
                 if (firstRequest) {
-                    (receiver as SignalChannel).offer(Unit)
+                    (receiver as SignalChannel<Unit>).trySend(Unit)
                 }
                 return Unit
             }
@@ -572,9 +573,9 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             19 -> {
                 val item = obj as HashMap<String, Any?>
                 val savedSearch = SavedSearch()
-                savedSearch.populate(item)
-                val searchOpener = (receiver as ExploreFragment).searchOpener
-                searchOpener?.open(savedSearch)
+                savedSearch.setParameters(item)
+                val searchOpener = (receiver as ExploreFragment).composeState
+                searchOpener?.invoke(savedSearch)
                 return Unit
             }
             20 -> {
@@ -598,12 +599,12 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                     } else if (error is HttpFailure) {
                         println("HTTP error: " + error.exception.message)
                     } else if (error is SerializationFailure) {
-                        println("JSON serialization error: " + error.exception.message)
+                        println("JSON serialization error: " + error.jsonException.message)
                     } else if (error is UnexpectedFormat) {
                         println("Unexpected response format")
                     } else if (error is ServerMessage) {
                         val string = fragment.resources.getString(R.string.error_title)
-                        val message = error.errorMessage
+                        val message = error.message
                         fragment.requireActivity().runOnUiThread(ErrorDialogTask(fragment, string, message, 0))
                     }
                 }
@@ -628,7 +629,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                         0 -> described
                         1 -> "in " + described
                         2 -> "out " + described
-                        else -> throw UnmatchedCaseException(18)
+                        else -> throw UnmatchedCaseException()
                     }
                 }
                 return text
@@ -677,13 +678,13 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
     @Suppress("UNCHECKED_CAST")
     private fun loadSearchCriteria(filterParams: Any?): Any {
         val searchCriteriaJsonArray = filterParams as ArrayList<*>?
-        if (AppConfig.configJson == null) {
-            val config = AppConfig.instance
-            val appContext = AppDelegate.appContext
+        if (AppConfig.config == null) {
+            val config = AppConfig.lock
+            val appContext = AppDelegate.instance
             // Reading and parsing happen while holding the config instance's lock so concurrent
             // readers see a consistent stored value.
             val json: JSONObject? = synchronized(config) {
-                val stored = config.read("APP_CONFIG_DATA_KEY", appContext) as String?
+                val stored = config.readObject("APP_CONFIG_DATA_KEY", appContext) as String?
                 try {
                     JSONObject(stored)
                 } catch (e: JSONException) {
@@ -691,10 +692,10 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                     null
                 }
             }
-            AppConfig.configJson = json
+            AppConfig.config = json
         }
-        val configJson = AppConfig.configJson!!
-        AppConfig.searchCriteria = CriteriaParser.parse(configJson.getJSONArray("search_criteria"), receiver as HashMap<String, Any?>)
+        val configJson = AppConfig.config!!
+        AppConfig.searchCriteria = CriteriaParser.parseCriteria(configJson.getJSONArray("search_criteria"), receiver as HashMap<String, Any?>)
         return Unit
     }
 }
