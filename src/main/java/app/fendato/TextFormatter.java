@@ -20,12 +20,12 @@ import D0.n_2;
 
 import E0.Y_2;
 
-import Hd.l;
-import Hd.w_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import L0.C_2;
 
-import app.valuation.DealerInfo;
+import dealer.DealerInfo;
 
 import P.G_2;
 import P.f0_2;
@@ -89,7 +89,7 @@ import app.shared.r_2;
 import app.shared.t_2;
 
 import app.consent.AdjustConsentHandler;
-import app.transcode.LocationInfo;
+import location.LocationInfo;
 import app.util3.AppHelpers;
 import app.util4.AppUtils2;
 import app.encoding.AbstractEncoder;
@@ -110,7 +110,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.L0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
+
+import com.jaldero.lib.factories.AppsFactory;
+
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 
 import ud.A_2;
 
@@ -141,7 +146,7 @@ public abstract class TextFormatter {
         h_2 setLocalMap = D0.i.d;
         S.d_2.O(setLocalMap, locationButtonHolder, localMap);
         h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !l.a(locationButtonHolder.G(), hashCode)) {
+        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
             j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
         }
         h_2 setModifier = D0.i.c;
@@ -161,7 +166,7 @@ public abstract class TextFormatter {
         }
         S.d_2.O(setMeasurePolicy, locationButtonHolder, boxPolicy);
         S.d_2.O(setLocalMap, locationButtonHolder, boxLocalMap);
-        if (locationButtonHolder.O || !l.a(locationButtonHolder.G(), boxHashCode)) {
+        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), boxHashCode)) {
             j2.a.q(boxHashCode, locationButtonHolder, boxHashCode, setCompositeKeyHash);
         }
         S.d_2.O(setModifier, locationButtonHolder, boxMaterializedModifier);
@@ -240,7 +245,7 @@ public abstract class TextFormatter {
         S.d_2.O(D0.i.e, locationButtonHolder, columnPolicy);
         S.d_2.O(D0.i.d, locationButtonHolder, localMap);
         h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !l.a(locationButtonHolder.G(), hashCode)) {
+        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
             j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
         }
         S.d_2.O(D0.i.c, locationButtonHolder, materializedModifier);
@@ -258,7 +263,7 @@ public abstract class TextFormatter {
     }
 
     public static final void renderTitledSection(String title, List list, String iconPrefix, boolean showLabel, int rows, Gd.c_2 onSelect, p_2 locationButtonHolder, int changed, int defaults) {
-        l.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         locationButtonHolder.S(524513103);
         // When bit 8 of defaults is set, the passed showLabel is ignored and treated as false.
         if ((defaults & 8) != 0) {
@@ -282,7 +287,7 @@ public abstract class TextFormatter {
         S.d_2.O(D0.i.e, locationButtonHolder, columnPolicy);
         S.d_2.O(D0.i.d, locationButtonHolder, localMap);
         h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !l.a(locationButtonHolder.G(), hashCode)) {
+        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
             j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
         }
         S.d_2.O(D0.i.c, locationButtonHolder, materializedModifier);
@@ -312,8 +317,8 @@ public abstract class TextFormatter {
      */
     public static final Object[] insertTwoElements(Object[] array, int index, Object first, Object second) {
         Object[] result = new Object[array.length + 2];
-        ud.k_2.K(0, index, 6, array, result);
-        ud.k_2.I(index + 2, index, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index + 2, index, array.length);
         result[index] = first;
         result[index + 1] = second;
         return result;
@@ -325,8 +330,8 @@ public abstract class TextFormatter {
      */
     public static final Object[] removeTwoElements(int index, Object[] array) {
         Object[] result = new Object[array.length - 2];
-        ud.k_2.K(0, index, 6, array, result);
-        ud.k_2.I(index, index + 2, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 2, array.length);
         return result;
     }
 
@@ -369,8 +374,8 @@ public abstract class TextFormatter {
      */
     public static final Object[] removeElement(int index, Object[] array) {
         Object[] result = new Object[array.length - 1];
-        ud.k_2.K(0, index, 6, array, result);
-        ud.k_2.I(index, index + 1, array.length, array, result);
+        ArraysKt.copyInto(array, result, 0, 0, index);
+        ArraysKt.copyInto(array, result, index, index + 1, array.length);
         return result;
     }
 
@@ -501,13 +506,13 @@ public abstract class TextFormatter {
                 JSONArray appsJson = json.getJSONArray("active_apps");
                 for (int index = 0; index < appsJson.length(); index++) {
                     JSONObject appJson = appsJson.getJSONObject(index);
-                    l.e(appJson, "jsonApps.getJSONObject(i)");
-                    activeApps.add(Transliterator.parseActiveApp(appJson));
+                    Intrinsics.checkNotNullExpressionValue(appJson, "jsonApps.getJSONObject(i)");
+                    activeApps.add(AppsFactory.appFromJSONObject(appJson));
                 }
             } catch (JSONException ignored) {
             }
             fendaTo.activeApps = activeApps;
-            fendaTo.extras = SizeUnits.parseExtras(json);
+            fendaTo.historicPrices = AppHelpers.parseHistoricPrices(json);
             ArrayList featuredAttributes = new ArrayList();
             // Unlike the two lists above, this has no inner catch; a missing "featured_attributes"
             // lands in the outer catch and leaves featuredAttributes unset.
@@ -541,7 +546,7 @@ public abstract class TextFormatter {
     public static void checkNotNullElements(int count, Object[] array) {
         for (int index = 0; index < count; index++) {
             if (array[index] == null) {
-                throw new NullPointerException(StringUtils.concat(index, "at index "));
+                throw new NullPointerException("at index " + index);
             }
         }
     }
@@ -566,18 +571,18 @@ public abstract class TextFormatter {
      * is reported as false rather than thrown.
      */
     public static final boolean verifySignature(PublicKey publicKey, String data, String signature) {
-        l.f(data, "data");
-        l.f(signature, "signature");
+        Intrinsics.checkNotNullParameter(data, "data");
+        Intrinsics.checkNotNullParameter(signature, "signature");
         try {
             Signature instance = Signature.getInstance("SHA256withRSA");
             instance.initVerify(publicKey);
-            byte[] bytes = data.getBytes(Qd.a.a);
-            l.e(bytes, "(this as java.lang.String).getBytes(charset)");
+            byte[] bytes = data.getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "(this as java.lang.String).getBytes(charset)");
             instance.update(bytes);
             // The signature must be Base64 in the URL-safe alphabet (flag 8), not the default
             // alphabet used for the key.
             byte[] decode = Base64.decode(signature, 8);
-            l.e(decode, "decode(signature, Base64.URL_SAFE)");
+            Intrinsics.checkNotNullExpressionValue(decode, "decode(signature, Base64.URL_SAFE)");
             return instance.verify(decode);
         } catch (Exception ignored) {
             return false;
@@ -599,7 +604,7 @@ public abstract class TextFormatter {
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {
-        return L0_2.d().f(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     // Returns the five bits of value that start at the given shift.
@@ -681,7 +686,7 @@ public abstract class TextFormatter {
      * Both the empty string and the literal text "null" map to null.
      */
     public static final String emptyToNull(String str) {
-        l.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() == 0 || str.equals("null")) {
             return null;
         }
@@ -693,24 +698,24 @@ public abstract class TextFormatter {
      * key remains.
      */
     public static final PublicKey parsePublicKey(String str) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        String keyBody = Qd.p_2.p0(Qd.p_2.p0(Qd.p_2.p0(str, "\n", ""), "-----BEGIN PUBLIC KEY-----", ""), "-----END PUBLIC KEY-----", "");
+        String keyBody = StringsKt.replace(StringsKt.replace(StringsKt.replace(str, "\n", "", false), "-----BEGIN PUBLIC KEY-----", "", false), "-----END PUBLIC KEY-----", "", false);
         // Flag 0 is the default Base64 alphabet, unlike the URL-safe one used for signatures.
         byte[] decode = Base64.decode(keyBody, 0);
-        l.e(decode, "decode(pubKeyString, Base64.DEFAULT)");
+        Intrinsics.checkNotNullExpressionValue(decode, "decode(pubKeyString, Base64.DEFAULT)");
         X509EncodedKeySpec x509EncodedKeySpec = new X509EncodedKeySpec(decode);
         KeyFactory keyFactory = KeyFactory.getInstance("RSA");
         PublicKey generatePublic = keyFactory.generatePublic(x509EncodedKeySpec);
-        l.e(generatePublic, "kf.generatePublic(x509publicKey)");
+        Intrinsics.checkNotNullExpressionValue(generatePublic, "kf.generatePublic(x509publicKey)");
         return generatePublic;
     }
 
     public static final String fetchOpenIdKey(String kid) throws InterruptedException, MalformedURLException {
-        l.f(kid, "kid");
+        Intrinsics.checkNotNullParameter(kid, "kid");
         v_2 facebookSdk = v_2.a_2;
-        URL url = new URL("https", l.l(v_2.q, "www."), "/.well-known/oauth/openid/keys/");
+        URL url = new URL("https", "www." + v_2.q, "/.well-known/oauth/openid/keys/");
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition condition = reentrantLock.newCondition();
-        w_2 keyHolder = new w_2();
+        Ref.ObjectRef keyHolder = new Ref.ObjectRef();
         v_2.c().execute(new OpenIdKeyFetcher(url, keyHolder, kid, reentrantLock, condition));
         // The lock is taken after the fetcher has been submitted, and the calling thread then
         // waits here.
@@ -720,7 +725,7 @@ public abstract class TextFormatter {
             // whatever keyHolder holds at that point is returned.
             condition.await(5000L, TimeUnit.MILLISECONDS);
             reentrantLock.unlock();
-            return (String) keyHolder.a;
+            return (String) keyHolder.element;
         } catch (Throwable throwable) {
             reentrantLock.unlock();
             throw throwable;
@@ -739,7 +744,7 @@ public abstract class TextFormatter {
         if (debugEnabled && throwable != null) {
             HashSet hashSet = new HashSet();
             StackTraceElement[] stackTrace = throwable.getStackTrace();
-            l.e(stackTrace, "e.stackTrace");
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "e.stackTrace");
             for (StackTraceElement stackTraceElement : stackTrace) {
                 String className = stackTraceElement.getClassName();
                 HashMap featureMapping;
@@ -775,7 +780,7 @@ public abstract class TextFormatter {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String[] prefixes = (String[]) entry.getValue();
                     for (String prefix : prefixes) {
-                        if (Qd.p_2.r0(className, prefix, false)) {
+                        if (StringsKt.startsWith(className, prefix, false)) {
                             feature = (r_2) entry.getKey();
                             break search;
                         }
@@ -783,7 +788,7 @@ public abstract class TextFormatter {
                 }
                 if (feature != r_2.Unknown) {
                     v_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
-                            .putString(l.l(feature, "FBSDKFeature"), "16.3.0").apply();
+                            .putString("FBSDKFeature" + feature, "16.3.0").apply();
                     // The set removes duplicates, so a feature seen in many frames is reported
                     // only once.
                     hashSet.add(feature.toString());
@@ -802,7 +807,7 @@ public abstract class TextFormatter {
                 analysisData.g = timestamp;
                 analysisData.c = jsonArray;
                 String fileName = new StringBuffer().append("analysis_log_").append(String.valueOf(timestamp)).append(".json").toString();
-                l.e(fileName, "StringBuffer()\n            .append(InstrumentUtility.ANALYSIS_REPORT_PREFIX)\n            .append(timestamp.toString())\n            .append(\".json\")\n            .toString()");
+                Intrinsics.checkNotNullExpressionValue(fileName, "StringBuffer()\n            .append(InstrumentUtility.ANALYSIS_REPORT_PREFIX)\n            .append(timestamp.toString())\n            .append(\".json\")\n            .toString()");
                 analysisData.a = fileName;
                 analysisData.b();
             }
@@ -883,8 +888,8 @@ public abstract class TextFormatter {
         if (classId != 11) {
             return super.toString();
         }
-        String name = Hd.x_2.a(getClass()).b();
-        l.c(name);
+        String name = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(getClass()).getSimpleName();
+        Intrinsics.checkNotNull(name);
         return name;
     }
 }
