@@ -46,7 +46,8 @@ public final class FendaTo {
     public Boolean isUsed;
     public String kw;
     public String label;
-    public LocationInfo location;
+    public String location;
+    public LocationInfo locationInfo;
     public String listingKey;
     public String minPrice;
     public String mileage;
@@ -69,6 +70,45 @@ public final class FendaTo {
     public String stock;
     public String extraInfo;
     public NumberFormat numberFormat;
+    public Boolean selected;
+    public Boolean hasFeaturedSource;
+    public String engineSize;
+    public String gearType;
+    public String headline;
+    public String modelName;
+    public String sellerKind;
+    public String fuelEconomy;
+    public String electricDriveRange;
+    public String distance;
+    public String rating;
+    public String id;
+    public String km;
+    public String laytime;
+    public String price;
+    public String predictedPrice;
+    public String priceChange;
+    public int daysSinceLastPriceChange;
+    public String listingUrl;
+    public String emissionsDescription;
+    public boolean isElectric;
+    public boolean belongsToUser;
+    public String country;
+    public DealerInfo valuationExplanation;
+    public String latitude;
+    public String longitude;
+    public String regMonth;
+    public String co2Emission;
+    public String co2EfficiencyClass;
+    public String co2Class;
+    public Boolean availableForOnlineSales;
+    public String availableForOnlineSalesText;
+    public Boolean paidClick;
+    public ArrayList adverts;
+    public SearchFilter highlightedAdvert;
+    public ArrayList activeApps;
+    public ArrayList extras;
+    public ArrayList featuredAttributes;
+    public ArrayList historicPrices;
 
     /**
      * Returns "" for null or non-integer input, so a value like "12.5" or "1e6" shows as empty.
@@ -114,7 +154,7 @@ public final class FendaTo {
     }
 
     public Boolean isSaved(){
-        return FavouriteCars.ids.contains(listingKey);
+        return FavouriteCars.favouriteIds.contains(listingKey);
     }
 
     public String getRetailPriceText(){

@@ -9,7 +9,7 @@ import com.jaldero.lib.R;
 
 import text.Transliterator;
 
-import auth.TokenRepository;
+import app.searchagent.TokenRepository;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,9 +148,9 @@ public final class SearchSession {
         AuthToken token = null;
         // email_token takes precedence over push_token.
         if(this.getAgentConfigValue("email_token") != null){
-            token = TokenRepository.decode(this.getAgentConfigValue("email_token"));
+            token = TokenRepository.findByToken(this.getAgentConfigValue("email_token"));
         }else if(this.hasPushToken()){
-            token = TokenRepository.decode(this.getAgentConfigValue("push_token"));
+            token = TokenRepository.findByToken(this.getAgentConfigValue("push_token"));
         }
         return token;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ads.SignalsHolder;
 import app.criteria.CriteriaParser;
-import app.network.ApiClient;
+import app.support.ApiClient;
 import app.ui.actions.ActionLambda;
 
 import com.jaldero.lib.AppDelegate;
@@ -15,6 +15,8 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
+
+import kotlin.jvm.functions.Function1;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -87,7 +89,7 @@ public final class AppConfig {
     public static SearchSession getSearchCriteria() {
         // Converts the parsed criteria list into a session map and caches it in searchCriteriaMap
         // for the next parse.
-        HashMap criteriaMap = com.criteo.publisher.model.l.z(getSearchCriteriaList(), Boolean.FALSE);
+        HashMap criteriaMap = CriteriaParser.toSession(getSearchCriteriaList(), Boolean.FALSE);
         searchCriteriaMap = criteriaMap;
         SearchSession searchSession = new SearchSession();
         searchSession.session = criteriaMap;
@@ -106,7 +108,7 @@ public final class AppConfig {
                 if (map == null) {
                     map = new HashMap();
                 }
-                searchCriteria = CriteriaParser.parseCriteria(jsonArray, map);
+                searchCriteria = CriteriaParser.parse(jsonArray, map);
             }
             return searchCriteria;
         } catch (Exception e) {
@@ -144,7 +146,7 @@ public final class AppConfig {
         try {
             // The parse result is discarded, so this call only has an effect through what it does
             // to session. The refresh is dispatched before the cached map is replaced.
-            CriteriaParser.parseCriteria(getConfig().getJSONArray("search_criteria"), session);
+            CriteriaParser.parse(getConfig().getJSONArray("search_criteria"), session);
             AppConfig.dispatchRefresh(this, new ActionLambda(28, session));
             searchCriteriaMap = session;
         } catch (Throwable throwable) {
@@ -153,8 +155,8 @@ public final class AppConfig {
         }
     }
 
-    public static void dispatchRefresh(final AppConfig appConfig, final Gd.c_2 function) {
-        ApiClient.dispatch(new SignalsHolder(function, false));
+    public static void dispatchRefresh(final AppConfig appConfig, final Function1 function) {
+        ApiClient.fetchAppConfig(new SignalsHolder(function, false));
     }
 
     // Rethrows a checked exception without declaring it.

@@ -1,10 +1,10 @@
 package app.main;
 
 import app.ads.SignalsHolder;
-import app.filter.SearchFilter;
+import app.filter.SearchCriteria;
 import app.filter.SingleChoiceFilter;
-import app.locale.LocaleUtil;
-import app.network.ApiClient;
+import com.jaldero.lib.LocaleManager;
+import app.support.ApiClient;
 
 import com.jaldero.lib.AppDelegate;
 
@@ -26,6 +26,21 @@ public abstract class CountryUtil {
         if (!listeners.contains(listener)) {
             listeners.add(listener);
         }
+    }
+
+    public static void removeListener(CountryChangeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /** The REST API's base URL for the current country; the setting jaldero.server points it at that server. */
+    public static String getBaseUrl() {
+        return ApiClient.buildApiUrl("");
+    }
+
+    /** True where the country's localized config gives energy in kWh. */
+    public static boolean usesKwh() {
+        String unit = AppConfig.getConfig() != null && AppConfig.getLocalized() != null ? AppConfig.getLocalized().optString("energy_consumption_unit") : "";
+        return unit.contains("kWh");
     }
 
     /**
@@ -51,16 +66,16 @@ public abstract class CountryUtil {
             SingleChoiceFilter countryFilter = null;
             if (criteria != null) {
                 for (Object item : criteria) {
-                    SearchFilter filter = (SearchFilter) item;
+                    SearchCriteria filter = (SearchCriteria) item;
                     if (filter instanceof SingleChoiceFilter) {
                         countryFilter = (SingleChoiceFilter) filter;
                         break;
                     }
                 }
             }
-            if (countryFilter != null && countryFilter.getOptionValues().contains(code)) {
+            if (countryFilter != null && countryFilter.getValueList().contains(code)) {
                 country = code;
-                ApiClient.dispatch(new SignalsHolder(false, null));
+                ApiClient.fetchAppConfig(new SignalsHolder(false, null));
             }
         }
     }
@@ -81,7 +96,7 @@ public abstract class CountryUtil {
             // With no stored value, detection uses the locale; an unknown locale falls back to
             // "de".
             if (stored == null || stored.isEmpty()) {
-                String locale = LocaleUtil.getLanguage();
+                String locale = LocaleManager.getLocale();
                 Object detected = getCountryMap().get(locale);
                 if (detected == null) {
                     detected = "de";
