@@ -3,20 +3,20 @@ package app.util3
 import android.content.Context
 import android.os.Build
 import android.view.ViewGroup
-import apierrors.ApiFailure
-import apierrors.StatusFailure
-import collections.CollectionUtils
+import com.google.android.gms.common.api.ResolvableApiException as ApiFailure
+import com.google.android.gms.common.api.ApiException as StatusFailure
 import com.google.android.gms.common.api.Status
-import compose.LocationButtonHolder
-import compose.ProvidedValue
-import compose.ProviderHost
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer as LocationButtonHolder
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.ProvidedValue
+import app.util3.ComposeCalls as ProviderHost
 import concurrent.NodeInfo
 import concurrent.NodeKey
 import concurrent.NodeRecord
-import descriptors.SerialDescriptorImpl
 import download.HeaderLayoutBinding
-import graphics.ColorValue
-import http.Protocol
+import androidx.compose.ui.graphics.Color as ColorValue
+import okhttp3.Protocol
 import java.io.BufferedOutputStream
 import java.io.Closeable
 import java.io.IOException
@@ -24,22 +24,29 @@ import java.io.InputStream
 import java.lang.reflect.Field
 import java.security.AccessController
 import kotlinx.serialization.descriptors.SerialDescriptor
-import lambdas.ComposableContent
-import material.LocalTextStyle
-import material.ProvidedValues
-import metadata.SerialInfo
+import kotlinx.serialization.descriptors.capturedKClass
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.LocalContentColor
+import kotlin.reflect.KClass as SerialInfo
 import org.json.JSONException
 import org.json.JSONObject
-import platform.InstantAppCheck
+import com.google.android.gms.common.util.PlatformVersion
 import search.SearchFilter
 import search.ValueUnit
 import reflection.FieldAccessAction
-import tasks.TaskCompletionSource
-import theme.ThemedContentUpdate
-import typeinfo.ClassReference
-import typography.TextStyle
-import views.ViewSuppressor
-import wrappers.SerialDescriptorWrapper
+import com.google.android.gms.tasks.TaskCompletionSource
+import kotlin.jvm.internal.ClassReference
+import androidx.compose.ui.text.TextStyle
+
+private typealias ComposableContent = @Composable () -> Unit
+
+// Status's code and resolution under the names the merged code reads.
+private val Status.a: Int get() = statusCode
+private val Status.c get() = resolution
+
+// The stdlib keeps its Kotlin names for Java class names private (classFqNameOf in this version).
+private operator fun ClassReference.Companion.get(name: String): String? =
+    javaClass.getDeclaredMethod("classFqNameOf", String::class.java).also { it.isAccessible = true }.invoke(this, name) as String?
 
 abstract class AppHelpers {
     companion object {
@@ -56,8 +63,9 @@ abstract class AppHelpers {
 
         // Provides the container color as content color and merges the given style into the current text style.
         @JvmStatic
+        @OptIn(InternalComposeApi::class)
         fun renderThemedContent(containerColor: Long, textStyle: TextStyle, content: ComposableContent, holder: LocationButtonHolder, changed: Int) {
-            holder.startGroup(-716124955)
+            holder.startRestartGroup(-716124955)
             var dirty: Int
             // When the caller did not already mark this argument, compare it against the stored
             // value: 4 records changed, 2 records the same.
@@ -74,23 +82,23 @@ abstract class AppHelpers {
             }
             // Each parameter owns two bits of the changed mask; 0x93 picks the low bit of each of
             // the three, and 146 means all three are known unchanged, so the group can be skipped.
-            if (dirty and 0x93 == 146 && holder.isSkipping()) {
+            if (dirty and 0x93 == 146 && holder.skipping) {
                 holder.skipToGroupEnd()
             } else {
-                val textStyleLocal = LocalTextStyle.local
+                val textStyleLocal = LocalTextStyle
                 val mergedStyle = (holder.consume(textStyleLocal) as TextStyle).merge(textStyle)
                 ProviderHost.provide(
-                    arrayOf<ProvidedValue>(ProvidedValues.local.provides(ColorValue(containerColor)), textStyleLocal.provides(mergedStyle)),
+                    arrayOf<ProvidedValue<*>>(LocalContentColor.provides(ColorValue(containerColor.toULong())), textStyleLocal.provides(mergedStyle)),
                     content,
                     holder,
                     (dirty shr 3 and 0x70) or 8
                 )
             }
-            val scope = holder.endGroup()
+            val scope = holder.endRestartGroup()
             if (scope != null) {
                 // Lets the runtime re-run this function alone with the same arguments when it
                 // recomposes the scope.
-                scope.updateBlock = ThemedContentUpdate(containerColor, textStyle, content, changed)
+                scope.updateScope { composer, _ -> renderThemedContent(containerColor, textStyle, content, composer, changed or 1) }
             }
         }
 
@@ -98,15 +106,15 @@ abstract class AppHelpers {
         fun parseSourceInfo(jsonObject: JSONObject): SearchFilter {
             val sourceInfo = SearchFilter()
             try {
-                sourceInfo.id = jsonObject.getInt("id")
-                sourceInfo.name = jsonObject.getString("source_name")
-                sourceInfo.url = jsonObject.getString("url_without_contact_bar")
+                sourceInfo.rank = jsonObject.getInt("id")
+                sourceInfo.title = jsonObject.getString("source_name")
+                sourceInfo.subtitle = jsonObject.getString("url_without_contact_bar")
                 // Optional fields: absent or JSON null leaves the default in place.
                 if (!jsonObject.isNull("direct_link_enabled")) {
-                    sourceInfo.directLinkEnabled = jsonObject.getBoolean("direct_link_enabled")
+                    sourceInfo.enabled = jsonObject.getBoolean("direct_link_enabled")
                 }
                 if (!jsonObject.isNull("contact_bar_url")) {
-                    sourceInfo.contactBarUrl = jsonObject.getString("contact_bar_url")
+                    sourceInfo.url = jsonObject.getString("contact_bar_url")
                 }
             } catch (e: JSONException) {
             }
@@ -133,13 +141,13 @@ abstract class AppHelpers {
                 // throws ClassCastException rather than JSONException.
                 val price = priceObject.get("price") as Int
                 val date = priceObject.get("date") as String
-                arrayList.add(ValueUnit(price, date))
+                arrayList.add(ValueUnit(price.toFloat(), date))
                 i++
             }
-            // Lists longer than 12 entries are cut to 12 by limitTo; shorter lists are returned as
+            // Lists longer than 12 entries are cut to 12 by take; shorter lists are returned as
             // built.
             if (arrayList.size > 12) {
-                return ArrayList(CollectionUtils.limitTo(12, arrayList))
+                return ArrayList(arrayList.take(12))
             }
             return arrayList
         }
@@ -231,7 +239,7 @@ abstract class AppHelpers {
             var name: String? = null
             // Anonymous and local classes have no usable name, so null is returned for them.
             if (!jClass.isAnonymousClass && !jClass.isLocalClass) {
-                val kotlinNames = ClassReference.kotlinNames
+                val kotlinNames = ClassReference
                 if (jClass.isArray) {
                     val componentType = jClass.componentType
                     if (componentType.isPrimitive) {
@@ -258,16 +266,10 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun unwrapSerialDescriptor(serialDescriptor: SerialDescriptor): SerialInfo? {
-            if (serialDescriptor is SerialDescriptorImpl) {
-                return serialDescriptor.serialInfo
-            }
-            if (serialDescriptor is SerialDescriptorWrapper) {
-                // Follows wrappers recursively until a SerialDescriptorImpl is found; any other
-                // type yields null.
-                return unwrapSerialDescriptor(serialDescriptor.original)
-            }
-            return null
+        fun unwrapSerialDescriptor(serialDescriptor: SerialDescriptor): SerialInfo<*>? {
+            // Follows nullable wrappers until a contextual descriptor is found; any other
+            // type yields null.
+            return serialDescriptor.capturedKClass
         }
 
         @JvmStatic
@@ -285,7 +287,7 @@ abstract class AppHelpers {
             }
             // Cleared first so a failure below never leaves a result paired with a stale context.
             instantAppResult = null
-            if (InstantAppCheck.supportsInstantAppQuery()) {
+            if (PlatformVersion.isAtLeastO()) {
                 instantAppResult = applicationContext.packageManager.isInstantApp
             } else {
                 try {
@@ -314,7 +316,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun dispatchResult(status: Status, object2: Any?, taskCompletionSource: TaskCompletionSource) {
+        fun dispatchResult(status: Status, object2: Any?, taskCompletionSource: TaskCompletionSource<Any?>) {
             // A status code of zero or below is treated as success and carries the given result
             // through.
             if (status.a <= 0) {
@@ -337,10 +339,10 @@ abstract class AppHelpers {
             // From API 29 the call is used directly; below that it is tried once and switched off
             // for good after a NoSuchMethodError.
             if (Build.VERSION.SDK_INT >= 29) {
-                ViewSuppressor.suppressLayout(viewGroup, suppress)
+                viewGroup.suppressLayout(suppress)
             } else if (suppressLayoutSupported) {
                 try {
-                    ViewSuppressor.suppressLayout(viewGroup, suppress)
+                    viewGroup.suppressLayout(suppress)
                 } catch (e: NoSuchMethodError) {
                     suppressLayoutSupported = false
                 }

@@ -1,0 +1,6 @@
+// Stand-in for a future library's internal type (a waiter entry; not public in any served library): named
+// only in the abstract compare-and-set helpers of app.util3.AppHelpers.
+package concurrent;
+
+public class NodeKey {
+}
