@@ -1,47 +1,47 @@
 package app.fendato;
 
-import app.ui.actions.ActionCallback;
+import kotlin.jvm.functions.Function0;
 import app.ui.actions.ActionContinuation;
 import app.ui.actions.BulkActionContinuation;
 import app.ui.actions.ActionLambda;
 
-import B0.E_2;
-import B0.V_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.home.ui2.ChipSectionContent;
 
-import D.D_2;
-import D.g_2;
-import D.k_2;
-import D.o_2;
-import D.q_2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
 
-import D0.h_2;
-import D0.j_2;
-import D0.n_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function1;
 
-import E0.Y_2;
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import L0.C_2;
+import androidx.compose.ui.text.TextStyle;
 
 import dealer.DealerInfo;
 
-import P.G_2;
-import P.f0_2;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.ButtonDefaults;
 
-import S.g0_2;
-import S.k0_2;
-import S.p_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
 
 import app.filter.BrandModelFilter;
 import app.filter.SingleChoiceFilter;
 import app.filter.MultiSelectCriteria;
 
-import W4.M_2;
-import W4.v_2;
+import com.facebook.UserSettingsManager;
+import com.facebook.FacebookSdk;
 
-import X0.e_2;
+import androidx.compose.ui.unit.Dp;
 
 import android.content.Context;
 import android.content.res.Configuration;
@@ -51,15 +51,19 @@ import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.WindowInsetsPaddingKt;
+import androidx.compose.foundation.layout.WindowInsets_androidKt;
 
-import e0.i;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Alignment;
 
-import app.navigation.StringUtils;
+import androidx.compose.ui.ComposedModifierKt;
 
-import g5.f_2;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import java.io.File;
 import java.io.IOException;
@@ -85,14 +89,14 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
 
-import app.shared.r_2;
-import app.shared.t_2;
+import com.facebook.internal.FeatureManager;
+import com.facebook.internal.instrument.InstrumentData;
 
 import app.consent.AdjustConsentHandler;
 import location.LocationInfo;
 import app.util3.AppHelpers;
 import app.util4.AppUtils2;
-import app.encoding.AbstractEncoder;
+import androidx.compose.foundation.CanvasKt;
 import app.animation.TaskDispatcher;
 import app.home.ui2.ButtonStyleHolder;
 import app.home.ui2.CanvasRectLambda;
@@ -100,10 +104,10 @@ import app.home.ui2.FilterSelectionCallback;
 import app.home.ui2.WrapLayoutLambda;
 import app.home.ui2.LazyRowContent;
 import app.home.ui2.SelectionSectionContent;
-import app.units.SizeUnits;
+import androidx.compose.foundation.ImageKt;
 import ui.theme.ThemeColors;
 import ui.theme.TextStyles;
-import app.text.Transliterator;
+import com.nostra13.universalimageloader.utils.L;
 import search.FendaTo;
 
 import org.json.JSONArray;
@@ -117,190 +121,204 @@ import com.jaldero.lib.factories.AppsFactory;
 import kotlin.collections.ArraysKt;
 import kotlin.text.StringsKt;
 
-import ud.A_2;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.shape.CornerSize;
+import androidx.compose.foundation.shape.RoundedCornerShape;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.text.font.FontWeight;
+
+import com.jaldero.R;
+
+import kotlin.collections.CollectionsKt;
 
 public abstract class TextFormatter {
     public static boolean debugEnabled;
 
+    // Package prefixes of the SDK features, filled on first use by logFeatureAnalysis.
+    public static final HashMap featureMappings = new HashMap();
+
     // Selects the behaviour of hashCode and toString for the concrete subclass.
     public final int classId;
 
-    public static final void renderCarFilters(BrandModelFilter brandModelFilter, MultiSelectCriteria bodyCriteria, MultiSelectCriteria fuelCriteria, SingleChoiceFilter singleChoiceFilter, ActionCallback actionCallback, ActionLambda actionLambda, p_2 locationButtonHolder, int changed) {
-        locationButtonHolder.S(-1834102025);
-        i companion = i.a;
-        e0.l rootModifier = androidx.compose.foundation.layout.b_2.i(SizeUnits.insetsPadding(companion, SizeUnits.systemInsets(locationButtonHolder)), 0.0f, 0.0f, 0.0f, 48, 7);
-        q_2 columnPolicy = o_2.a(g_2.b, e0.a.L, locationButtonHolder, 0);
-        int hashCode = locationButtonHolder.P;
-        g0_2 localMap = locationButtonHolder.m();
-        e0.l materializedModifier = e0.m_2.d(locationButtonHolder, rootModifier);
-        j_2.i_2.getClass();
-        n_2 nodeFactory = D0.i.b;
-        locationButtonHolder.U();
-        if (locationButtonHolder.O) {
-            locationButtonHolder.l(nodeFactory);
+    public static final void renderCarFilters(BrandModelFilter brandModelFilter, MultiSelectCriteria bodyCriteria, MultiSelectCriteria fuelCriteria, SingleChoiceFilter singleChoiceFilter, Function0 actionCallback, ActionLambda actionLambda, Composer locationButtonHolder, int changed) {
+        locationButtonHolder.startRestartGroup(-1834102025);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier rootModifier = ComposeCalls.padding(WindowInsetsPaddingKt.windowInsetsPadding(companion, WindowInsets_androidKt.getSystemBars(WindowInsets.Companion, locationButtonHolder, 0)), 0.0f, 0.0f, 0.0f, 48);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), locationButtonHolder, 0);
+        int hashCode = locationButtonHolder.getCompoundKeyHash();
+        CompositionLocalMap localMap = locationButtonHolder.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(locationButtonHolder, rootModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        locationButtonHolder.startReusableNode();
+        if (locationButtonHolder.getInserting()) {
+            locationButtonHolder.createNode(nodeFactory);
         } else {
-            locationButtonHolder.d0();
+            locationButtonHolder.useNode();
         }
-        h_2 setMeasurePolicy = D0.i.e;
-        S.d_2.O(setMeasurePolicy, locationButtonHolder, columnPolicy);
-        h_2 setLocalMap = D0.i.d;
-        S.d_2.O(setLocalMap, locationButtonHolder, localMap);
-        h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
-            j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
+        Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+        ComposeCalls.set(locationButtonHolder, columnPolicy, setMeasurePolicy);
+        Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+        ComposeCalls.set(locationButtonHolder, localMap, setLocalMap);
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (locationButtonHolder.getInserting() || !Intrinsics.areEqual(locationButtonHolder.rememberedValue(), hashCode)) {
+            ComposeCalls.set(locationButtonHolder, hashCode, setCompositeKeyHash);
         }
-        h_2 setModifier = D0.i.c;
-        S.d_2.O(setModifier, locationButtonHolder, materializedModifier);
-        locationButtonHolder.R(-1561210259);
-        FillElement fillElement = c_2.a_2;
-        e0.l boxModifier = c_2.g(fillElement);
-        E_2 boxPolicy = k_2.e(e0.a.a, false);
-        int boxHashCode = locationButtonHolder.P;
-        g0_2 boxLocalMap = locationButtonHolder.m();
-        e0.l boxMaterializedModifier = e0.m_2.d(locationButtonHolder, boxModifier);
-        locationButtonHolder.U();
-        if (locationButtonHolder.O) {
-            locationButtonHolder.l(nodeFactory);
+        Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+        ComposeCalls.set(locationButtonHolder, materializedModifier, setModifier);
+        locationButtonHolder.startReplaceGroup(-1561210259);
+        Modifier fillElement = SizeKt.fillMaxWidth(companion, 1.0f);
+        Modifier boxModifier = SizeKt.fillMaxWidth(fillElement, 1.0f);
+        MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+        int boxHashCode = locationButtonHolder.getCompoundKeyHash();
+        CompositionLocalMap boxLocalMap = locationButtonHolder.getCurrentCompositionLocalMap();
+        Modifier boxMaterializedModifier = ComposedModifierKt.materializeModifier(locationButtonHolder, boxModifier);
+        locationButtonHolder.startReusableNode();
+        if (locationButtonHolder.getInserting()) {
+            locationButtonHolder.createNode(nodeFactory);
         } else {
-            locationButtonHolder.d0();
+            locationButtonHolder.useNode();
         }
-        S.d_2.O(setMeasurePolicy, locationButtonHolder, boxPolicy);
-        S.d_2.O(setLocalMap, locationButtonHolder, boxLocalMap);
-        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), boxHashCode)) {
-            j2.a.q(boxHashCode, locationButtonHolder, boxHashCode, setCompositeKeyHash);
+        ComposeCalls.set(locationButtonHolder, boxPolicy, setMeasurePolicy);
+        ComposeCalls.set(locationButtonHolder, boxLocalMap, setLocalMap);
+        if (locationButtonHolder.getInserting() || !Intrinsics.areEqual(locationButtonHolder.rememberedValue(), boxHashCode)) {
+            ComposeCalls.set(locationButtonHolder, boxHashCode, setCompositeKeyHash);
         }
-        S.d_2.O(setModifier, locationButtonHolder, boxMaterializedModifier);
-        locationButtonHolder.R(281476723);
-        q0.b_2 painter = d5.l.D(R.drawable.car, locationButtonHolder, 0);
+        ComposeCalls.set(locationButtonHolder, boxMaterializedModifier, setModifier);
+        locationButtonHolder.startReplaceGroup(281476723);
+        Painter painter = PainterResources_androidKt.painterResource(R.drawable.car, locationButtonHolder, 0);
         // For example, a 360 dp wide screen gives about 122.7, while 250 dp gives about 85.2,
         // which is raised to the minimum of 100.
-        float f = ((Configuration) locationButtonHolder.k(Y_2.a)).screenWidthDp * 0.3409669f;
-        e_2 scaledHeight = new e_2(f);
-        e_2 minHeight = new e_2(100);
+        float f = ((Configuration) locationButtonHolder.consume(AndroidCompositionLocals_androidKt.getLocalConfiguration())).screenWidthDp * 0.3409669f;
+        Dp scaledHeight = ComposeCalls.dp(f);
+        Dp minHeight = ComposeCalls.dp(100);
         // The image is as tall as a share of the screen width, but never below the minimum height.
-        H7.b_2.a(painter, c_2.b(fillElement, (scaledHeight.compareTo(minHeight) < 0 ? minHeight : scaledHeight).a), null, B0.i.a, 0.0f, null, locationButtonHolder, 24632, 104);
-        locationButtonHolder.p(false);
-        locationButtonHolder.p(true);
-        e0.l headerModifier = androidx.compose.foundation.layout.b_2.d(c_2.b(fillElement, 42).a(new HorizontalAlignElement(e0.a.M)), 0, -28);
-        AbstractEncoder.drawComposable(headerModifier, CanvasRectLambda.instance, locationButtonHolder, 48);
-        String title = f_2.E(R.string.car_filter_title_filter_search, locationButtonHolder);
-        C_2 textStyle = C_2.a(TextStyles.headline, ThemeColors.title, 0L, new P0.k_2(1000), null, 0L, 0, 0L, null, null, 16777210);
-        e0.l titleModifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.h(companion, 0.0f, 0, 1), 0, -16).a(fillElement);
-        f0_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, new V0.f_2(3), 0L, 0, false, 0, 0, null, textStyle, locationButtonHolder, 48, 0, 65020);
+        ImageKt.Image(painter, null, ComposeCalls.height(fillElement, (ComposeCalls.compareTo(scaledHeight, minHeight) < 0 ? minHeight : scaledHeight).getValue()), null, ContentScale.Companion.getCrop(), 0.0f, null, locationButtonHolder, 24632, 104);
+        locationButtonHolder.endReplaceGroup();
+        locationButtonHolder.endNode();
+        Modifier headerModifier = ComposeCalls.offset(ComposeCalls.height(fillElement, 42).then(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally())), 0, -28);
+        CanvasKt.Canvas(headerModifier, CanvasRectLambda.INSTANCE, locationButtonHolder, 48);
+        String title = StringResources_androidKt.stringResource(R.string.car_filter_title_filter_search, locationButtonHolder, 0);
+        TextStyle textStyle = ComposeCalls.copy(TextStyles.titleLarge, ThemeColors.textPrimary, new FontWeight(1000));
+        Modifier titleModifier = ComposeCalls.offset(ComposeCalls.padding(companion, 0.0f, 0), 0, -16).then(fillElement);
+        ComposeCalls.text(title, titleModifier, ComposeCalls.textAlign(3), textStyle, locationButtonHolder, 48);
         // A missing filter or a null selected value is shown as "-".
         String selectedValue = singleChoiceFilter != null ? singleChoiceFilter.getSelectedValue() : null;
-        f0_2.b(f_2.F(2131886579, new Object[]{selectedValue == null ? "-" : selectedValue}, locationButtonHolder), androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.i(companion, 0.0f, 0.0f, 0.0f, 16, 7), 0, -12).a(new HorizontalAlignElement(e0.a.M)), 0L, 0L, null, null, null, 0L, null, new V0.f_2(3), 0L, 0, false, 0, 0, null, C_2.a(TextStyles.body, ThemeColors.subtitle, 0L, null, null, 0L, 0, 0L, null, null, 16777214), locationButtonHolder, 0, 0, 65020);
-        D_2 contentPadding = P.b_2.a;
-        P.a buttonColors = P.b_2.a(ThemeColors.accent, locationButtonHolder);
-        I.d_2 defaultShape = I.e_2.a;
-        I.c_2 cornerSize = new I.c_2(24);
-        I.d_2 shape = new I.d_2(cornerSize, cornerSize, cornerSize, cornerSize);
-        e0.l modifier = androidx.compose.foundation.layout.b_2.d(androidx.compose.foundation.layout.b_2.g(new HorizontalAlignElement(e0.a.M), 16, 0), 0, -10);
+        ComposeCalls.text(StringResources_androidKt.stringResource(2131886579, new Object[]{selectedValue == null ? "-" : selectedValue}, locationButtonHolder, 0), ComposeCalls.offset(ComposeCalls.padding(companion, 0.0f, 0.0f, 0.0f, 16), 0, -12).then(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally())), ComposeCalls.textAlign(3), ComposeCalls.copy(TextStyles.captionMedium, ThemeColors.textSecondary), locationButtonHolder, 0);
+        PaddingValues contentPadding = ButtonDefaults.INSTANCE.getContentPadding();
+        ButtonColors buttonColors = ComposeCalls.buttonColors(ThemeColors.primaryBlue, locationButtonHolder, 0);
+        RoundedCornerShape defaultShape = RoundedCornerShapeKt.getCircleShape();
+        CornerSize cornerSize = ComposeCalls.cornerSize(24);
+        RoundedCornerShape shape = new RoundedCornerShape(cornerSize, cornerSize, cornerSize, cornerSize);
+        Modifier modifier = ComposeCalls.offset(ComposeCalls.padding(new HorizontalAlignElement(Alignment.Companion.getCenterHorizontally()), 16, 0), 0, -10);
         // The click handler is rebuilt only when callbackChanged is true or the stored value is
-        // S.l.a; otherwise the stored value is reused.
-        boolean callbackChanged = locationButtonHolder.f(actionCallback);
-        Object value = locationButtonHolder.G();
-        if (callbackChanged || value == S.l.a) {
+        // Composer.Companion.getEmpty(); otherwise the stored value is reused.
+        boolean callbackChanged = locationButtonHolder.changed(actionCallback);
+        Object value = locationButtonHolder.rememberedValue();
+        if (callbackChanged || value == Composer.Companion.getEmpty()) {
             value = new TaskDispatcher(15, actionCallback);
-            locationButtonHolder.a0(value);
+            locationButtonHolder.updateRememberedValue(value);
         }
-        G_2.a((Gd.a) value, modifier, false, shape, buttonColors, null, null, null, null, ButtonStyleHolder.composableLambda, locationButtonHolder, 805306368, 484);
-        A_2.b(locationButtonHolder, c_2.b(companion, 16));
-        renderTitledSection(f_2.E(R.string.car_filter_subtitle_brands, locationButtonHolder), ud.m_2.J(new String[]{"VW", "Mercedes", "BMW", "Skoda", "Audi", "Seat", "Opel", "Ford", "Hyundai", "Toyota", "Dacia", "Kia"}), "ic_brand_", false, 1, new ActionContinuation(brandModelFilter, 26, actionLambda), locationButtonHolder, 25008, 8);
-        A_2.b(locationButtonHolder, c_2.b(companion, 16));
-        String bodyTitle = bodyCriteria != null ? bodyCriteria.getTitle() : null;
+        ButtonKt.Button((Function0) value, modifier, false, shape, buttonColors, null, null, null, null, ButtonStyleHolder.buttonContent, locationButtonHolder, 805306368, 484);
+        SpacerKt.Spacer(ComposeCalls.height(companion, 16), locationButtonHolder, 0);
+        renderTitledSection(StringResources_androidKt.stringResource(R.string.car_filter_subtitle_brands, locationButtonHolder, 0), ArraysKt.asList(new String[]{"VW", "Mercedes", "BMW", "Skoda", "Audi", "Seat", "Opel", "Ford", "Hyundai", "Toyota", "Dacia", "Kia"}), "ic_brand_", false, 1, new ActionContinuation(brandModelFilter, 26, actionLambda), locationButtonHolder, 25008, 8);
+        SpacerKt.Spacer(ComposeCalls.height(companion, 16), locationButtonHolder, 0);
+        String bodyTitle = bodyCriteria != null ? bodyCriteria.getName() : null;
         // Without bodyCriteria, the fixed title "Body Types" and a built-in list of body types are
         // used.
-        renderTitledSection(bodyTitle == null ? "Body Types" : bodyTitle, bodyCriteria != null ? ud.l.V(bodyCriteria.getList("values"), 1) : ud.m_2.J(new String[]{"Hatchback", "Saloon", "Estate", "MPV", "SUV", "Convertible", "Coupe", "Pickup", "Van"}), "ic_body_", true, 2, new FilterSelectionCallback(bodyCriteria, actionLambda, 0), locationButtonHolder, 28096, 0);
-        A_2.b(locationButtonHolder, c_2.b(companion, 16));
-        String fuelTitle = fuelCriteria != null ? fuelCriteria.getTitle() : null;
+        renderTitledSection(bodyTitle == null ? "Body Types" : bodyTitle, bodyCriteria != null ? CollectionsKt.drop(bodyCriteria.getOptionNames("values"), 1) : ArraysKt.asList(new String[]{"Hatchback", "Saloon", "Estate", "MPV", "SUV", "Convertible", "Coupe", "Pickup", "Van"}), "ic_body_", true, 2, new FilterSelectionCallback(bodyCriteria, actionLambda, 0), locationButtonHolder, 28096, 0);
+        SpacerKt.Spacer(ComposeCalls.height(companion, 16), locationButtonHolder, 0);
+        String fuelTitle = fuelCriteria != null ? fuelCriteria.getName() : null;
         // Without fuelCriteria, the fixed title "Fuel Types" and a built-in list of fuel types are
         // used.
-        renderChipSection(fuelTitle == null ? "Fuel Types" : fuelTitle, fuelCriteria != null ? ud.l.V(fuelCriteria.getList("values"), 1) : ud.m_2.J(new String[]{"Petrol", "Diesel", "Electric", "Hybrid", "Natural gas", "LPG", "Ethanol", "Hydrogen"}), new FilterSelectionCallback(fuelCriteria, actionLambda, 1), locationButtonHolder, 64);
-        A_2.b(locationButtonHolder, c_2.b(companion, 100));
-        locationButtonHolder.p(false);
-        locationButtonHolder.p(true);
-        k0_2 scope = locationButtonHolder.r();
+        renderChipSection(fuelTitle == null ? "Fuel Types" : fuelTitle, fuelCriteria != null ? CollectionsKt.drop(fuelCriteria.getOptionNames("values"), 1) : ArraysKt.asList(new String[]{"Petrol", "Diesel", "Electric", "Hybrid", "Natural gas", "LPG", "Ethanol", "Hydrogen"}), new FilterSelectionCallback(fuelCriteria, actionLambda, 1), locationButtonHolder, 64);
+        SpacerKt.Spacer(ComposeCalls.height(companion, 100), locationButtonHolder, 0);
+        locationButtonHolder.endReplaceGroup();
+        locationButtonHolder.endNode();
+        ScopeUpdateScope scope = locationButtonHolder.endRestartGroup();
         if (scope != null) {
-            scope.d = new WrapLayoutLambda(brandModelFilter, bodyCriteria, fuelCriteria, singleChoiceFilter, actionCallback, actionLambda, changed);
+            scope.updateScope(new WrapLayoutLambda(brandModelFilter, bodyCriteria, fuelCriteria, singleChoiceFilter, actionCallback, actionLambda, changed));
         }
     }
 
-    public static final void renderChipSection(String title, List list, FilterSelectionCallback filterSelectionCallback, p_2 locationButtonHolder, int changed) {
-        locationButtonHolder.S(1671890197);
-        i companion = i.a;
-        e0.l paddedModifier = androidx.compose.foundation.layout.b_2.g(companion, 16, 8);
-        q_2 columnPolicy = o_2.a(g_2.b, e0.a.L, locationButtonHolder, 0);
-        int hashCode = locationButtonHolder.P;
-        g0_2 localMap = locationButtonHolder.m();
-        e0.l materializedModifier = e0.m_2.d(locationButtonHolder, paddedModifier);
-        j_2.i_2.getClass();
-        n_2 nodeFactory = D0.i.b;
-        locationButtonHolder.U();
-        if (locationButtonHolder.O) {
-            locationButtonHolder.l(nodeFactory);
+    public static final void renderChipSection(String title, List list, FilterSelectionCallback filterSelectionCallback, Composer locationButtonHolder, int changed) {
+        locationButtonHolder.startRestartGroup(1671890197);
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier paddedModifier = ComposeCalls.padding(companion, 16, 8);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), locationButtonHolder, 0);
+        int hashCode = locationButtonHolder.getCompoundKeyHash();
+        CompositionLocalMap localMap = locationButtonHolder.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(locationButtonHolder, paddedModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        locationButtonHolder.startReusableNode();
+        if (locationButtonHolder.getInserting()) {
+            locationButtonHolder.createNode(nodeFactory);
         } else {
-            locationButtonHolder.d0();
+            locationButtonHolder.useNode();
         }
-        S.d_2.O(D0.i.e, locationButtonHolder, columnPolicy);
-        S.d_2.O(D0.i.d, locationButtonHolder, localMap);
-        h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
-            j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
+        ComposeCalls.set(locationButtonHolder, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeCalls.set(locationButtonHolder, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (locationButtonHolder.getInserting() || !Intrinsics.areEqual(locationButtonHolder.rememberedValue(), hashCode)) {
+            ComposeCalls.set(locationButtonHolder, hashCode, setCompositeKeyHash);
         }
-        S.d_2.O(D0.i.c, locationButtonHolder, materializedModifier);
-        locationButtonHolder.R(-1605945633);
-        f0_2.b(title, androidx.compose.foundation.layout.b_2.i(companion, 0.0f, 0.0f, 0.0f, 8, 7), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, C_2.a(TextStyles.sectionTitle, ThemeColors.sectionTitle, 0L, null, null, 0L, 0, 0L, null, null, 16777214), locationButtonHolder, (changed & 14) | 48, 0, 65532);
-        D.d_2 spacing = new D.d_2(4);
-        e0.l requiredSize = androidx.compose.foundation.layout.b_2.b(0, 16);
-        f_2.d(null, null, requiredSize, false, spacing, null, null, false, new BulkActionContinuation(list, filterSelectionCallback, changed, 2), locationButtonHolder, 24960);
-        locationButtonHolder.p(false);
-        locationButtonHolder.p(true);
-        k0_2 scope = locationButtonHolder.r();
+        ComposeCalls.set(locationButtonHolder, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        locationButtonHolder.startReplaceGroup(-1605945633);
+        ComposeCalls.text(title, ComposeCalls.padding(companion, 0.0f, 0.0f, 0.0f, 8), null, ComposeCalls.copy(TextStyles.bodyMedium, ThemeColors.textPrimary), locationButtonHolder, (changed & 14) | 48);
+        Arrangement.HorizontalOrVertical spacing = ComposeCalls.spacedBy(4);
+        PaddingValues requiredSize = ComposeCalls.paddingValues(0, 16);
+        LazyDslKt.LazyRow(null, null, requiredSize, false, spacing, null, null, false, new BulkActionContinuation(list, changed, filterSelectionCallback, 2), locationButtonHolder, 24960, 235);
+        locationButtonHolder.endReplaceGroup();
+        locationButtonHolder.endNode();
+        ScopeUpdateScope scope = locationButtonHolder.endRestartGroup();
         if (scope != null) {
-            scope.d = new V_2(title, list, filterSelectionCallback, changed, 7);
+            scope.updateScope(new ChipSectionContent(title, list, filterSelectionCallback, changed));
         }
     }
 
-    public static final void renderTitledSection(String title, List list, String iconPrefix, boolean showLabel, int rows, Gd.c_2 onSelect, p_2 locationButtonHolder, int changed, int defaults) {
+    public static final void renderTitledSection(String title, List list, String iconPrefix, boolean showLabel, int rows, Function1 onSelect, Composer locationButtonHolder, int changed, int defaults) {
         Intrinsics.checkNotNullParameter(title, "title");
-        locationButtonHolder.S(524513103);
+        locationButtonHolder.startRestartGroup(524513103);
         // When bit 8 of defaults is set, the passed showLabel is ignored and treated as false.
         if ((defaults & 8) != 0) {
             showLabel = false;
         }
-        Context context = (Context) locationButtonHolder.k(Y_2.b);
-        i companion = i.a;
-        e0.l paddedModifier = androidx.compose.foundation.layout.b_2.h(companion, 16, 0, 2);
-        q_2 columnPolicy = o_2.a(g_2.b, e0.a.L, locationButtonHolder, 0);
-        int hashCode = locationButtonHolder.P;
-        g0_2 localMap = locationButtonHolder.m();
-        e0.l materializedModifier = e0.m_2.d(locationButtonHolder, paddedModifier);
-        j_2.i_2.getClass();
-        n_2 nodeFactory = D0.i.b;
-        locationButtonHolder.U();
-        if (locationButtonHolder.O) {
-            locationButtonHolder.l(nodeFactory);
+        Context context = (Context) locationButtonHolder.consume(AndroidCompositionLocals_androidKt.getLocalContext());
+        Modifier.Companion companion = Modifier.Companion;
+        Modifier paddedModifier = ComposeCalls.padding(companion, 16, 0);
+        MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), locationButtonHolder, 0);
+        int hashCode = locationButtonHolder.getCompoundKeyHash();
+        CompositionLocalMap localMap = locationButtonHolder.getCurrentCompositionLocalMap();
+        Modifier materializedModifier = ComposedModifierKt.materializeModifier(locationButtonHolder, paddedModifier);
+        ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+        locationButtonHolder.startReusableNode();
+        if (locationButtonHolder.getInserting()) {
+            locationButtonHolder.createNode(nodeFactory);
         } else {
-            locationButtonHolder.d0();
+            locationButtonHolder.useNode();
         }
-        S.d_2.O(D0.i.e, locationButtonHolder, columnPolicy);
-        S.d_2.O(D0.i.d, locationButtonHolder, localMap);
-        h_2 setCompositeKeyHash = D0.i.f;
-        if (locationButtonHolder.O || !Intrinsics.areEqual(locationButtonHolder.G(), hashCode)) {
-            j2.a.q(hashCode, locationButtonHolder, hashCode, setCompositeKeyHash);
+        ComposeCalls.set(locationButtonHolder, columnPolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        ComposeCalls.set(locationButtonHolder, localMap, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (locationButtonHolder.getInserting() || !Intrinsics.areEqual(locationButtonHolder.rememberedValue(), hashCode)) {
+            ComposeCalls.set(locationButtonHolder, hashCode, setCompositeKeyHash);
         }
-        S.d_2.O(D0.i.c, locationButtonHolder, materializedModifier);
-        locationButtonHolder.R(146629401);
-        f0_2.b(title, androidx.compose.foundation.layout.b_2.i(companion, 0.0f, 0.0f, 0.0f, 8, 7), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, C_2.a(TextStyles.sectionTitle, ThemeColors.sectionTitle, 0L, null, null, 0L, 0, 0L, null, null, 16777214), locationButtonHolder, (changed & 14) | 48, 0, 65532);
-        D.d_2 spacing = new D.d_2(4);
-        e0.l requiredSize = androidx.compose.foundation.layout.b_2.b(0, 16);
-        f_2.d(null, null, requiredSize, false, spacing, null, null, false, new LazyRowContent(list, showLabel, iconPrefix, context, onSelect, changed, rows), locationButtonHolder, 24960);
-        locationButtonHolder.p(false);
-        locationButtonHolder.p(true);
-        k0_2 scope = locationButtonHolder.r();
+        ComposeCalls.set(locationButtonHolder, materializedModifier, ComposeUiNode.Companion.getSetModifier());
+        locationButtonHolder.startReplaceGroup(146629401);
+        ComposeCalls.text(title, ComposeCalls.padding(companion, 0.0f, 0.0f, 0.0f, 8), null, ComposeCalls.copy(TextStyles.bodyMedium, ThemeColors.textPrimary), locationButtonHolder, (changed & 14) | 48);
+        Arrangement.HorizontalOrVertical spacing = ComposeCalls.spacedBy(4);
+        PaddingValues requiredSize = ComposeCalls.paddingValues(0, 16);
+        LazyDslKt.LazyRow(null, null, requiredSize, false, spacing, null, null, false, new LazyRowContent(list, showLabel, iconPrefix, context, onSelect, changed, rows), locationButtonHolder, 24960, 235);
+        locationButtonHolder.endReplaceGroup();
+        locationButtonHolder.endNode();
+        ScopeUpdateScope scope = locationButtonHolder.endRestartGroup();
         if (scope != null) {
-            scope.d = new SelectionSectionContent(title, list, iconPrefix, showLabel, rows, onSelect, changed, defaults);
+            scope.updateScope(new SelectionSectionContent(title, list, iconPrefix, showLabel, rows, onSelect, changed, defaults));
         }
     }
 
@@ -711,12 +729,12 @@ public abstract class TextFormatter {
 
     public static final String fetchOpenIdKey(String kid) throws InterruptedException, MalformedURLException {
         Intrinsics.checkNotNullParameter(kid, "kid");
-        v_2 facebookSdk = v_2.a_2;
-        URL url = new URL("https", "www." + v_2.q, "/.well-known/oauth/openid/keys/");
+        FacebookSdk facebookSdk = FacebookSdk.INSTANCE;
+        URL url = new URL("https", "www." + FacebookSdk.getFacebookDomain(), "/.well-known/oauth/openid/keys/");
         ReentrantLock reentrantLock = new ReentrantLock();
         Condition condition = reentrantLock.newCondition();
         Ref.ObjectRef keyHolder = new Ref.ObjectRef();
-        v_2.c().execute(new OpenIdKeyFetcher(url, keyHolder, kid, reentrantLock, condition));
+        FacebookSdk.getExecutor().execute(new OpenIdKeyFetcher(url, keyHolder, kid, reentrantLock, condition));
         // The lock is taken after the fetcher has been submitted, and the calling thread then
         // waits here.
         reentrantLock.lock();
@@ -748,30 +766,30 @@ public abstract class TextFormatter {
             for (StackTraceElement stackTraceElement : stackTrace) {
                 String className = stackTraceElement.getClassName();
                 HashMap featureMapping;
-                // The shared map is filled only once, under the t_2.a lock, the first time it is
+                // The shared map is filled only once, under its own lock, the first time it is
                 // found empty.
-                synchronized (t_2.a) {
-                    featureMapping = t_2.b;
+                synchronized (featureMappings) {
+                    featureMapping = featureMappings;
                     if (featureMapping.isEmpty()) {
-                        featureMapping.put(r_2.AAM, new String[]{"com.facebook.appevents.aam."});
-                        featureMapping.put(r_2.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
-                        featureMapping.put(r_2.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
-                        featureMapping.put(r_2.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
-                        featureMapping.put(r_2.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
-                        featureMapping.put(r_2.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
-                        featureMapping.put(r_2.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
-                        featureMapping.put(r_2.RestrictiveDataFiltering, new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
-                        featureMapping.put(r_2.IntelligentIntegrity, new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
-                        featureMapping.put(r_2.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
-                        featureMapping.put(r_2.MACARuleMatching, new String[]{"com.facebook.appevents.integrity.MACARuleMatchingManager"});
-                        featureMapping.put(r_2.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
-                        featureMapping.put(r_2.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
-                        featureMapping.put(r_2.IapLogging, new String[]{"com.facebook.appevents.iap."});
-                        featureMapping.put(r_2.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
+                        featureMapping.put(FeatureManager.Feature.AAM, new String[]{"com.facebook.appevents.aam."});
+                        featureMapping.put(FeatureManager.Feature.CodelessEvents, new String[]{"com.facebook.appevents.codeless."});
+                        featureMapping.put(FeatureManager.Feature.CloudBridge, new String[]{"com.facebook.appevents.cloudbridge."});
+                        featureMapping.put(FeatureManager.Feature.ErrorReport, new String[]{"com.facebook.internal.instrument.errorreport."});
+                        featureMapping.put(FeatureManager.Feature.AnrReport, new String[]{"com.facebook.internal.instrument.anrreport."});
+                        featureMapping.put(FeatureManager.Feature.PrivacyProtection, new String[]{"com.facebook.appevents.ml."});
+                        featureMapping.put(FeatureManager.Feature.SuggestedEvents, new String[]{"com.facebook.appevents.suggestedevents."});
+                        featureMapping.put(FeatureManager.Feature.RestrictiveDataFiltering, new String[]{"com.facebook.appevents.restrictivedatafilter.RestrictiveDataManager"});
+                        featureMapping.put(FeatureManager.Feature.IntelligentIntegrity, new String[]{"com.facebook.appevents.integrity.IntegrityManager"});
+                        featureMapping.put(FeatureManager.Feature.ProtectedMode, new String[]{"com.facebook.appevents.integrity.ProtectedModeManager"});
+                        featureMapping.put(FeatureManager.Feature.MACARuleMatching, new String[]{"com.facebook.appevents.integrity.MACARuleMatchingManager"});
+                        featureMapping.put(FeatureManager.Feature.EventDeactivation, new String[]{"com.facebook.appevents.eventdeactivation."});
+                        featureMapping.put(FeatureManager.Feature.OnDeviceEventProcessing, new String[]{"com.facebook.appevents.ondeviceprocessing."});
+                        featureMapping.put(FeatureManager.Feature.IapLogging, new String[]{"com.facebook.appevents.iap."});
+                        featureMapping.put(FeatureManager.Feature.Monitoring, new String[]{"com.facebook.internal.logging.monitor"});
                     }
                 }
                 // The feature is the first one with a package prefix that matches the class name.
-                r_2 feature = r_2.Unknown;
+                FeatureManager.Feature feature = FeatureManager.Feature.Unknown;
                 // Iteration follows the HashMap's order, so if a class name matched prefixes of
                 // two features, which one wins is not fixed.
                 Iterator iterator = featureMapping.entrySet().iterator();
@@ -781,35 +799,27 @@ public abstract class TextFormatter {
                     String[] prefixes = (String[]) entry.getValue();
                     for (String prefix : prefixes) {
                         if (StringsKt.startsWith(className, prefix, false)) {
-                            feature = (r_2) entry.getKey();
+                            feature = (FeatureManager.Feature) entry.getKey();
                             break search;
                         }
                     }
                 }
-                if (feature != r_2.Unknown) {
-                    v_2.a().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
+                if (feature != FeatureManager.Feature.Unknown) {
+                    FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.FEATURE_MANAGER", 0).edit()
                             .putString("FBSDKFeature" + feature, "16.3.0").apply();
                     // The set removes duplicates, so a feature seen in many frames is reported
                     // only once.
                     hashSet.add(feature.toString());
                 }
             }
-            v_2 facebookSdk = v_2.a_2;
-            // A report is written only when M_2.c() is true and at least one known feature was
+            FacebookSdk facebookSdk = FacebookSdk.INSTANCE;
+            // A report is written only when automatic app event logging is enabled and at least one known feature was
             // found.
-            if (M_2.c() && !hashSet.isEmpty()) {
+            if (UserSettingsManager.getAutoLogAppEventsEnabled() && !hashSet.isEmpty()) {
                 JSONArray jsonArray = new JSONArray(hashSet);
-                o5.c_2 analysisData = new o5.c_2();
-                analysisData.b = o5.a.Analysis;
-                // The timestamp is in whole seconds, so the file name has the form
-                // "analysis_log_<seconds>.json".
-                Long timestamp = Long.valueOf(System.currentTimeMillis() / 1000);
-                analysisData.g = timestamp;
-                analysisData.c = jsonArray;
-                String fileName = new StringBuffer().append("analysis_log_").append(String.valueOf(timestamp)).append(".json").toString();
-                Intrinsics.checkNotNullExpressionValue(fileName, "StringBuffer()\n            .append(InstrumentUtility.ANALYSIS_REPORT_PREFIX)\n            .append(timestamp.toString())\n            .append(\".json\")\n            .toString()");
-                analysisData.a = fileName;
-                analysisData.b();
+                // The report is stamped in whole seconds and saved as "analysis_log_<seconds>.json".
+                InstrumentData analysisData = InstrumentData.Builder.build(jsonArray);
+                analysisData.save();
             }
         }
     }
@@ -839,10 +849,10 @@ public abstract class TextFormatter {
                     try {
                         new File(file, ".nomedia").createNewFile();
                     } catch (IOException ignored) {
-                        Transliterator.log(4, null, "Can't create \".nomedia\" file in application external cache directory");
+                        L.i("Can't create \".nomedia\" file in application external cache directory");
                     }
                 } else {
-                    Transliterator.log(5, null, "Unable to create external cache directory");
+                    L.w("Unable to create external cache directory");
                     // A directory that cannot be created falls through to the internal cache
                     // directory.
                     file = null;
@@ -857,7 +867,7 @@ public abstract class TextFormatter {
         // This hard-coded path is a last resort for when getCacheDir returns null.
         if (file == null) {
             String cachePath = "/data/data/" + context.getPackageName() + "/cache/";
-            Transliterator.log(5, null, "Can't define system cache directory! '%s' will be used.", cachePath);
+            L.w("Can't define system cache directory! '%s' will be used.", cachePath);
             file = new File(cachePath);
         }
         return file;

@@ -4,12 +4,14 @@ import app.filter.MultiSelectCriteria;
 import app.ui.actions.ActionLambda;
 import app.util4.Analytics;
 
-import Hd.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
-import td.Unit;
-import td.l;
+import kotlin.Unit;
+import kotlin.Pair;
 
-import ud.z_2;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -17,7 +19,7 @@ import java.util.HashMap;
  * Click handler for one filter chip; selectionType 0 handles body type, any other value handles
  * fuel type.
  */
-public final class FilterSelectionCallback extends m_2 implements Gd.c_2 {
+public final class FilterSelectionCallback extends Lambda implements Function1 {
 
     public final int selectionType;
     public final MultiSelectCriteria filterState;
@@ -31,11 +33,11 @@ public final class FilterSelectionCallback extends m_2 implements Gd.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (selectionType){
             case 0:{
                 String newBodyType = (String) obj;
-                Hd.l.f(newBodyType, "item");
+                Intrinsics.checkNotNullParameter(newBodyType, "item");
                 // A null filterState still logs the analytics event but never calls
                 // onFiltersChanged, because no query map is built.
                 MultiSelectCriteria multiSelectCriteria = filterState;
@@ -53,19 +55,19 @@ public final class FilterSelectionCallback extends m_2 implements Gd.c_2 {
                 if (multiSelectCriteria != null) {
                     multiSelectCriteria.addSelection(newBodyType);
                 }
-                Analytics.logEvent("home_page_body_type_selected", z_2.s(new l("body_type", newBodyType)));
+                Analytics.logEvent("home_page_body_type_selected", MapsKt.hashMapOf(new Pair("body_type", newBodyType)));
                 Object qMapObj = multiSelectCriteria != null ? multiSelectCriteria.buildQueryMap() : null;
                 // The callback only fires when buildQueryMap returns a HashMap; any other result
                 // or null is dropped silently.
                 HashMap buildQueryMap = qMapObj instanceof HashMap ? (HashMap) qMapObj : null;
                 if (buildQueryMap != null) {
-                    onFiltersChanged.i(buildQueryMap);
+                    onFiltersChanged.invoke(buildQueryMap);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 String newFuelType = (String) obj;
-                Hd.l.f(newFuelType, "item");
+                Intrinsics.checkNotNullParameter(newFuelType, "item");
                 MultiSelectCriteria multiSelectCriteria = filterState;
                 if (multiSelectCriteria != null) {
                     multiSelectCriteria.selectedValue = null;
@@ -78,16 +80,16 @@ public final class FilterSelectionCallback extends m_2 implements Gd.c_2 {
                 }
                 // In this branch the event is logged before addSelection, unlike the body type
                 // branch; the query map is built afterwards either way.
-                Analytics.logEvent("home_page_fuel_type_selected", z_2.s(new l("fuel_type", newFuelType)));
+                Analytics.logEvent("home_page_fuel_type_selected", MapsKt.hashMapOf(new Pair("fuel_type", newFuelType)));
                 if (multiSelectCriteria != null) {
                     multiSelectCriteria.addSelection(newFuelType);
                 }
                 Object qMapObj = multiSelectCriteria != null ? multiSelectCriteria.buildQueryMap() : null;
                 HashMap buildQueryMap = qMapObj instanceof HashMap ? (HashMap) qMapObj : null;
                 if (buildQueryMap != null) {
-                    onFiltersChanged.i(buildQueryMap);
+                    onFiltersChanged.invoke(buildQueryMap);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

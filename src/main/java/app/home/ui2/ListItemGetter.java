@@ -1,6 +1,7 @@
 package app.home.ui2;
 
-import Hd.m_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Key or content-type getter for lazy lists; it only checks that the index exists and always
  * returns null.
  */
-public final class ListItemGetter extends m_2 implements Gd.c_2 {
+public final class ListItemGetter extends Lambda implements Function1 {
 
     public final int flag;
     public final List items ;
@@ -20,7 +21,7 @@ public final class ListItemGetter extends m_2 implements Gd.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         switch (flag) {
             case 1:
                 // An index out of range throws from List.get instead of returning null.

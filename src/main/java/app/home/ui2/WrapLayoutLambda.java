@@ -3,17 +3,17 @@ package app.home.ui2;
 import app.filter.BrandModelFilter;
 import app.filter.MultiSelectCriteria;
 import app.filter.SingleChoiceFilter;
-import app.home.sections.TextFormatter;
-import app.ui.actions.ActionHolder;
+import app.fendato.TextFormatter;
+import kotlin.jvm.functions.Function0;
 import app.ui.actions.ActionLambda;
 
-import Hd.m_2;
-import Hd.s_2;
-import Hd.u_2;
-import Hd.w_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function2;
+import kotlin.collections.CollectionsKt;
 
-import S.d_2;
-import S.p_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import bits.BitSequence;
 
@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import td.Unit;
+import kotlin.Unit;
 
 /**
  * Two lambdas share this class, chosen by kind: 0 recomposes FilterSection with the captured
  * filters, 1 handles one symbol while wrapping a bit sequence into rows.
  */
-public final class WrapLayoutLambda extends m_2 implements Gd.e_2 {
+public final class WrapLayoutLambda extends Lambda implements Function2 {
 
     public final int kind;
     public final Object first;
@@ -42,7 +42,7 @@ public final class WrapLayoutLambda extends m_2 implements Gd.e_2 {
     public final Serializable serializedHolder;
     public final Serializable sink;
 
-    public WrapLayoutLambda(BrandModelFilter first, MultiSelectCriteria second, MultiSelectCriteria third, SingleChoiceFilter fourth, ActionHolder serializedLambda, ActionLambda onModelChanged, int flags) {
+    public WrapLayoutLambda(BrandModelFilter first, MultiSelectCriteria second, MultiSelectCriteria third, SingleChoiceFilter fourth, Function0 serializedLambda, ActionLambda onModelChanged, int flags) {
         super(2);
         this.kind = 0;
         this.first = first;
@@ -53,7 +53,7 @@ public final class WrapLayoutLambda extends m_2 implements Gd.e_2 {
         this.sink = onModelChanged;
         this.flag = flags;
     }
-    public WrapLayoutLambda(w_2 first, s_2 second, BitSequence third, u_2 fourth, int flags, w_2 serializedList, ArrayList wrappedRows) {
+    public WrapLayoutLambda(Ref.ObjectRef first, Ref.BooleanRef second, BitSequence third, Ref.IntRef fourth, int flags, Ref.ObjectRef serializedList, ArrayList wrappedRows) {
         super(2);
         this.kind = 1;
         this.first = first;
@@ -66,78 +66,78 @@ public final class WrapLayoutLambda extends m_2 implements Gd.e_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (kind) {
             case 0: {
-                p_2 p_2Var = (p_2) obj;
+                Composer p_2Var = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Sets the lowest bit of the captured change flags before passing them back to
                 // FilterSection on recomposition.
-                int R = d_2.R(flag | 1);
-                ActionHolder serializedLambda = (ActionHolder) serializedHolder;
+                int R = RecomposeScopeImplKt.updateChangedFlags(flag | 1);
+                Function0 serializedLambda = (Function0) serializedHolder;
                 ActionLambda onModelChanged = (ActionLambda) sink;
                 BrandModelFilter first = (BrandModelFilter) this.first;
                 MultiSelectCriteria second = (MultiSelectCriteria) this.second;
                 MultiSelectCriteria third = (MultiSelectCriteria) this.third;
                 SingleChoiceFilter fourth = (SingleChoiceFilter) this.fourth;
-                TextFormatter.FilterSection(first, second, third, fourth, serializedLambda, onModelChanged, p_2Var, R);
-                return Unit.a;
+                TextFormatter.renderCarFilters(first, second, third, fourth, serializedLambda, onModelChanged, p_2Var, R);
+                return Unit.INSTANCE;
             }
             default: {
                 boolean isModel = ((Boolean) obj).booleanValue();
                 int index = ((Number) obj2).intValue();
-                w_2 builder = (w_2) first;
+                Ref.ObjectRef builder = (Ref.ObjectRef) first;
                 BitEncoder.Companion.getClass();
                 // Every call appends one symbol to the shared string builder, whether or not a
                 // line break follows.
-                builder.a = ((String) builder.a) + BitEncoderCompanion.symbolFor(isModel);
+                builder.element = ((String) builder.element) + BitEncoderCompanion.symbolFor(isModel);
                 BitSequence indices = (BitSequence) third;
                 // A new line is only needed for long sequences that have not used up the width yet
                 boolean b10 = false;
                 // Wrapping only applies to sequences longer than 45 entries while the accumulated
                 // width is still below flag.
                 if (indices.length > 45) {
-                    u_2 currentWidth = (u_2) fourth;
-                    if (currentWidth.a < flag) {
+                    Ref.IntRef currentWidth = (Ref.IntRef) fourth;
+                    if (currentWidth.element < flag) {
                         b10 = true;
                     }
                 }
-                s_2 needNextLine = (s_2) second;
+                Ref.BooleanRef needNextLine = (Ref.BooleanRef) second;
                 // Publishes the decision through the shared boolean holder so the caller can read
                 // it after each call.
-                needNextLine.a = b10;
+                needNextLine.element = b10;
                 if (b10 && isModel) {
                     // If the next index is also set, the index is only recorded when the current
                     // line is empty, and the width grows by 17.
                     if (indices.get(index + 1)) {
-                        w_2 currentLine = (w_2) serializedHolder;
-                        if(((List) currentLine.a).size() == 0){
-                            List list = (List) currentLine.a;
+                        Ref.ObjectRef currentLine = (Ref.ObjectRef) serializedHolder;
+                        if(((List) currentLine.element).size() == 0){
+                            List list = (List) currentLine.element;
                             Integer M = index;
                             list.add(M);
-                            u_2 currentDd = (u_2) fourth;
-                            currentDd.a = 17 + currentDd.a;
+                            Ref.IntRef currentDd = (Ref.IntRef) fourth;
+                            currentDd.element = 17 + currentDd.element;
                         }
                     } else {
-                        w_2 currentLine = (w_2) serializedHolder;
-                        List list = (List) currentLine.a;
+                        Ref.ObjectRef currentLine = (Ref.ObjectRef) serializedHolder;
+                        List list = (List) currentLine.element;
                         Integer M = index;
                         // Otherwise the index closes the line: width grows by 16, a copy of the
                         // line is appended to wrappedRows and a fresh list replaces it.
                         list.add(M);
-                        u_2 lastDd = (u_2) fourth;
-                        Collection CurrentWord = (Collection) currentLine.a;
-                        lastDd.a = 16 + lastDd.a;
-                        ArrayList LastWordList = ud.l.v0(CurrentWord);
+                        Ref.IntRef lastDd = (Ref.IntRef) fourth;
+                        Collection CurrentWord = (Collection) currentLine.element;
+                        lastDd.element = 16 + lastDd.element;
+                        ArrayList LastWordList = (ArrayList) CollectionsKt.toMutableList(CurrentWord);
                         ArrayList wrappedRows = (ArrayList) sink;
                         wrappedRows.add(LastWordList);
-                        List list2 = (List) currentLine.a;
+                        List list2 = (List) currentLine.element;
                         // The copy is made before clearing so the stored row keeps its entries.
                         list2.clear();
-                        currentLine.a = new ArrayList();
+                        currentLine.element = new ArrayList();
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
 

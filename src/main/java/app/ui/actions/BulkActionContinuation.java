@@ -9,12 +9,12 @@ import composables.ComposableLambda;
 import containers.IntValueMap;
 import containers.ObjectSet;
 import core.VoidResult;
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.home.ui2.BorderedItemContent;
 import app.home.ui2.FilterSelectionCallback;
 import app.home.ui2.ListItemGetter;
 import internals.Equality;
-import internals.Lambda;
+import kotlin.jvm.internal.Lambda;
 import layout.Placeable;
 import layout.PlacementScope;
 import lazyscope.LazyListScope;
@@ -31,7 +31,7 @@ import viewholders.ViewHolderBase;
  * One-argument callback selected by kind; source, offset and target mean different things in each
  * branch.
  */
-public final class BulkActionContinuation extends Lambda implements UnaryFunction {
+public final class BulkActionContinuation extends Lambda implements Function1 {
     public final int kind;
     public final Object source;
     public final int offset;
