@@ -17,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -58,6 +60,8 @@ fun copy(style: TextStyle, color: Long, fontWeight: FontWeight): TextStyle =
 
 // N is the layout node (ComposeUiNode, which Kotlin outside Compose UI cannot name).
 fun <N, T> set(composer: Composer, value: T, block: N.(T) -> Unit) = Updater<N>(composer).set(value, block)
+
+fun drawRect(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()), Offset.Zero, scope.size)
 
 @Composable
 fun buttonColors(containerColor: Long): ButtonColors =

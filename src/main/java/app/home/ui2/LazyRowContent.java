@@ -9,6 +9,7 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import androidx.compose.foundation.lazy.LazyListScope;
 
@@ -53,7 +54,7 @@ public final class LazyRowContent extends Lambda implements Function1 {
         Context context = this.context;
         LazyItemContent drawManual = new LazyItemContent(items, z11, prefix, context, (Function1) this.itemContent, this.flags, this.variant);
         // Wraps the item content with a fixed key; the key getter only bounds-checks the index.
-        f_2Var.items(size, null, listItemGetter, ComposableLambdaKt.composableLambdaInstance(-1091073711, true, drawManual));
+        f_2Var.items(size, null, listItemGetter, (Function4) ComposableLambdaKt.composableLambdaInstance(-1091073711, true, drawManual));
         return Unit.INSTANCE;
     }
 }

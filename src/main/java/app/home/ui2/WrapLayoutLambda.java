@@ -39,7 +39,7 @@ public final class WrapLayoutLambda extends Lambda implements Function2 {
     public final Object third;
     public final Object fourth;
     public final int flag;
-    public final Serializable serializedHolder;
+    public final Object serializedHolder;
     public final Serializable sink;
 
     public WrapLayoutLambda(BrandModelFilter first, MultiSelectCriteria second, MultiSelectCriteria third, SingleChoiceFilter fourth, Function0 serializedLambda, ActionLambda onModelChanged, int flags) {
