@@ -53,6 +53,8 @@ fun compareTo(first: Dp?, second: Dp?): Int = first!!.compareTo(second!!)
 @JvmName("textAlign")
 fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
 
+fun copy(style: TextStyle, fontWeight: FontWeight): TextStyle = style.copy(fontWeight = fontWeight)
+
 fun copy(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
 
 fun copy(style: TextStyle, color: Long, fontWeight: FontWeight): TextStyle =
@@ -71,3 +73,7 @@ fun buttonColors(containerColor: Long): ButtonColors =
 @JvmName("text")
 fun text(text: String, modifier: Modifier, textAlign: TextAlign?, style: TextStyle) =
     Text(text, modifier, textAlign = textAlign, style = style)
+
+@Composable
+fun text(text: String, modifier: Modifier, color: Long, style: TextStyle) =
+    Text(text, modifier, color = Color(color.toULong()), style = style)

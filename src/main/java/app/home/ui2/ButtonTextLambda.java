@@ -1,21 +1,24 @@
 package app.home.ui2;
 
-import D.K_2;
+import androidx.compose.foundation.layout.RowScope;
 
-import Hd.l;
-import Hd.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function3;
 
-import L0.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import P.f0_2;
+import app.fendato.ComposeCalls;
 
-import P0.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 
-import S.p_2;
+import androidx.compose.runtime.Composer;
 
-import l0.u_2;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.Modifier;
 
-import td.Unit;
+import kotlin.Unit;
 
 import ui.theme.TextStyles;
 
@@ -23,30 +26,30 @@ import ui.theme.TextStyles;
  * Lambda taking the button scope, the composer and a change-flags int, and emitting the button's
  * caption text.
  */
-public final class ButtonTextLambda extends m_2 implements Gd.f_2 {
+public final class ButtonTextLambda extends Lambda implements Function3 {
 
     public static final ButtonTextLambda INSTANCE = new ButtonTextLambda(3);
 
     @Override
-    public final Object e(Object obj, Object obj2, Object obj3) {
-        K_2 button = (K_2) obj;
-        p_2 restart = (p_2) obj2;
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        RowScope button = (RowScope) obj;
+        Composer restart = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        l.f(button, "$this$Button");
+        Intrinsics.checkNotNullParameter(button, "$this$Button");
         // When the change bits show no parameter changed and the composer can skip, the previous
         // output is kept instead of recomposing.
-        if ((intValue & 81) == 16 && restart.x()) {
-            restart.L();
+        if ((intValue & 81) == 16 && restart.getSkipping()) {
+            restart.skipToGroupEnd();
         } else {
-            String publishAd = g5.f_2.E(2131886717, restart);
-            long offWhite = u_2.f;
+            String publishAd = StringResources_androidKt.stringResource(2131886717, restart, 0);
+            long offWhite = ColorKt.Color(0xFFFFFFFFL);
             // Copies captionMedium changing only the font weight; the final mask marks which copy
             // arguments are defaults.
-            TextStyle smallOffWhite = TextStyle.a(TextStyles.captionMedium, 0L, 0L, FontWeight.g, null, 0L, 0, 0L, null, null, 16777211);
-            e0.l modifier = androidx.compose.foundation.layout.b_2.h(e0.i.a, 0.0f, 8, 1);
-            f0_2.b(publishAd, modifier, offWhite, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, smallOffWhite, restart, 432, 0, 65528);
+            TextStyle smallOffWhite = ComposeCalls.copy(TextStyles.captionMedium, FontWeight.Companion.getBold());
+            Modifier modifier = ComposeCalls.padding(Modifier.Companion, 0.0f, 8);
+            ComposeCalls.text(publishAd, modifier, offWhite, smallOffWhite, restart, 432);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public ButtonTextLambda(int arity) {
