@@ -813,8 +813,8 @@ public abstract class TextFormatter {
                 }
             }
             FacebookSdk facebookSdk = FacebookSdk.INSTANCE;
-            // A report is written only when automatic app event logging is enabled and at least one known feature was
-            // found.
+            // A report is written only when app events are logged automatically and at least one known
+            // feature was found.
             if (UserSettingsManager.getAutoLogAppEventsEnabled() && !hashSet.isEmpty()) {
                 JSONArray jsonArray = new JSONArray(hashSet);
                 // The report is stamped in whole seconds and saved as "analysis_log_<seconds>.json".
