@@ -87,7 +87,7 @@ public final class FendaTo {
     public String price;
     public String predictedPrice;
     public String priceChange;
-    public int daysSinceLastPriceChange;
+    public Integer daysSinceLastPriceChange;
     public String listingUrl;
     public String emissionsDescription;
     public boolean isElectric;
@@ -106,7 +106,6 @@ public final class FendaTo {
     public ArrayList adverts;
     public SearchFilter highlightedAdvert;
     public ArrayList activeApps;
-    public ArrayList extras;
     public ArrayList featuredAttributes;
     public ArrayList historicPrices;
 
@@ -123,17 +122,17 @@ public final class FendaTo {
     }
 
     /**
-     * Falls back to shortTitle only when it is non-empty, then fallbackTitle; shortTitle must not
-     * be null once displayTitle is blank.
+     * Falls back to modelName only when it is non-empty, then brand; modelName must not
+     * be null once headline is blank.
      */
     public String getDisplayTitle() {
         String t;
-        t = this.displayTitle;
+        t = this.headline;
         if(t == null || t.equals("")){
-            if(this.shortTitle.length() > 0){
-                t = this.shortTitle;
+            if(this.modelName.length() > 0){
+                t = this.modelName;
             }else{
-                t = this.fallbackTitle;
+                t = this.brand;
             }
         }
         return t;
@@ -146,30 +145,30 @@ public final class FendaTo {
 
     public String getFullName(){
         // brand must be non-null; an empty brand yields just the model.
-        return brand.isEmpty() ? model : brand + " " + model;
+        return brand.isEmpty() ? modelName : brand + " " + modelName;
     }
 
     public String getPriceText(){
-        return CurrencyHelper.getCurrencySymbol() + " " + formatNumber(listPrice);
+        return CurrencyHelper.getCurrencySymbol() + " " + formatNumber(price);
     }
 
     public Boolean isSaved(){
-        return FavouriteCars.favouriteIds.contains(listingKey);
+        return FavouriteCars.favouriteIds.contains(id);
     }
 
     public String getRetailPriceText(){
-        // "-" when salePrice does not parse; formatNumber runs twice on success.
-        return formatNumber(salePrice).equals("") ? "-" : CurrencyHelper.getCurrencySymbol() + " " + formatNumber(salePrice);
+        // "-" when predictedPrice does not parse; formatNumber runs twice on success.
+        return formatNumber(predictedPrice).equals("") ? "-" : CurrencyHelper.getCurrencySymbol() + " " + formatNumber(predictedPrice);
     }
 
     /**
-     * listPrice minus salePrice; if either fails to parse the result is 0, e.g. 20000 and 18500
+     * price minus predictedPrice; if either fails to parse the result is 0, e.g. 20000 and 18500
      * give 1500.
      */
     public String getPriceDifference(){
         int first = 0;
         try {
-            first = Integer.parseInt(listPrice) - Integer.parseInt(salePrice);
+            first = Integer.parseInt(price) - Integer.parseInt(predictedPrice);
         } catch (Exception ignored) {}
 
         long diff = first;
@@ -177,13 +176,13 @@ public final class FendaTo {
     }
 
     /**
-     * salePrice minus listPrice, the sign opposite to getPriceDifference; unparseable input gives
+     * predictedPrice minus price, the sign opposite to getPriceDifference; unparseable input gives
      * 0.
      */
     public String getSavingsText(){
         int first = 0;
         try {
-            first = Integer.parseInt(salePrice) - Integer.parseInt(listPrice);
+            first = Integer.parseInt(predictedPrice) - Integer.parseInt(price);
         } catch (Exception ignored) {}
 
         long diff = first;
@@ -191,14 +190,14 @@ public final class FendaTo {
     }
 
     /**
-     * Reads minPrice, not mileage, and puts the unit first, unlike getMileageLabel.
+     * Reads km, not mileage, and puts the unit first, unlike getMileageLabel.
      */
     public String getMileageText(){
-        return AppConfig.getMileageUnit().toLowerCase() + " " + formatNumber(minPrice);
+        return AppConfig.getMileageUnit().toLowerCase() + " " + formatNumber(km);
     }
 
     public String getMileageLabel(){
-        return formatNumber(minPrice) + " "+AppConfig.getMileageUnit().toLowerCase();
+        return formatNumber(km) + " "+AppConfig.getMileageUnit().toLowerCase();
     }
 
     /**
@@ -223,8 +222,8 @@ public final class FendaTo {
     }
 
     public String getCategoryText(){
-        if(category.isEmpty()) return "-";
-        else return category + " " + CurrencyHelper.getUnitLabel();
+        if(fuelEconomy.isEmpty()) return "-";
+        else return fuelEconomy + " " + CurrencyHelper.getUnitLabel();
     }
 
     public String getPowerKwText(){
@@ -241,62 +240,62 @@ public final class FendaTo {
     }
 
     public String getFuelText(boolean showApprox){
-        if(consumption != null && !consumption.equals("null")){
+        if(electricDriveRange != null && !electricDriveRange.equals("null")){
             if(showApprox){
-                return "≈ " + consumption + " " + AppConfig.getMileageUnit().toLowerCase();
+                return "≈ " + electricDriveRange + " " + AppConfig.getMileageUnit().toLowerCase();
             }else
-                return consumption + " " + AppConfig.getMileageUnit().toLowerCase();
+                return electricDriveRange + " " + AppConfig.getMileageUnit().toLowerCase();
         }else return "-";
     }
 
     public Boolean isAvailable(){
-        // Throws NumberFormatException if bidCount is neither null, "null" nor an integer string.
-        return (bidCount != null && !bidCount.equals("null") && Integer.parseInt(bidCount.toString()) != 0 && rank != null);
+        // Throws NumberFormatException if priceChange is neither null, "null" nor an integer string.
+        return (priceChange != null && !priceChange.equals("null") && Integer.parseInt(priceChange.toString()) != 0 && daysSinceLastPriceChange != null);
     }
 
     /**
-     * True only when listPrice exceeds salePrice and both parse.
+     * True only when price exceeds predictedPrice and both parse.
      */
     public Boolean hasPriceDrop(){
         int first = 0;
         try {
-            first = Integer.parseInt(listPrice) - Integer.parseInt(salePrice);
+            first = Integer.parseInt(price) - Integer.parseInt(predictedPrice);
         } catch (Exception ignored) {}
 
         return (first > 0);
     }
 
     /**
-     * True only when salePrice exceeds listPrice and both parse.
+     * True only when predictedPrice exceeds price and both parse.
      */
     public Boolean isPriceReduced(){
         int first = 0;
         try {
-            first = Integer.parseInt(salePrice) - Integer.parseInt(listPrice);
+            first = Integer.parseInt(predictedPrice) - Integer.parseInt(price);
         } catch (Exception ignored) {}
 
         return (first > 0);
     }
 
     public Boolean isFewLeft(){
-        // Throws on null or non-numeric stock; 0 to 4 count as few.
-        int availCount = Integer.parseInt(stock);
+        // Throws on null or non-numeric laytime; 0 to 4 count as few.
+        int availCount = Integer.parseInt(laytime);
         return availCount < 5;
     }
 
     public Boolean hasNoPhotos(){
-        return images.isEmpty();
+        return locationInfo.images.isEmpty();
     }
 
     /**
-     * Equality rests on listingKey alone, and a null key here throws; hashCode is not overridden,
+     * Equality rests on id alone, and a null key here throws; hashCode is not overridden,
      * so hashed collections may not match equal listings.
      */
     @Override
     public boolean equals(Object o) {
         if (o instanceof FendaTo) {
             FendaTo l = (FendaTo)o;
-            return this.listingKey.equals(l.listingKey);
+            return this.id.equals(l.id);
         }
         return false;
     }

@@ -3,7 +3,7 @@ package units;
 import com.jaldero.lib.CountrySpecificResources;
 
 /**
- * Currency text of the current country's localized config.
+ * Units of the current country's localized config: the currency, and the fuel economy unit.
  */
 public final class CurrencyHelper {
 
@@ -12,6 +12,6 @@ public final class CurrencyHelper {
     }
 
     public static String getUnitLabel() {
-        return CountrySpecificResources.getCurrency();
+        return CountrySpecificResources.getFuelEconomyUnit();
     }
 }

@@ -27,7 +27,7 @@ public final class CriteriaParser {
      * Returns null only when criteriaJson is null; entries of unknown type or that are not
      * objects are skipped.
      */
-    public static ArrayList parse(JSONArray criteriaJson, HashMap session) {
+    public static ArrayList parseCriteria(JSONArray criteriaJson, HashMap session) {
         if (criteriaJson == null) {
             return null;
         }

@@ -108,7 +108,7 @@ public final class AppConfig {
                 if (map == null) {
                     map = new HashMap();
                 }
-                searchCriteria = CriteriaParser.parse(jsonArray, map);
+                searchCriteria = CriteriaParser.parseCriteria(jsonArray, map);
             }
             return searchCriteria;
         } catch (Exception e) {
@@ -146,7 +146,7 @@ public final class AppConfig {
         try {
             // The parse result is discarded, so this call only has an effect through what it does
             // to session. The refresh is dispatched before the cached map is replaced.
-            CriteriaParser.parse(getConfig().getJSONArray("search_criteria"), session);
+            CriteriaParser.parseCriteria(getConfig().getJSONArray("search_criteria"), session);
             AppConfig.dispatchRefresh(this, new ActionLambda(28, session));
             searchCriteriaMap = session;
         } catch (Throwable throwable) {
