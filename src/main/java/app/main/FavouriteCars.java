@@ -1,13 +1,11 @@
 package app.main;
 
 import app.link.FallbackBuffer;
-import app.link.FavouriteAddListener;
-import app.link.FavouriteRemoveListener;
-import app.network.ApiClient;
+import app.support.ApiClient;
 import app.search.ActionCallback;
 import app.search.SearchRequests;
 import app.ui.embedding.FavouriteComparator;
-import app.util4.AppPrefs;
+import app.util4.AppUtils2;
 
 import search.FendaTo;
 
@@ -16,6 +14,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.concurrent.CountDownLatch;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.text.StringsKt;
 
 /**
  * Manages local in-memory favourite car IDs with optional remote synchronisation.
@@ -35,29 +37,29 @@ public abstract class FavouriteCars {
         // Temporarily switches to the car's country so the request goes to that country.
         // applyPendingCountry at the end restores the previous one.
         CountryUtil.setCountry(car.country);
-        if (AppPrefs.isLoggedIn()) {
-            ApiClient.post(
-                    e2.F_2.w(new StringBuilder("/cars/"), car.listingKey, "/favourize"),
+        if (AppUtils2.hasUserToken()) {
+            ApiClient.postApi(
+                    "/cars/" + car.id + "/favourize",
                     CountryUtil.getCountry(),
                     SearchRequests.getUserHeaders(),
-                    new FavouriteAddListener(2));
+                    new FallbackBuffer(2));
         }
         Object favObj = car.country;
         Object localObj = ((String) favObj).toLowerCase(Locale.ROOT);
-        // The stored key has the form "country/listingKey", for example "dk/ab12".
-        Object favObj2 = localObj + "/" + car.listingKey;
-        if (!Qd.p_2.m0((String) favObj2)) {
-            Object favListObj = AppPrefs.getFavouriteIds();
+        // The stored key has the form "country/id", for example "dk/ab12".
+        Object favObj2 = localObj + "/" + car.id;
+        if (!StringsKt.isBlank((String) favObj2)) {
+            Object favListObj = AppUtils2.getFavoriteCars();
             if (!((ArrayList) favListObj).contains(favObj2)) {
-                ArrayList favObj3 = AppPrefs.favouriteIds;
+                ArrayList favObj3 = AppUtils2.favoriteCars;
                 if (favObj3 != null) {
                     favObj3.add(favObj2);
                 }
-                AppPrefs.save();
+                AppUtils2.saveUserInfo();
             }
         }
         // Added even if already present, so the in-memory list can hold duplicates.
-        favouriteIds.add(car.listingKey);
+        favouriteIds.add(car.id);
         syncPending = true;
         CountryUtil.applyPendingCountry();
     }
@@ -65,8 +67,8 @@ public abstract class FavouriteCars {
     /** When not logged in, loads the saved favourite cars in parallel and passes them to the callback. */
     public static final void fetchFavourites(ActionCallback callback) throws InterruptedException {
         ArrayList results = new ArrayList();
-        ArrayList idList = AppPrefs.getFavouriteIds();
-        if (!AppPrefs.isLoggedIn() && !idList.isEmpty()) {
+        ArrayList idList = AppUtils2.getFavoriteCars();
+        if (!AppUtils2.hasUserToken() && !idList.isEmpty()) {
             ArrayList fetchedCars = new ArrayList();
             ArrayList threads = new ArrayList();
             // One thread per saved ID; each worker must count down, or await blocks forever. This
@@ -87,11 +89,11 @@ public abstract class FavouriteCars {
             }
             if (results.size() > 1) {
                 // The results are sorted back into the saved-ID order.
-                ud.q_2.O(results, new FavouriteComparator(2, idList));
+                CollectionsKt.sortWith(results, new FavouriteComparator(2, idList));
             }
-            callback.onResult(results);
+            callback.invoke(results);
         } else {
-            callback.onResult(results);
+            callback.invoke(results);
         }
     }
 
@@ -103,21 +105,21 @@ public abstract class FavouriteCars {
         if (size == 0) return;
         if (carList != null) {
             for (FendaTo car : (ArrayList<FendaTo>) carList) {
-                favouriteIds.add(car.listingKey);
+                favouriteIds.add(car.id);
             }
         }
     }
 
     /** Sends all saved favourite IDs to the server and calls back once all have been handled. */
-    public static final void syncFavourites(Gd.a callback) {
+    public static final void syncFavourites(Function0 callback) {
         ArrayList completedResults = new ArrayList();
-        ArrayList savedIds = AppPrefs.getFavouriteIds();
-        if (!AppPrefs.isLoggedIn() || savedIds.size() == 0) {
-            callback.b();
+        ArrayList savedIds = AppUtils2.getFavoriteCars();
+        if (!AppUtils2.hasUserToken() || savedIds.size() == 0) {
+            callback.invoke();
         } else {
             for (String compositeId : (ArrayList<String>) savedIds) {
                 // Splits "country/key"; an ID without "/" makes parts.get(1) throw.
-                List parts = Qd.h_2.P0(compositeId, new String[]{"/"}, 0, 6);
+                List parts = StringsKt.split(compositeId, new String[]{"/"}, false, 0);
                 String countryCode = (String) parts.get(0);
                 String listingKey = (String) parts.get(1);
                 if (Objects.equals(countryCode, "da")) {
@@ -125,9 +127,9 @@ public abstract class FavouriteCars {
                 } else if (Objects.equals(countryCode, "uk")) {
                     countryCode = "co.uk";
                 }
-                if (AppPrefs.authToken != null) {
+                if (AppUtils2.userToken != null) {
                     CountryUtil.setCountry(countryCode);
-                    ApiClient.post(
+                    ApiClient.postApi(
                             "/cars/" + listingKey + "/favourize",
                             countryCode,
                             SearchRequests.getUserHeaders(),
@@ -140,7 +142,7 @@ public abstract class FavouriteCars {
                 // The callback fires once, when the last ID has been processed, whether or not it
                 // was posted.
                 if (completedResults.size() == savedIds.size()) {
-                    callback.b();
+                    callback.invoke();
                 }
             }
         }
@@ -151,28 +153,28 @@ public abstract class FavouriteCars {
      */
     public static final void removeFavourite(FendaTo car) {
         CountryUtil.setCountry(car.country);
-        if (AppPrefs.isLoggedIn()) {
-            ApiClient.post(
-                    e2.F_2.w(new StringBuilder("/cars/"), car.listingKey, "/unfavourize"),
+        if (AppUtils2.hasUserToken()) {
+            ApiClient.postApi(
+                    "/cars/" + car.id + "/unfavourize",
                     CountryUtil.getCountry(),
                     SearchRequests.getUserHeaders(),
-                    new FavouriteRemoveListener(2));
+                    new FallbackBuffer(2));
         }
         Object favObj = car.country;
         Object localObj = ((String) favObj).toLowerCase(Locale.ROOT);
-        Object favObj2 = localObj + "/" + car.listingKey;
-        if (!Qd.p_2.m0((String) favObj2)) {
-            Object favListObj = AppPrefs.getFavouriteIds();
+        Object favObj2 = localObj + "/" + car.id;
+        if (!StringsKt.isBlank((String) favObj2)) {
+            Object favListObj = AppUtils2.getFavoriteCars();
             if (((ArrayList) favListObj).contains(favObj2)) {
-                ArrayList favObj3 = AppPrefs.favouriteIds;
+                ArrayList favObj3 = AppUtils2.favoriteCars;
                 if (favObj3 != null) {
                     favObj3.remove(favObj2);
                 }
-                AppPrefs.save();
+                AppUtils2.saveUserInfo();
             }
         }
         // Removes only the first matching entry.
-        favouriteIds.remove(car.listingKey);
+        favouriteIds.remove(car.id);
         syncPending = true;
         CountryUtil.applyPendingCountry();
     }
