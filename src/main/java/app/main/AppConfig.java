@@ -1,5 +1,6 @@
 package app.main;
 
+import android.content.Context;
 import android.util.Log;
 
 import app.ads.SignalsHolder;
@@ -116,7 +117,7 @@ public final class AppConfig {
         }
     }
 
-    public synchronized Object readObject(String filename, AppDelegate mContext) {
+    public synchronized Object readObject(String filename, Context mContext) {
         try {
             // Any I/O or deserialization error, including a missing file, is logged and returned
             // as null.
@@ -130,7 +131,7 @@ public final class AppConfig {
         }
     }
 
-    public synchronized void writeObject(Object value, String filename, AppDelegate mContext) {
+    public synchronized void writeObject(Object value, String filename, Context mContext) {
         try {
             // Mode 0 is private mode, so the file is overwritten each time.
             ObjectOutputStream oos = new ObjectOutputStream(mContext.openFileOutput(filename, 0));

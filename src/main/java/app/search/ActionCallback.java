@@ -2,10 +2,10 @@ package app.search;
 
 import app.main.FavouriteCars;
 import com.jaldero.fragments.favourites.FavouritesFragment;
-import core.NoValue;
+import kotlin.Unit;
 import function.UnaryFunction;
-import handlers.ResponseHandler;
-import ui.FlagHolder;
+import app.workdb.ResponseHandler;
+import kotlin.jvm.internal.Ref;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class ActionCallback implements UnaryFunction {
     }
 
     public ActionCallback() {
-        // Kind 1 starts with a null target; callers must set a FlagHolder, or invoke stores
+        // Kind 1 starts with a null target; callers must set a Ref.BooleanRef, or invoke stores
         // nothing.
         this.kind = 1;
     }
@@ -40,17 +40,17 @@ public final class ActionCallback implements UnaryFunction {
                 ResponseHandler handler = (ResponseHandler) this.target;
                 FavouritesFragment fragment = (FavouritesFragment) handler.target;
                 if (fragment != null) {
-                    fragment.updateFavourites(ids);
+                    fragment.updateCars(ids);
                 }
                 return null;
             default:
                 // Arg must be a non-null Boolean, otherwise this throws.
                 boolean likedState = ((Boolean) arg).booleanValue();
-                FlagHolder holder = (FlagHolder) this.target;
+                Ref.BooleanRef holder = (Ref.BooleanRef) this.target;
                 if (holder != null) {
-                    holder.flag = likedState;
+                    holder.element = likedState;
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

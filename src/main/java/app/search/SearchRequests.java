@@ -1,14 +1,14 @@
 package app.search;
 
-import api.ApiClient;
+import app.support.ApiClient;
 import app.library.TaggedWrapper;
 import app.main.AppConfig;
 import app.main.CountryUtil;
-import app.util4.UserSession;
+import app.util4.AppUtils2;
 import com.jaldero.lib.AppDelegate;
-import net.RequestUrl;
+import okhttp3.HttpUrl;
 import search.SearchQuery;
-import text.TextJoiner;
+import strings.TextJoiner;
 
 import java.util.HashMap;
 
@@ -17,12 +17,12 @@ public abstract class SearchRequests extends ApiClient {
     public static final void requestCarsInSearchCount(SearchQuery searchObject, MessageCallback callback) {
         // Built before the check below, so it is computed even when the search's own query string
         // replaces it.
-        RequestUrl carsInSearchCountEndpoint = ApiClient.buildUrl("/cars/cars_in_search_count", CountryUtil.getCountry(), searchObject.getParams());
+        HttpUrl carsInSearchCountEndpoint = ApiClient.buildRequest("/cars/cars_in_search_count", CountryUtil.getCountry(), searchObject.getParams());
 
         // A query string already present on the search is used instead of the generated URL.
-        String url = searchObject.getUrl() != null ? TextJoiner.join(ApiClient.endpointUrl("/cars/cars_in_search_count"), "?", searchObject.getUrl()) : carsInSearchCountEndpoint.url;
+        String url = searchObject.getUrl() != null ? TextJoiner.join(ApiClient.buildApiUrl("/cars/cars_in_search_count"), "?", searchObject.getUrl()) : carsInSearchCountEndpoint.toString();
         // Tag 19 wraps the callback so the response can be routed to it.
-        ApiClient.request(url,
+        ApiClient.enqueueGet(url,
                 new TaggedWrapper(19, callback));
     }
 
@@ -32,8 +32,8 @@ public abstract class SearchRequests extends ApiClient {
      */
     public static HashMap<String, String> getUserHeaders() {
         HashMap<String, String> headers = new HashMap<>();
-        if (UserSession.userToken == null) {
-            Object user = AppConfig.lock.load("USER_INFO", AppDelegate.context);
+        if (AppUtils2.userToken == null) {
+            Object user = AppConfig.lock.readObject("USER_INFO", AppDelegate.context);
             // Anything stored that is not a HashMap is treated as absent, giving an empty map and
             // a null token.
             if (!(user instanceof HashMap)) {
@@ -43,10 +43,10 @@ public abstract class SearchRequests extends ApiClient {
             if (userInfo == null) {
                 userInfo = new HashMap();
             }
-            UserSession.userToken = (String) userInfo.get("USER_TOKEN_KEY");
+            AppUtils2.userToken = (String) userInfo.get("USER_TOKEN_KEY");
         }
         // The header is always present, with a null value when no token was found.
-        headers.put("user_token", UserSession.userToken);
+        headers.put("user_token", AppUtils2.userToken);
         return headers;
     }
 }
