@@ -1,8 +1,8 @@
 package app.searchagent;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.link.ApiCallback;
+import app.link.FallbackBuffer;
 
 import app.main.CountryUtil;
 
@@ -10,7 +10,7 @@ import app.search.ListCallback;
 
 import app.support.ApiClient;
 
-import broadcast.Broadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import search.AuthToken;
 import search.SearchSession;
@@ -50,16 +50,16 @@ public final class SearchAgentUnsubscriber implements ListCallback {
 		            // Set first so getCountry below sends the request to the agent's country.
 		            CountryUtil.setCountry(searchAgent.value);
 		            String token = searchAgent.token;
-		            Equality.checkNotNullExpressionValue(token, "searchAgent.token");
+		            Intrinsics.checkNotNullExpressionValue(token, "searchAgent.token");
 		            params.put("subscription_token", token);
-		            ApiClient.postApi("/search_agents/unsubscribe", CountryUtil.getCountry(), params, new ApiCallback(3));
+		            ApiClient.postApi("/search_agents/unsubscribe", CountryUtil.getCountry(), params, new FallbackBuffer(3));
 		        }
 				// Cleared without waiting for the request's result.
 				store.setAgentConfigValue(null, "email_token");
 				ArrayList<AuthToken> searchAgents = TokenRepository.searchAgents;
 				Intent intent = new Intent(TokenRepository.unsubscribedAction);
-				Broadcaster.getInstance(AppDelegate.context).send(intent);
-		        FirebaseAnalytics.getInstance(AppDelegate.context).a("search_agent_email_removed", null);
+				LocalBroadcastManager.getInstance(AppDelegate.context).sendBroadcast(intent);
+		        FirebaseAnalytics.getInstance(AppDelegate.context).logEvent("search_agent_email_removed", null);
 				break;
 			}
 			default : {
@@ -69,15 +69,15 @@ public final class SearchAgentUnsubscriber implements ListCallback {
 		            params = new HashMap<>();
 		            CountryUtil.setCountry(searchAgent.value);
 		            String token = searchAgent.token;
-		            Equality.checkNotNullExpressionValue(token, "searchAgent.token");
+		            Intrinsics.checkNotNullExpressionValue(token, "searchAgent.token");
 		            params.put("subscription_token", token);
-				    ApiClient.postApi("/search_agents/unsubscribe", CountryUtil.getCountry(), params, new ApiCallback(3));
+				    ApiClient.postApi("/search_agents/unsubscribe", CountryUtil.getCountry(), params, new FallbackBuffer(3));
 				}
 				store.setAgentConfigValue(null, "push_token");
 				ArrayList<AuthToken> searchAgents = TokenRepository.searchAgents;
 				Intent intent = new Intent(TokenRepository.unsubscribedAction);
-				Broadcaster.getInstance(AppDelegate.context).send(intent);
-		        FirebaseAnalytics.getInstance(AppDelegate.context).a("search_agent_pushn_removed", null);
+				LocalBroadcastManager.getInstance(AppDelegate.context).sendBroadcast(intent);
+		        FirebaseAnalytics.getInstance(AppDelegate.context).logEvent("search_agent_pushn_removed", null);
 			}
 		}
     }

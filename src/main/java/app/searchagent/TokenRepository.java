@@ -2,7 +2,7 @@ package app.searchagent;
 
 import app.dispatch.ResultListAdapter;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.search.ListCallback;
 
@@ -53,7 +53,7 @@ public abstract class TokenRepository
 	 */
 	public static final void addSearchAgent(UnaryFunction updateRemote, SearchSession data, SearchQuery searchObject, boolean pushEnabled)
 	{
-		Equality.checkNotNullParameter(searchObject, "searchObject");
+		Intrinsics.checkNotNullParameter(searchObject, "searchObject");
 
 		// finds the session entry whose type is "country"
 		Iterator it = data.session.keySet().iterator();
@@ -68,7 +68,7 @@ public abstract class TokenRepository
 			String key2 = (String) key;
 			dataValue = (HashMap) data.session.get(key2);
 			Object typeValue = null != dataValue ? dataValue.get("type") : null;
-			if (Equality.areEqual(typeValue, "country")) {
+			if (Intrinsics.areEqual(typeValue, "country")) {
 				break;
 			}
 		}
@@ -89,7 +89,7 @@ public abstract class TokenRepository
 		// exists.
 		if (pushEnabled && AppUtils2.getDeviceToken() != null)
 		{
-			Equality.checkNotNullExpressionValue(params, "params");
+			Intrinsics.checkNotNullExpressionValue(params, "params");
 			params.put("device_token", AppUtils2.getDeviceToken());
 			params.put("device_os", "android");
 		}
@@ -143,7 +143,7 @@ public abstract class TokenRepository
 			}
 			found = it.next();
 			AuthToken fieldObj = (AuthToken) found;
-			if (Equality.areEqual(fieldObj.token, token))
+			if (Intrinsics.areEqual(fieldObj.token, token))
 			{
 				break;
 			}
@@ -180,7 +180,7 @@ public abstract class TokenRepository
 			TokenRepository.loadSearchAgents(new SearchAgentUnsubscriber(store, 1));
 		}
 		FirebaseAnalytics.getInstance(AppDelegate.context)
-			.a(
+			.logEvent(
 				"search_agent_removed",
 				null
 			);
