@@ -284,7 +284,7 @@ public final class FendaTo {
     }
 
     public Boolean hasNoPhotos(){
-        return locationInfo.images.isEmpty();
+        return adverts.isEmpty();
     }
 
     /**
