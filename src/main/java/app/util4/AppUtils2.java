@@ -1,6 +1,6 @@
 package app.util4;
 
-import W4.v_2;
+import com.facebook.FacebookSdk;
 
 import android.content.Context;
 import android.content.pm.PackageInfo;
@@ -14,6 +14,24 @@ import android.view.ViewParent;
 
 import com.jaldero.lib.AppDelegate;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.facebook.appevents.codeless.CodelessMatcher;
+import com.facebook.appevents.codeless.internal.PathComponent;
+import com.facebook.appevents.codeless.internal.ViewHierarchy;
+import com.facebook.internal.Utility;
+import com.facebook.internal.instrument.InstrumentData;
+import com.facebook.internal.instrument.InstrumentUtility;
+import com.huawei.agconnect.config.impl.Hex;
+import com.posthog.PostHog;
+import com.posthog.PostHogConfig;
+import com.posthog.internal.PostHogUtilsKt;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Error;
+import com.apollographql.apollo3.api.json.JsonReader;
+import androidx.compose.ui.text.ParagraphInfo;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverter;
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory;
 import com.usercentrics.sdk.services.deviceStorage.models.StorageVendor;
 import com.usercentrics.sdk.services.tcf.interfaces.IdAndName;
 import com.usercentrics.sdk.services.tcf.interfaces.TCFVendor;
@@ -48,16 +66,15 @@ import javax.crypto.spec.SecretKeySpec;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
-import app.shared.L_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import search.SearchSummary;
-
-import ud.n_2;
 
 public abstract class AppUtils2 {
     private static final String EMAIL_KEY = "EMAIL_KEY";
@@ -99,26 +116,26 @@ public abstract class AppUtils2 {
         String name = file.getName();
 
         logFile.a = name;
-        o5.a type;
+        InstrumentData.Type type;
 
         // Only the file name decides the type. The prefixes must stay in step with those written
         // by createAnrLog and createThrowableLog.
         if (StringsKt.startsWith(name, "crash_log_", false)) {
-            type = o5.a.CrashReport;
+            type = InstrumentData.Type.CrashReport;
         } else if (StringsKt.startsWith(name, "shield_log_", false)) {
-            type = o5.a.CrashShield;
+            type = InstrumentData.Type.CrashShield;
         } else if (StringsKt.startsWith(name, "thread_check_log_", false)) {
-            type = o5.a.ThreadCheck;
+            type = InstrumentData.Type.ThreadCheck;
         } else if (StringsKt.startsWith(name, "analysis_log_", false)) {
-            type = o5.a.Analysis;
+            type = InstrumentData.Type.Analysis;
         } else if (StringsKt.startsWith(name, "anr_log_", false)) {
-            type = o5.a.AnrReport;
+            type = InstrumentData.Type.AnrReport;
         } else {
-            type = o5.a.Unknown;
+            type = InstrumentData.Type.Unknown;
         }
 
         logFile.b = type;
-        JSONObject json = LogFiles.readCachedJson(name);
+        JSONObject json = InstrumentUtility.readFile(name, true);
         // Without cached JSON, only the name and type are set.
         if (json != null) {
             logFile.g = json.optLong("timestamp", 0L);
@@ -160,7 +177,7 @@ public abstract class AppUtils2 {
         }
 
         FirebaseAnalytics firebaseAnalytics = analytics;
-        firebaseAnalytics.a(key, bundle);
+        firebaseAnalytics.logEvent(key, bundle);
 
         // The second tracker only receives parameters that have a value.
         LinkedHashMap<String, Object> nonNullParams = new LinkedHashMap<>();
@@ -169,7 +186,7 @@ public abstract class AppUtils2 {
                 nonNullParams.put(entry.getKey(), entry.getValue());
             }
         }
-        X4.o_2.g(da.b_2.T, key, nonNullParams, 58);
+        PostHog.Companion.capture(key, null, nonNullParams, null, null, null);
     }
 
     public static final byte[] readAllBytes(InputStream inputStream) throws IOException {
@@ -182,17 +199,17 @@ public abstract class AppUtils2 {
         return byteArray;
     }
 
-    public static List parseErrorReports(g3.d_2 jsonReader) {
-        if (jsonReader.peek() == 10) {
-            jsonReader.Y();
-            return ud.t_2.a_2;
+    public static List parseErrorReports(JsonReader jsonReader) throws IOException {
+        if (jsonReader.peek() == JsonReader.Token.NULL) {
+            jsonReader.nextNull();
+            return CollectionsKt.emptyList();
         }
 
-        jsonReader.k();
+        jsonReader.beginArray();
         ArrayList arrayList = new ArrayList();
 
         while (jsonReader.hasNext()) {
-            jsonReader.g();
+            jsonReader.beginObject();
             ArrayList arrayList2 = null;
             ArrayList arrayList3 = null;
             Map<String, ?> map = null;
@@ -200,65 +217,65 @@ public abstract class AppUtils2 {
             String str = "";
 
             while (jsonReader.hasNext()) {
-                String next = jsonReader.R();
+                String next = jsonReader.nextName();
                 // continue moves to the next key, so only unknown keys reach the default branch
                 // and are collected into the extras map.
                 switch (next) {
                     case "path":
-                        if (jsonReader.peek() == 10) {
-                            jsonReader.Y();
+                        if (jsonReader.peek() == JsonReader.Token.NULL) {
+                            jsonReader.nextNull();
                             arrayList3 = null;
                         } else {
                             arrayList3 = new ArrayList();
-                            jsonReader.k();
+                            jsonReader.beginArray();
 
                             while (jsonReader.hasNext()) {
-                                if (z.i.d(jsonReader.peek()) != 6 && z.i.d(jsonReader.peek()) != 7) {
-                                    String nextString = jsonReader.o();
+                                if (jsonReader.peek().ordinal() != 6 && jsonReader.peek().ordinal() != 7) {
+                                    String nextString = jsonReader.nextString();
                                     arrayList3.add(nextString);
                                 } else {
-                                    arrayList3.add(Integer.valueOf(jsonReader.c0()));
+                                    arrayList3.add(Integer.valueOf(jsonReader.nextInt()));
                                 }
                             }
-                            jsonReader.i();
+                            jsonReader.endArray();
                         }
                         continue;
                     case "extensions":
-                        Object printsJsonObject = U4.h_2.n(jsonReader);
+                        Object printsJsonObject = Adapters.NullableAnyAdapter.fromJson(jsonReader, CustomScalarAdapters.Empty);
                         map = printsJsonObject instanceof Map ? (Map) printsJsonObject : null;
                         continue;
                     case "locations":
-                        if (jsonReader.peek() == 10) {
-                            jsonReader.Y();
+                        if (jsonReader.peek() == JsonReader.Token.NULL) {
+                            jsonReader.nextNull();
                             arrayList2 = null;
                         } else {
                             arrayList2 = new ArrayList();
-                            jsonReader.k();
+                            jsonReader.beginArray();
 
                             while (jsonReader.hasNext()) {
                                 // line and column stay -1 when the location omits them.
                                 int i = -1;
                                 int i2 = -1;
-                                jsonReader.g();
+                                jsonReader.beginObject();
 
                                 while (jsonReader.hasNext()) {
-                                    String nextLocation = jsonReader.R();
+                                    String nextLocation = jsonReader.nextName();
                                     if (Intrinsics.areEqual(nextLocation, "line")) {
-                                        i = jsonReader.c0();
+                                        i = jsonReader.nextInt();
                                     } else if (Intrinsics.areEqual(nextLocation, "column")) {
-                                        i2 = jsonReader.c0();
+                                        i2 = jsonReader.nextInt();
                                     } else {
-                                        jsonReader.s();
+                                        jsonReader.skipValue();
                                     }
                                 }
-                                jsonReader.m();
-                                arrayList2.add(new Ce.d_2(i, i2, 2, (byte) 0));
+                                jsonReader.endObject();
+                                arrayList2.add(new Error.Location(i, i2));
                             }
-                            jsonReader.i();
+                            jsonReader.endArray();
                         }
                         continue;
                     case "message":
-                        str = jsonReader.o();
+                        str = jsonReader.nextString();
                         if (str == null) {
                             str = "";
                         }
@@ -272,14 +289,14 @@ public abstract class AppUtils2 {
                 if (linkedHashMap == null) {
                     linkedHashMap = new LinkedHashMap();
                 }
-                linkedHashMap.put(next, U4.h_2.n(jsonReader));
+                linkedHashMap.put(next, Adapters.NullableAnyAdapter.fromJson(jsonReader, CustomScalarAdapters.Empty));
             }
 
-            jsonReader.m();
-            arrayList.add(new c3.j_2(str, arrayList2, arrayList3, map, linkedHashMap));
+            jsonReader.endObject();
+            arrayList.add(new Error(str, arrayList2, arrayList3, map, linkedHashMap));
         }
 
-        jsonReader.i();
+        jsonReader.endArray();
         return arrayList;
     }
 
@@ -293,14 +310,14 @@ public abstract class AppUtils2 {
         map.put(USERCENTRICS_CMP_KEY, usercentricsCmp);
         map.put(VALUATE_CAR_KEY, valuateCar);
         map.put(FAVORITE_CARS_KEY, favoriteCars);
-        AppConfig.lock.writeObject(map, USER_INFO, AppDelegate.context);
+        AppConfig.lock.writeObject(map, USER_INFO, AppDelegate.instance);
     }
 
     public static final StorageVendor toStorageVendor(TCFVendor vendor) {
         // Keeps the ids in list order, one list each for f, i and l_2.
         List vendors = vendor.f;
 
-        ArrayList arrayList = new ArrayList(n_2.N(vendors, 10));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(vendors, 10));
         Iterator iterator = vendors.iterator();
 
         while (iterator.hasNext()) {
@@ -308,14 +325,14 @@ public abstract class AppUtils2 {
         }
 
         List dataDeclarations = vendor.i;
-        ArrayList arrayList2 = new ArrayList(n_2.N(dataDeclarations, 10));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(dataDeclarations, 10));
         iterator = dataDeclarations.iterator();
         while (iterator.hasNext()) {
             arrayList2.add(Integer.valueOf(((IdAndName) iterator.next()).a_2));
         }
 
         List purposes = vendor.l_2;
-        ArrayList arrayList3 = new ArrayList(n_2.N(purposes, 10));
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(purposes, 10));
         iterator = purposes.iterator();
         while (iterator.hasNext()) {
             arrayList3.add(Integer.valueOf(((IdAndName) iterator.next()).a_2));
@@ -324,17 +341,17 @@ public abstract class AppUtils2 {
         return new StorageVendor(arrayList, arrayList2, arrayList3);
     }
 
-    public static final X0.d_2 createDisplayScale(Context context) {
+    public static final Density createDisplayScale(Context context) {
         float fontScale = context.getResources().getConfiguration().fontScale;
         float density = context.getResources().getDisplayMetrics().density;
-        Y0.a fontScaleSource = Y0.b_2.a(fontScale);
+        FontScaleConverter fontScaleSource = FontScaleConverterFactory.INSTANCE.forScale(fontScale);
 
-        // Falls back to X0.k_2 when Y0.b_2.a gives no source for this font scale.
+        // Falls back to LinearFontScaleConverter when forScale gives no source for this font scale.
         if (fontScaleSource == null) {
-            fontScaleSource = new X0.k_2(fontScale);
+            fontScaleSource = (FontScaleConverter) newComposeUnit("LinearFontScaleConverter", new Class[]{float.class}, fontScale);
         }
 
-        return new X0.d_2(density, fontScale, fontScaleSource);
+        return (Density) newComposeUnit("DensityWithConverter", new Class[]{float.class, float.class, FontScaleConverter.class}, density, fontScale, fontScaleSource);
     }
 
     /**
@@ -351,7 +368,7 @@ public abstract class AppUtils2 {
             shiftBytes(6, xoredData);
             byte[] finalData = xorBytes(xoredData, data3);
 
-            String encodedPassword = B9.c_2.a(finalData);
+            String encodedPassword = Hex.encodeHexString(finalData);
             SecretKeyFactory secretKeyFactory = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1");
 
             // 5000 iterations and a 128-bit output; changing either, or the order of the shift and
@@ -397,7 +414,7 @@ public abstract class AppUtils2 {
      * its original position.
      */
     public static final LinkedHashMap mapVendorsById(List vendors) {
-        int size = ud.z_2.r(n_2.N(vendors, 10));
+        int size = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(vendors, 10));
         if (size < 16) {
             size = 16;
         }
@@ -412,8 +429,8 @@ public abstract class AppUtils2 {
 
     public static final o5.c_2 createAnrLog(String reason, String callstack) {
         o5.c_2 logFile = new o5.c_2();
-        logFile.b = o5.a.AnrReport;
-        Context context = v_2.a();
+        logFile.b = InstrumentData.Type.AnrReport;
+        Context context = FacebookSdk.getApplicationContext();
         String packageName = context.getPackageName();
         String str = null;
         String versionName;
@@ -441,11 +458,11 @@ public abstract class AppUtils2 {
         return logFile;
     }
 
-    public static final o5.c_2 createThrowableLog(Throwable throwable, o5.a type) {
+    public static final o5.c_2 createThrowableLog(Throwable throwable, InstrumentData.Type type) {
         o5.c_2 logFile = new o5.c_2();
         logFile.b = type;
 
-        Context context = v_2.a();
+        Context context = FacebookSdk.getApplicationContext();
         String packageName = context.getPackageName();
         String versionName;
 
@@ -491,7 +508,7 @@ public abstract class AppUtils2 {
         StringBuffer stringBuffer = new StringBuffer();
         int ordinal = type.ordinal();
 
-        // Depends on the declaration order of o5.a: ordinals 1 to 5 map to the prefixes that
+        // Depends on the declaration order of InstrumentData.Type: ordinals 1 to 5 map to the prefixes that
         // parseLogFile recognises. Reordering the enum renames files. Any other ordinal yields
         // "Unknown" with no underscore, so the name becomes "Unknown<seconds>.json".
         String str2 = ordinal != 1 ? ordinal != 2 ? ordinal != 3 ? ordinal != 4 ? ordinal != 5 ? "Unknown" : "thread_check_log_" : "shield_log_" : "crash_log_" : "anr_log_" : "analysis_log_";
@@ -591,12 +608,12 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final void deleteFileSafely(File file, ea.b_2 config) {
+    public static final void deleteFileSafely(File file, PostHogConfig config) {
         try {
             // The boolean result of delete() is ignored; only thrown errors are logged.
             file.delete();
         } catch (Throwable e) {
-            config.l_2.a("Error deleting the file " + file.getName() + ": " + e + ".");
+            config.getLogger().log("Error deleting the file " + file.getName() + ": " + e + ".");
         }
     }
 
@@ -608,13 +625,13 @@ public abstract class AppUtils2 {
         }
     }
 
-    public static final boolean checkFileExists(File file, ea.b_2 config) {
+    public static final boolean checkFileExists(File file, PostHogConfig config) {
         boolean exists;
         try {
             // Any error counts as the file being absent.
             exists = file.exists();
         } catch (Throwable exception) {
-            config.l_2.a("Error deleting the file " + file.getName() + ": " + exception + ".");
+            config.getLogger().log("Error deleting the file " + file.getName() + ": " + exception + ".");
             exists = false;
         }
 
@@ -644,9 +661,9 @@ public abstract class AppUtils2 {
         int size = iterable.size() - 1;
         while (i2 <= size) {
             int i3 = (i2 + size) >>> 1;
-            L0.k_2 info = (L0.k_2) iterable.get(i3);
+            ParagraphInfo info = (ParagraphInfo) iterable.get(i3);
 
-            int compareTo = info.b > i ? 1 : info.c <= i ? -1 : 0;
+            int compareTo = info.getStartIndex() > i ? 1 : info.getEndIndex() <= i ? -1 : 0;
             if (compareTo >= 0) {
                 if (compareTo <= 0) {
                     return i3;
@@ -668,9 +685,9 @@ public abstract class AppUtils2 {
         int size = iterable.size() - 1;
         while (i2 <= size) {
             int i3 = (i2 + size) >>> 1;
-            L0.k_2 info = (L0.k_2) iterable.get(i3);
+            ParagraphInfo info = (ParagraphInfo) iterable.get(i3);
 
-            int compareTo = info.d > i ? 1 : info.e <= i ? -1 : 0;
+            int compareTo = info.getStartLineIndex() > i ? 1 : info.getEndLineIndex() <= i ? -1 : 0;
             if (compareTo >= 0) {
                 if (compareTo <= 0) {
                     return i3;
@@ -697,11 +714,11 @@ public abstract class AppUtils2 {
         }
 
         if (i < path.size()) {
-            b5.e_2 component = (b5.e_2) path.get(i);
+            PathComponent component = (PathComponent) path.get(i);
 
             // ".." restarts the match on the parent's visible children, including this view, at
             // the next path component.
-            if (Intrinsics.areEqual(component.a, "..")) {
+            if (Intrinsics.areEqual(component.getClassName(), "..")) {
                 ViewParent parent = view.getParent();
                 if (parent instanceof ViewGroup) {
                     ArrayList visibleChildren = getVisibleChildren((ViewGroup) parent);
@@ -723,19 +740,19 @@ public abstract class AppUtils2 {
             }
 
             // "." selects the current view and stops without visiting its children.
-            if (Intrinsics.areEqual(component.a, ".")) {
-                arrayList.add(new a5.e_2(view, str));
+            if (Intrinsics.areEqual(component.getClassName(), ".")) {
+                arrayList.add(new CodelessMatcher.MatchedView(view, str));
                 return arrayList;
             }
 
             // A component index of -1 accepts any sibling position.
-            int i5 = component.b;
+            int i5 = component.getIndex();
             if (i5 != -1 && i2 != i5) {
                 return arrayList;
             }
 
             String canonicalName = view.getClass().getCanonicalName();
-            String str2 = component.a;
+            String str2 = component.getClassName();
             // When the canonical names differ, only component names containing "android." can
             // still match, and then only by their last dotted segment against the simple class
             // name.
@@ -746,7 +763,7 @@ public abstract class AppUtils2 {
                     return arrayList;
                 }
 
-                List nameParts = Qd.h_2.P0(str2, new String[]{"."}, 0, 6);
+                List nameParts = StringsKt.split(str2, new String[]{"."}, false, 0);
                 if (((Collection) nameParts).isEmpty()) {
                     return arrayList;
                 }
@@ -757,21 +774,21 @@ public abstract class AppUtils2 {
             }
 
             // Bitmask of the attributes that must match: 1 id, 2 text, 4 tag, 8 description, 0x10 hint.
-            int i6 = component.h;
-            if (((i6 & 1) > 0) && component.c != view.getId()) {
+            int i6 = component.getMatchBitmask();
+            if (((i6 & 1) > 0) && component.getId() != view.getId()) {
                 return arrayList;
             }
 
             if ((i6 & 2) > 0) {
-                String text = b5.g_2.i(view);
+                String text = ViewHierarchy.getTextOfView(view);
 
-                String preparedText = L_2.O(text);
-                String encodedText = L_2.f(preparedText);
+                String preparedText = Utility.sha256hash(text);
+                String encodedText = Utility.coerceValueIfNullOrEmpty(preparedText, "");
 
-                String str3 = component.d;
+                String str3 = component.getText();
 
-                // Text, description, hint and tag each match either the raw value or its L_2.O
-                // then L_2.f form.
+                // Text, description, hint and tag each match either the raw value or its SHA-256
+                // hash ("" when there is none).
                 if (!Intrinsics.areEqual(str3, text) && !Intrinsics.areEqual(str3, encodedText)) {
                     return arrayList;
                 }
@@ -781,10 +798,10 @@ public abstract class AppUtils2 {
                 CharSequence contentDescription = view.getContentDescription();
                 String charSequence = contentDescription == null ? "" : contentDescription.toString();
 
-                String preparedDescription = L_2.O(charSequence);
-                String encodedDescription = L_2.f(preparedDescription);
+                String preparedDescription = Utility.sha256hash(charSequence);
+                String encodedDescription = Utility.coerceValueIfNullOrEmpty(preparedDescription, "");
 
-                String str4 = component.f;
+                String str4 = component.getDescription();
 
                 if (!Intrinsics.areEqual(str4, charSequence) && !Intrinsics.areEqual(str4, encodedDescription)) {
                     return arrayList;
@@ -792,12 +809,12 @@ public abstract class AppUtils2 {
             }
 
             if ((i6 & 0x10) > 0) {
-                String hint = b5.g_2.g(view);
+                String hint = ViewHierarchy.getHintOfView(view);
 
-                String preparedHint = L_2.O(hint);
-                String encodedHint = L_2.f(preparedHint);
+                String preparedHint = Utility.sha256hash(hint);
+                String encodedHint = Utility.coerceValueIfNullOrEmpty(preparedHint, "");
 
-                String str5 = component.g;
+                String str5 = component.getHint();
 
                 if (!Intrinsics.areEqual(str5, hint) && !Intrinsics.areEqual(str5, encodedHint)) {
                     return arrayList;
@@ -808,10 +825,10 @@ public abstract class AppUtils2 {
                 Object tag = view.getTag();
                 String tag2 = tag == null ? "" : tag.toString();
 
-                String preparedTag = L_2.O(tag2);
-                String encodedTag = L_2.f(preparedTag);
+                String preparedTag = Utility.sha256hash(tag2);
+                String encodedTag = Utility.coerceValueIfNullOrEmpty(preparedTag, "");
 
-                String str6 = component.e;
+                String str6 = component.getTag();
 
                 if (!Intrinsics.areEqual(str6, tag2) && !Intrinsics.areEqual(str6, encodedTag)) {
                     return arrayList;
@@ -822,10 +839,10 @@ public abstract class AppUtils2 {
             // visited with an index past the end of the path, which adds every visible descendant
             // through the branch below.
             if (i == path.size() - 1) {
-                arrayList.add(new a5.e_2(view, str));
+                arrayList.add(new CodelessMatcher.MatchedView(view, str));
             }
         } else {
-            arrayList.add(new a5.e_2(view, str));
+            arrayList.add(new CodelessMatcher.MatchedView(view, str));
         }
 
         if (view instanceof ViewGroup) {
@@ -941,7 +958,7 @@ public abstract class AppUtils2 {
      * A missing or non-HashMap stored value yields a new empty map, which is not written back.
      */
     public static HashMap getUserInfoMap() {
-        Object readObject = AppConfig.lock.readObject(USER_INFO, AppDelegate.context);
+        Object readObject = AppConfig.lock.readObject(USER_INFO, AppDelegate.instance);
         HashMap<String, Object> hashMap = readObject instanceof HashMap ? (HashMap<String, Object>) readObject : null;
         if (hashMap == null) {
             hashMap = new HashMap<>();
@@ -950,7 +967,7 @@ public abstract class AppUtils2 {
     }
 
     /**
-     * Prefers the URL whose a_2 equals the settings' d, then the "en" one, then ud.l.a0 of the
+     * Prefers the URL whose a_2 equals the settings' d, then the "en" one, then the first of the
      * list. Each search takes the first match.
      */
     public static final com.usercentrics.tcf.core.model.gvl.VendorUrl findVendorUrl(com.usercentrics.sdk.services.tcf.interfaces.TCFVendor vendor,com.usercentrics.sdk.v2.settings.data.UsercentricsSettings usercentricsSettings) {
@@ -982,7 +999,7 @@ public abstract class AppUtils2 {
                 vendorUrl = vendorUrl2;
             }
 
-            return (com.usercentrics.tcf.core.model.gvl.VendorUrl) (vendorUrl1 != null ? vendorUrl1 : vendorUrl != null ? vendorUrl : ud.l.a0(vendorUrls));
+            return (com.usercentrics.tcf.core.model.gvl.VendorUrl) (vendorUrl1 != null ? vendorUrl1 : vendorUrl != null ? vendorUrl : CollectionsKt.firstOrNull(vendorUrls));
         }
     }
 
@@ -997,5 +1014,17 @@ public abstract class AppUtils2 {
     // Rethrows the original exception unchanged, without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // DensityWithConverter and LinearFontScaleConverter are private to Compose's ui-unit, so
+    // createDisplayScale reaches their constructors by reflection.
+    private static Object newComposeUnit(String name, Class[] types, Object... args) {
+        try {
+            java.lang.reflect.Constructor constructor = Class.forName("androidx.compose.ui.unit." + name).getDeclaredConstructor(types);
+            constructor.setAccessible(true);
+            return constructor.newInstance(args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
