@@ -23,7 +23,6 @@ import com.facebook.internal.instrument.InstrumentUtility;
 import com.huawei.agconnect.config.impl.Hex;
 import com.posthog.PostHog;
 import com.posthog.PostHogConfig;
-import com.posthog.internal.PostHogUtilsKt;
 import com.apollographql.apollo3.api.Adapters;
 import com.apollographql.apollo3.api.CustomScalarAdapters;
 import com.apollographql.apollo3.api.Error;
