@@ -1,6 +1,6 @@
 package app.library;
 
-import accessibility.LocationButtonHolder;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import accessibility.NodeProviderApi26;
 import accessibility.NodeProviderLegacy;
 
@@ -13,7 +13,7 @@ import app.link.MeasurementLogger;
 import app.link.ResultListener;
 import app.link.ResponseDispatcher;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import webkit.ProviderFactory;
 
@@ -25,28 +25,27 @@ import app.main.CountryUtil;
 
 import app.solnovio.ui.InAppMessageHandler;
 
-import boundary.BoundaryProxies;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
-import edge.EdgeEffectApi31;
-import edge.EdgeEffectBase;
+import androidx.core.widget.EdgeEffectCompat;
 
-import emitters.EventEmitter;
+import io.reactivex.rxjava3.core.FlowableEmitter;
 
 import function.UnaryFunction;
 
-import handlers.ResponseHandler;
+import app.workdb.ResponseHandler;
 
 import measurement.MeasurementEventListener;
 
-import registry.Registry;
+import androidx.savedstate.SavedStateRegistry;
 
-import serialization.JsonFormat;
+import kotlinx.serialization.json.Json;
 
-import streams.OnSubscribe;
+import io.reactivex.rxjava3.core.FlowableOnSubscribe;
 
 import subscriptions.SubscriptionResultCallback;
-import subscriptions.TokenCallback;
-import subscriptions.TokenRepository;
+import app.searchagent.SearchAgentSaveCallback;
+import app.searchagent.TokenRepository;
 
 import transform.Source;
 import transform.Transformer;
@@ -73,7 +72,6 @@ import android.widget.EdgeEffect;
 import android.widget.TextView;
 
 import com.jaldero.lib.AppDelegate;
-import com.criteo.publisher.model.l;
 import com.google.android.gms.internal.ads.nt;
 import com.google.android.gms.internal.measurement.f0_2;
 import com.google.android.gms.internal.measurement.h0_2;
@@ -81,6 +79,8 @@ import com.google.android.gms.internal.measurement.l0_2;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -93,10 +93,10 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import http.Response;
-import http.Callback;
+import okhttp3.Response;
+import okhttp3.Callback;
 
-import calls.HeaderLayoutBinding;
+import okhttp3.Call;
 
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface;
 import org.chromium.support_lib_boundary.WebViewProviderBoundaryInterface;
@@ -105,15 +105,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.view.traversal.InsetsListener;
-import app.view.traversal.SearchAdapter;
-import app.view.traversal.WindowInsetsWrapper;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 /**
  * One class serving many roles, chosen by kind. Each method casts payload to the type its role
  * expects, so calling a method meant for another kind throws ClassCastException.
  */
-public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFactory, Transformer, RequestCallback, Callback, InsetsListener {
+public class TaggedWrapper implements FlowableOnSubscribe, ResultListener, ProviderFactory, Transformer, RequestCallback, Callback, OnApplyWindowInsetsListener {
 
     /**
      * Volatile so that a write from one thread is visible to other threads reading it.
@@ -140,7 +140,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
         return false;
     }
 
-    public void handleCallback(int id, LocationButtonHolder holder, String key, Bundle bundle) {
+    public void handleCallback(int id, AccessibilityNodeInfoCompat holder, String key, Bundle bundle) {
     }
 
     public static String stripNotificationPrefix(String key) {
@@ -160,16 +160,16 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
 
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
         // Distance is only available from API 31; older platforms report 0.
-        return Build.VERSION.SDK_INT >= 31 ? EdgeEffectApi31.getDistance(edgeEffect) : 0.0f;
+        return Build.VERSION.SDK_INT >= 31 ? EdgeEffectCompat.getDistance(edgeEffect) : 0.0f;
     }
 
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float distance, float position) {
         if (Build.VERSION.SDK_INT >= 31) {
-            return EdgeEffectApi31.onPullDistance(edgeEffect, distance, position);
+            return EdgeEffectCompat.onPullDistance(edgeEffect, distance, position);
         }
         // Before API 31 the pull cannot report how much it consumed, so the requested distance is
         // returned in full.
-        EdgeEffectBase.onPull(edgeEffect, distance, position);
+        EdgeEffectCompat.onPull(edgeEffect, distance, position);
         return distance;
     }
 
@@ -181,34 +181,34 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
 
     @Override
     public Object apply(Source source) {
-        return ((UnaryFunction) (LambdaBase) this.payload).invoke(source);
+        return ((UnaryFunction) (Lambda) this.payload).invoke(source);
     }
 
     @Override
-    public void onCallFailure(HeaderLayoutBinding call, IOException exception) {
-        // The call is finished before failure is reported; the callback is not guarded.
-        call.finish();
+    public void onFailure(Call call, IOException exception) {
+        // The call is cancelled before failure is reported; the callback is not guarded.
+        call.cancel();
         ((RequestCallback) payload).onFailure(exception);
     }
 
     @Override
-    public void onCallResponse(HeaderLayoutBinding call, Response response) {
+    public void onResponse(Call call, Response response) {
         RequestCallback callback = (RequestCallback) payload;
         try {
             // A failure while reading the body is also sent to onFailure, so the callback gets
             // exactly one of the two outcomes.
-            callback.onSuccess(response.body.readText());
+            callback.onSuccess(response.body().string());
         } catch (Exception ex) {
             callback.onFailure(ex);
         }
     }
 
     @Override
-    public void subscribeToAnalytics(EventEmitter emitter) {
-        l.J("Subscribing to analytics events.");
+    public void subscribe(FlowableEmitter emitter) {
+        Log.d("FIAM.Headless", "Subscribing to analytics events.");
         AnalyticsEventsBridge bridge = (AnalyticsEventsBridge) payload;
         ResponseHandler handler = new ResponseHandler(1, false);
-        handler.payload = emitter;
+        handler.target = emitter;
         bridge.handle = bridge.connector.registerListener("fiam", handler);
     }
 
@@ -241,9 +241,9 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
                     JSONObject jsonObject = new JSONObject(responseBody);
                     String pushToken = jsonObject.optString("push_subscription_token");
                     String emailToken = jsonObject.optString("email_subscription_token");
-                    // Stored tokens are cleared before the new ones are handed on.
-                    TokenRepository.store(null);
-                    ((TokenCallback) payload).onTokens(pushToken, emailToken);
+                    // The search agents are reloaded before the new tokens are handed on.
+                    TokenRepository.loadSearchAgents(null);
+                    ((SearchAgentSaveCallback) payload).onSaved(pushToken, emailToken);
                     return;
                 } catch (JSONException e) {
                     Log.d("Error", e.getLocalizedMessage());
@@ -270,7 +270,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
 
     @Override
     public WebViewProviderBoundaryInterface createWebView(WebView webView) {
-        return (WebViewProviderBoundaryInterface) BoundaryProxies.create(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
+        return (WebViewProviderBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebViewProviderBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).createWebView(webView));
     }
 
     @Override
@@ -280,7 +280,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
 
     @Override
     public StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) BoundaryProxies.create(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
+        return (StaticsBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.payload).getStatics());
     }
 
     @Override
@@ -430,7 +430,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
     }
 
     public Set getUnmodifiableSet() {
-        Set<LibraryVersion> unmodifiableSet;
+        Set unmodifiableSet;
         HashSet hashSet = (HashSet) this.payload;
         // Same lock as VersionedLibraries.getDescription. The returned view is backed by the live
         // set and is not a snapshot.
@@ -440,11 +440,11 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
         return unmodifiableSet;
     }
 
-    public LocationButtonHolder findTabByIndex(int index) {
+    public AccessibilityNodeInfoCompat findTabByIndex(int index) {
         return null;
     }
 
-    public LocationButtonHolder findTabByPosition(int position) {
+    public AccessibilityNodeInfoCompat findTabByPosition(int position) {
         return null;
     }
 
@@ -559,19 +559,58 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         AppBarLayout appBarLayout = (AppBarLayout) this.payload;
-        WeakHashMap viewMap = SearchAdapter.viewMap;
+        WeakHashMap viewMap = viewMap();
         // Insets only count when the bar fits system windows; otherwise null is stored.
-        WindowInsetsWrapper newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
+        WindowInsetsCompat newInsets = appBarLayout.getFitsSystemWindows() ? insets : null;
         // Relayout only happens when the stored insets change. Drawing stays on only while a
         // foreground exists and the top inset is positive.
-        if (!Objects.equals(appBarLayout.lastInsets, newInsets)) {
-            appBarLayout.lastInsets = newInsets;
-            appBarLayout.setWillNotDraw(!(appBarLayout.statusBarForeground != null && appBarLayout.getTopInset() > 0));
+        if (!Objects.equals(lastInsets(appBarLayout), newInsets)) {
+            lastInsets(appBarLayout, newInsets);
+            appBarLayout.setWillNotDraw(!(statusBarForeground(appBarLayout) != null && getTopInset(appBarLayout) > 0));
             appBarLayout.requestLayout();
         }
         return insets;
+    }
+
+    // ViewCompat and AppBarLayout keep these members private: they are reached by reflection.
+    private static Object member(Class owner, Object target, String name, boolean write, Object value) {
+        try {
+            if (name.endsWith("()")) {
+                Method method = owner.getDeclaredMethod(name.substring(0, name.length() - 2));
+                method.setAccessible(true);
+                return method.invoke(target);
+            }
+            Field field = owner.getDeclaredField(name);
+            field.setAccessible(true);
+            if (write) {
+                field.set(target, value);
+            }
+            return field.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static WeakHashMap viewMap() {
+        return (WeakHashMap) member(ViewCompat.class, null, "sViewPropertyAnimatorMap", false, null);
+    }
+
+    private static WindowInsetsCompat lastInsets(AppBarLayout appBarLayout) {
+        return (WindowInsetsCompat) member(AppBarLayout.class, appBarLayout, "lastInsets", false, null);
+    }
+
+    private static void lastInsets(AppBarLayout appBarLayout, WindowInsetsCompat insets) {
+        member(AppBarLayout.class, appBarLayout, "lastInsets", true, insets);
+    }
+
+    private static Object statusBarForeground(AppBarLayout appBarLayout) {
+        return member(AppBarLayout.class, appBarLayout, "statusBarForeground", false, null);
+    }
+
+    private static int getTopInset(AppBarLayout appBarLayout) {
+        return (Integer) member(AppBarLayout.class, appBarLayout, "getTopInset()", false, null);
     }
 
     /**
@@ -586,7 +625,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
         this.payload = dispatcher;
     }
 
-    public TaggedWrapper(ResponseHandler handler, JsonFormat json) {
+    public TaggedWrapper(ResponseHandler handler, Json json) {
         this.kind = 25;
         this.payload = handler;
     }
@@ -604,7 +643,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
                 }
                 return;
             case 24:
-                payload = new Registry(0);
+                payload = new SavedStateRegistry();
                 return;
             default:
                 payload = new HashSet<>();
@@ -614,7 +653,7 @@ public class TaggedWrapper implements OnSubscribe, ResultListener, ProviderFacto
 
     public TaggedWrapper(UnaryFunction function) {
         this.kind = 16;
-        this.payload = (LambdaBase) function;
+        this.payload = (Lambda) function;
     }
 
     /**
