@@ -575,17 +575,12 @@ public class TaggedWrapper implements FlowableOnSubscribe, ResultListener, Provi
     }
 
     // ViewCompat and AppBarLayout keep these members private: they are reached by reflection.
-    private static Object member(Class owner, Object target, String name, boolean write, Object value) {
+    private static Object field(Class owner, Object target, String name, Object[] newValue) {
         try {
-            if (name.endsWith("()")) {
-                Method method = owner.getDeclaredMethod(name.substring(0, name.length() - 2));
-                method.setAccessible(true);
-                return method.invoke(target);
-            }
             Field field = owner.getDeclaredField(name);
             field.setAccessible(true);
-            if (write) {
-                field.set(target, value);
+            if (newValue != null) {
+                field.set(target, newValue[0]);
             }
             return field.get(target);
         } catch (ReflectiveOperationException e) {
@@ -594,23 +589,29 @@ public class TaggedWrapper implements FlowableOnSubscribe, ResultListener, Provi
     }
 
     private static WeakHashMap viewMap() {
-        return (WeakHashMap) member(ViewCompat.class, null, "sViewPropertyAnimatorMap", false, null);
+        return (WeakHashMap) field(ViewCompat.class, null, "sViewPropertyAnimatorMap", null);
     }
 
     private static WindowInsetsCompat lastInsets(AppBarLayout appBarLayout) {
-        return (WindowInsetsCompat) member(AppBarLayout.class, appBarLayout, "lastInsets", false, null);
+        return (WindowInsetsCompat) field(AppBarLayout.class, appBarLayout, "lastInsets", null);
     }
 
     private static void lastInsets(AppBarLayout appBarLayout, WindowInsetsCompat insets) {
-        member(AppBarLayout.class, appBarLayout, "lastInsets", true, insets);
+        field(AppBarLayout.class, appBarLayout, "lastInsets", new Object[]{insets});
     }
 
     private static Object statusBarForeground(AppBarLayout appBarLayout) {
-        return member(AppBarLayout.class, appBarLayout, "statusBarForeground", false, null);
+        return field(AppBarLayout.class, appBarLayout, "statusBarForeground", null);
     }
 
     private static int getTopInset(AppBarLayout appBarLayout) {
-        return (Integer) member(AppBarLayout.class, appBarLayout, "getTopInset()", false, null);
+        try {
+            Method method = AppBarLayout.class.getDeclaredMethod("getTopInset");
+            method.setAccessible(true);
+            return (Integer) method.invoke(appBarLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
