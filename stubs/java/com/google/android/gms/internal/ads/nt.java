@@ -6,4 +6,14 @@ public class nt {
     public Object b;
     public Object c;
     public Object d;
+
+    public nt() {
+    }
+
+    // Also holds committed input content below API 25 (content URI, description, link URI).
+    public nt(Object b, Object c, Object d, int kind) {
+        this.b = b;
+        this.c = c;
+        this.d = d;
+    }
 }
