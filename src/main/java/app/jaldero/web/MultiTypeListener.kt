@@ -12,46 +12,46 @@ import android.view.accessibility.AccessibilityNodeInfo
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.viewpager2.widget.ViewPager2
-import api.ApiClient
-import api.ServiceContext
+import app.support.ApiClient
+import android.os.IInterface as ServiceContext
 import approval.ApprovalCallback
-import boundary.BoundaryCasts
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryCasts
 import callbacks.ResponseCallback
 import cars.CarItemFactory
 import carsearch.CarSearchInput
-import client.GraphQlClient
+import com.apollographql.apollo3.ApolloClient as GraphQlClient
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.internal.ads.Du
 import com.google.android.gms.internal.ads.Jt
 import com.google.android.gms.internal.ads.Ol
 import com.google.android.gms.internal.ads.od_2
-import com.google.android.gms.internal.measurement.I1_2
-import com.google.gson.internal.e_2
-import concurrency.ContextSwitch
-import concurrency.DispatcherPool
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper as I1_2
+import com.apollographql.apollo3.api.http.DefaultHttpRequestComposer as e_2
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.Dispatchers as DispatcherPool
 import app.main.CountryUtil
-import config.DeepLinkCache
-import config.PendingParse
-import connection.HttpCall
-import data.CarDetailsData
+import app.main.AppConfig as DeepLinkCache
+import app.main.ViewPagerListener as PendingParse
+import okhttp3.Call as HttpCall
+import app.carsearch.DepreciationAnalysisData as CarDetailsData
 import app.carsearch.CarSearchStatistics
 import app.carsearch.CarSearchStatisticsData
-import data.OptionsData
+import app.carsearch.AboutSectionData as OptionsData
 import deeplink.ParseResultHandler
-import details.CarDetails
-import emoji.EmojiLoader
-import engine.RequestEngine
+import app.carsearch.DepreciationAnalysis as CarDetails
+import androidx.emoji2.text.EmojiCompat as EmojiLoader
+import com.apollographql.apollo3.network.http.DefaultHttpEngine as RequestEngine
 import enums.EnumOrdinals
-import errors.GraphQlException
+import com.apollographql.apollo3.exception.ApolloException as GraphQlException
 import fonts.LoadStateCallback
-import graphql.EmptyContext
-import graphql.GraphQlError
-import graphql.GraphQlResponse
-import graphql.ScalarAdapters
-import net.jalvovia.HttpHeader
-import http.HttpCallback
-import http.HttpResponse
-import httpheaders.HeaderListBuilder
+import com.apollographql.apollo3.api.ExecutionContext as EmptyContext
+import com.apollographql.apollo3.api.Error as GraphQlError
+import com.apollographql.apollo3.api.ApolloResponse as GraphQlResponse
+import com.apollographql.apollo3.api.CustomScalarAdapters as ScalarAdapters
+import com.apollographql.apollo3.api.http.HttpHeader
+import okhttp3.Callback as HttpCallback
+import okhttp3.Response as HttpResponse
+import okhttp3.Headers.Builder as HeaderListBuilder
 import java.io.IOException
 import java.lang.reflect.InvocationHandler
 import java.util.concurrent.atomic.AtomicLong
@@ -59,7 +59,7 @@ import app.listing.CarCallback
 import app.listing.HomeFeedAdapter
 import loading.Hook
 import loading.LoadingScreen
-import loading.Renderer
+import androidx.core.view.accessibility.AccessibilityViewCommand as Renderer
 import app.link.AnalyticsLogger
 import app.link.CharLookup
 import app.link.CharState
@@ -73,9 +73,9 @@ import app.link.ResponseDispatcher
 import app.link.ResultListener
 import app.link.ResultTask
 import model.CarItem
-import model.Tab
-import nodes.Node
-import options.Option
+import search.TabEntry as Tab
+import androidx.compose.ui.Modifier.Node as Node
+import app.carsearch.AboutSection as Option
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
@@ -86,25 +86,30 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PagerAccessibility
-import parsing.CarParser
+import app.fendato.TextFormatter as CarParser
 import payloads.MessagePayload
-import ports.PortWrapper
-import protocols.ProtocolFactory
-import reconnect.ReconnectPolicy
+import androidx.webkit.internal.WebMessagePortImpl as PortWrapper
+import com.apollographql.apollo3.network.ws.SubscriptionWsProtocol.Factory as ProtocolFactory
+import com.apollographql.apollo3.interceptor.ApolloInterceptor
+import com.apollographql.apollo3.network.http.HttpInterceptor
 import app.search.RequestCallback
-import search.SearchState
+import billing.SelectedCarHolder as SearchState
 import services.ServiceBase
-import state.DeferredValue
-import state.Defaults
-import state.StateFactory
-import support.AppHelpers
+import androidx.compose.runtime.State as DeferredValue
+import androidx.compose.runtime.structuralEqualityPolicy
+import androidx.compose.runtime.mutableStateOf
+import com.jaldero.lib.LocaleManager as AppHelpers
 import text.StringUtils
-import threads.Handlers
-import transport.HttpTransport
+import androidx.core.os.HandlerCompat as Handlers
+import com.apollographql.apollo3.network.http.HttpNetworkTransport as HttpTransport
 import values.FixedValue
-import vectors.NodeVector
-import websocket.SocketEndpoint
-import websocket.SocketTransport
+import androidx.compose.runtime.collection.MutableVector as NodeVector
+import app.carsearch.AboutSectionForCarQuery
+import app.carsearch.CarSearchStatisticsQuery
+import app.carsearch.DepreciationAnalysisQuery
+import com.apollographql.apollo3.api.Optional
+import com.apollographql.apollo3.network.ws.WebSocketNetworkTransport as SocketTransport
+import androidx.webkit.internal.JavaScriptReplyProxyImpl as JsReplyProxy
 
 /**
  * One class serves many callback roles; kind selects the role and target holds the object that
@@ -133,7 +138,7 @@ class MultiTypeListener(
         isMainFrame: Boolean,
         replyHandler: InvocationHandler?,
     ) {
-        val wmbi = BoundaryCasts.cast(
+        val wmbi = BoundaryCasts.castToSuppLibClass(
             WebMessageBoundaryInterface::class.java,
             handler
         ) as WebMessageBoundaryInterface
@@ -143,17 +148,12 @@ class MultiTypeListener(
         // Each incoming port handler is wrapped in order, so portWrappers[i] matches ports[i].
         val portWrappers = arrayOfNulls<PortWrapper>(ports.size)
         ports.forEachIndexed { i, portHandler: InvocationHandler ->
-            portWrappers[i] = PortWrapper(13, false).apply {
-                port = BoundaryCasts.cast(
-                    WebMessagePortBoundaryInterface::class.java,
-                    portHandler
-                ) as WebMessagePortBoundaryInterface
-            }
+            portWrappers[i] = PortWrapper(portHandler)
         }
         // When the array buffer feature is unsupported, the message data is always wrapped as a
         // string payload.
         val payload: MessagePayload? = if (WebFeatureFlags.ARRAY_BUFFER.isSupported()) {
-            val w = BoundaryCasts.cast(
+            val w = BoundaryCasts.castToSuppLibClass(
                 WebMessagePayloadBoundaryInterface::class.java,
                 wmbi.messagePayload
             ) as WebMessagePayloadBoundaryInterface
@@ -178,7 +178,7 @@ class MultiTypeListener(
         // A null payload, from an unknown payload type, drops the message without replying or
         // touching any session.
         payload?.let {
-            val jsObject: IsomorphicObjectBoundaryInterface = BoundaryCasts.cast(
+            val jsObject: IsomorphicObjectBoundaryInterface = BoundaryCasts.castToSuppLibClass(
                 JsReplyProxyBoundaryInterface::class.java,
                 replyHandler
             ) as JsReplyProxyBoundaryInterface
@@ -252,18 +252,18 @@ class MultiTypeListener(
         )
     }
 
-    override fun onFailure(call: HttpCall?, e: IOException) {
+    override fun onFailure(call: HttpCall, e: IOException) {
         val reqCallback: RequestCallback? = target as RequestCallback?
         reqCallback?.onFailure(e)
     }
 
-    override fun onResponseReceived(call: HttpCall?, response: HttpResponse) {
+    override fun onResponse(call: HttpCall, response: HttpResponse) {
         val reqCallback: RequestCallback? = target as RequestCallback?
         reqCallback?.let {
             // Any exception while reading the body, including one thrown by onSuccess itself, is
             // routed to onFailure.
             try {
-                val data = response.body.text()
+                val data = response.body!!.string()
                 it.onSuccess(data)
             } catch (e: Exception) {
                 it.onFailure(e)
@@ -271,12 +271,12 @@ class MultiTypeListener(
         }
     }
 
-    override fun onNetworkResult(
+    override fun onResult(
         url: String?,
         status: Int,
         error: IOException?,
         body: ByteArray?,
-        headers: Map<String, List<String>>?,
+        headers: Map<*, *>?,
     ) {
         (target as ResponseDispatcher).dispatch(url, status, error, body, headers)
     }
@@ -300,7 +300,7 @@ class MultiTypeListener(
             19 -> {
                 try {
                     val json = JSONObject(responseBody)
-                    val url = ApiClient.parsePageTarget(json)
+                    val url = ApiClient.parseSearchPage(json)
                     val pageType = json.get("page_type") as? String
                     var searchResults: String? = null
                     // Only detail pages carry params; for other page types searchResults stays
@@ -358,7 +358,7 @@ class MultiTypeListener(
                     catch (_e: JSONException) {
                     }
                     (target as HomeFeedAdapter).carItems =
-                        ArrayList(list.filter { CarParser.resolveCustomerState(it.customerState) != null })
+                        ArrayList(list.filter { CarParser.emptyToNull(it.customerState) != null })
                 } catch (e: JSONException) {
                     Log.e("Exc", e.localizedMessage)
                 }
@@ -421,7 +421,7 @@ class MultiTypeListener(
         }
     }
 
-    override fun scrollToPreviousPage(view: View): Boolean {
+    override fun perform(view: View, arguments: Renderer.CommandArguments?): Boolean {
         // The previous page is computed from the view passed in, while the page change is applied
         // to the pager held by target.
         val prev: Int = (view as ViewPager2).currentItem - 1
@@ -440,15 +440,15 @@ class MultiTypeListener(
         screen.loadingState.update(screen.screenId, loading)
     }
 
-    fun requestPermission(): DeferredValue {
+    fun requestPermission(): DeferredValue<Boolean> {
         val loader: EmojiLoader = EmojiLoader.get()
         // A load state of 1 resolves at once; otherwise a pending state starts at false and the
         // registered callback updates it later.
-        return if (loader.loadState() == 1) {
+        return if (loader.loadState == 1) {
             FixedValue(true)
         } else {
-            StateFactory.create(false, Defaults.equalityPolicy).also {
-                loader.registerCallback(LoadStateCallback(it, this))
+            mutableStateOf(false, structuralEqualityPolicy()).also {
+                loader.registerInitCallback(LoadStateCallback(it, this))
             }
         }
     }
@@ -465,45 +465,45 @@ class MultiTypeListener(
             return intentData
         }
 
-    fun openDeepLink(pager: ViewPager2, tabs: Array<Tab>) {
+    fun handleDeepLink(pager: ViewPager2, tabs: Array<Tab>) {
         val host = intentData.host
         // A host ending in "." plus the current country parses right away; otherwise parsing is
         // deferred to a listener that runs after the host is set.
         if (host != null && host.endsWith("." + CountryUtil.getCountry())) {
-            CountryUtil.setHost(intentData.host)
-            parseDeepLink(pager, tabs)
+            CountryUtil.detectCountryFromUrl(intentData.host)
+            parseUrl(pager, tabs)
         } else {
             // The listener is added before setHost so it is in place when the host change is
             // announced.
             CountryUtil.addListener(PendingParse(this, pager, tabs))
-            CountryUtil.setHost(intentData.host)
+            CountryUtil.detectCountryFromUrl(intentData.host)
         }
     }
 
-    fun parseDeepLink(pager: ViewPager2, tabs: Array<Tab>) {
+    fun parseUrl(pager: ViewPager2, tabs: Array<Tab>) {
         // Pending search state and the cached deep link are cleared first so results of an earlier
         // link cannot mix with this one.
         SearchState.pendingQuery = null
         SearchState.pendingFilters = null
         SearchState.pendingResults = null
-        DeepLinkCache.lastPage = null
-        DeepLinkCache.lastParams = null
+        DeepLinkCache.searchCriteriaMap = null
+        DeepLinkCache.searchCriteria = null
         val url = intentData
         val handler = ParseResultHandler(this, pager, tabs, 4)
         val params = HashMap<String, String>()
         params["url"] = url.toString()
         // The reply arrives through a kind 19 listener, whose onSuccess or onFailure calls the
         // handler.
-        ApiClient.post("/parse_url", params, MultiTypeListener(19, handler))
+        ApiClient.postApi("/parse_url", CountryUtil.getCountry(), params, MultiTypeListener(19, handler))
     }
 
-    suspend fun fetchOptions(query: CarSearchInput): List<Option>? {
+    suspend fun fetchResultList(query: CarSearchInput): List<Option>? {
         var options: List<Option>? = null
         try {
             // The query runs on the IO dispatcher; only GraphQlException is caught, so other
             // exceptions reach the caller.
-            val response: GraphQlResponse<*> = ContextSwitch.runIn(DispatcherPool.io) {
-                createApolloClient(this@MultiTypeListener).query(query).execute()
+            val response: GraphQlResponse<*> = withContext(DispatcherPool.IO) {
+                createApolloClient(this@MultiTypeListener).query(AboutSectionForCarQuery(query)).execute()
             }
             val errors = response.errors
             println("GraphQL response data: ${response.data}")
@@ -516,7 +516,7 @@ class MultiTypeListener(
             }
             val data = response.data as OptionsData?
             if (data != null) {
-                options = data.options.map { Option(it.id, it.name) }
+                options = data.aboutSection as List<Option>
             }
             return options
         } catch (e: GraphQlException) {
@@ -525,16 +525,16 @@ class MultiTypeListener(
         }
     }
 
-    suspend fun fetchCarSearchStatistics(query: CarSearchInput): CarSearchStatistics? {
+    suspend fun fetchStatistics(query: CarSearchInput): CarSearchStatistics? {
         var statistics: CarSearchStatistics? = null
         try {
-            val response: GraphQlResponse<*> = ContextSwitch.runIn(DispatcherPool.io) {
-                createApolloClient(this@MultiTypeListener).query(query).execute()
+            val response: GraphQlResponse<*> = withContext(DispatcherPool.IO) {
+                createApolloClient(this@MultiTypeListener).query(CarSearchStatisticsQuery(query)).execute()
             }
             println("Car Search Statistics response: ${response.data}")
             val data = response.data as CarSearchStatisticsData?
             if (data != null) {
-                statistics = data.statistics
+                statistics = data.carSearchStatistics
             }
             return statistics
         } catch (e: GraphQlException) {
@@ -547,14 +547,14 @@ class MultiTypeListener(
         // Null is returned when the query fails, data is absent, or no car is present.
         var details: CarDetails? = null
         try {
-            val response: GraphQlResponse<*> = ContextSwitch.runIn(DispatcherPool.io) {
-                createApolloClient(this@MultiTypeListener).query(query, carId).execute()
+            val response: GraphQlResponse<*> = withContext(DispatcherPool.IO) {
+                createApolloClient(this@MultiTypeListener).query(DepreciationAnalysisQuery(query, Optional.presentIfNotNull(carId), Optional.Absent)).execute()
             }
             val data = response.data as CarDetailsData?
             if (data != null) {
-                val car = data.car
+                val car = data.depreciationAnalysis
                 if (car != null) {
-                    details = AppHelpers.toCarDetails(car)
+                    details = car
                 }
             }
         } catch (e: GraphQlException) {
@@ -590,29 +590,28 @@ class MultiTypeListener(
 
             println("Using ApolloClient with URL: $serverUrl")
 
-            val adaptersBuilder = ScalarAdaptersBuilder(7)
-            val interceptors = ArrayList<Any>()
-            val httpInterceptors = ArrayList<Any>()
-            val executionContext = EmptyContext.INSTANCE
+            val adaptersBuilder = ScalarAdapters.Builder()
+            val interceptors = ArrayList<ApolloInterceptor>()
+            val httpInterceptors = ArrayList<HttpInterceptor>()
+            val executionContext = EmptyContext.Empty
             val locale = AppHelpers.getLocale()
             // Every request carries the app locale as Accept-Language.
             val headers = emptyList<HttpHeader>() + HttpHeader("Accept-Language", locale)
-            val transportInterceptors = ArrayList<Any>()
+            val transportInterceptors = ArrayList<HttpInterceptor>()
             transportInterceptors.clear()
             transportInterceptors.addAll(httpInterceptors)
             val requestComposer = e_2(serverUrl)
-            val httpTransport = HttpTransport(requestComposer, RequestEngine(29), transportInterceptors)
+            val httpTransport = HttpTransport.Builder().httpRequestComposer(requestComposer).httpEngine(RequestEngine()).interceptors(transportInterceptors).build()
             // The socket transport uses the same URL as HTTP and a 60000 millisecond value.
-            val socketTransport = SocketTransport(
-                SocketEndpoint(serverUrl, null),
-                ArrayList<Any>(),
-                ProtocolFactory(2),
-                60000L,
-                ReconnectPolicy()
-            )
-            val scalarAdapters = ScalarAdapters(adaptersBuilder.adapters, adaptersBuilder.fallback)
+            val socketTransport = SocketTransport.Builder()
+                .serverUrl(serverUrl)
+                .headers(ArrayList())
+                .protocol(ProtocolFactory())
+                .idleTimeoutMillis(60000L)
+                .build()
+            val scalarAdapters = adaptersBuilder.build()
             val allInterceptors = interceptors + emptyList()
-            return GraphQlClient(httpTransport, scalarAdapters, socketTransport, allInterceptors, executionContext, headers)
+            return GraphQlClient.Builder().networkTransport(httpTransport).customScalarAdapters(scalarAdapters).subscriptionNetworkTransport(socketTransport).interceptors(allInterceptors).addExecutionContext(executionContext).httpHeaders(headers).build()
         }
 
         @JvmStatic
@@ -669,7 +668,21 @@ class MultiTypeListener(
             14 -> AtomicLong()
             // The API level picks between two buffer types, both created with 6.
             26 -> if (Build.VERSION.SDK_INT >= 28) ModernBuffer(6) else FallbackBuffer(6)
-            else -> NodeVector(arrayOfNulls<Node>(16))
+            else -> NodeVector<Node>(16)
         }
     }
 }
+
+/** Headers.Builder keeps its names and values in one internal list. */
+private val HeaderListBuilder.entries: List<String>
+    get() = HeaderListBuilder::class.java.getDeclaredField("namesAndValues").apply { isAccessible = true }.get(this) as List<String>
+
+/** ViewPager2's package-private page change, as its own accessibility commands make it. */
+private fun ViewPager2.setCurrentItemInternal(item: Int, smoothScroll: Boolean) {
+    ViewPager2::class.java.getDeclaredMethod("setCurrentItemInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(this, item, smoothScroll)
+}
+
+/** The payload getter of newer WebView boundaries; the served webkit 1.4.0 does not declare it. */
+private val WebMessageBoundaryInterface.messagePayload: InvocationHandler
+    get() = javaClass.getMethod("getMessagePayload").invoke(this) as InvocationHandler

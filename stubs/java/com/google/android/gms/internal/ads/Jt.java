@@ -7,6 +7,9 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class Jt {
+    public static void q(String message, Throwable error) {
+    }
+
     public static int c(SQLiteDatabase database, int statistic) {
         return 0;
     }

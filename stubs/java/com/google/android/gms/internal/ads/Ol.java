@@ -3,6 +3,9 @@
 package com.google.android.gms.internal.ads;
 
 public final class Ol {
+    // The JavaScript session service a web message listener forwards to.
+    public Object b;
+
     public Ol(int type, Object message) {
     }
 }
