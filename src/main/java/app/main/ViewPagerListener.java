@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.jaldero.web.MultiTypeListener;
 
-import search.SearchTab;
+import search.TabEntry;
 
 /**
  * Passes the view pager and its tabs to {@link MultiTypeListener#parseUrl} whenever the country changes.
@@ -12,9 +12,9 @@ import search.SearchTab;
 public final class ViewPagerListener implements CountryChangeListener {
     public final MultiTypeListener listener;
     public final ViewPager2 viewPager;
-    public final SearchTab[] tabs;
+    public final TabEntry[] tabs;
 
-    public ViewPagerListener(MultiTypeListener listener, ViewPager2 viewPager, SearchTab[] tabs) {
+    public ViewPagerListener(MultiTypeListener listener, ViewPager2 viewPager, TabEntry[] tabs) {
         this.listener = listener;
         this.viewPager = viewPager;
         this.tabs = tabs;

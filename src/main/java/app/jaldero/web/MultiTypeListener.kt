@@ -17,7 +17,7 @@ import android.os.IInterface as ServiceContext
 import approval.ApprovalCallback
 import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil as BoundaryCasts
 import callbacks.ResponseCallback
-import cars.CarItemFactory
+import com.jaldero.lib.factories.MobileFeedFactory as CarItemFactory
 import carsearch.CarSearchInput
 import com.apollographql.apollo3.ApolloClient as GraphQlClient
 import com.google.android.gms.common.internal.Preconditions
@@ -71,8 +71,7 @@ import measurement.MeasurementService
 import measurement.ModernBuffer
 import app.link.ResponseDispatcher
 import app.link.ResultListener
-import app.link.ResultTask
-import model.CarItem
+import com.jaldero.model.MobileFeed as CarItem
 import search.TabEntry as Tab
 import androidx.compose.ui.Modifier.Node as Node
 import app.carsearch.AboutSection as Option
@@ -182,7 +181,7 @@ class MultiTypeListener(
                 JsReplyProxyBoundaryInterface::class.java,
                 replyHandler
             ) as JsReplyProxyBoundaryInterface
-            val replyProxy = jsObject.getOrCreatePeer(ResultTask(2, jsObject)) as JsReplyProxy
+            val replyProxy = jsObject.getOrCreatePeer { JsReplyProxy(jsObject as JsReplyProxyBoundaryInterface) } as JsReplyProxy
             val holder: Ol = target as Ol
             val type = payload.type
             // Only string payloads are handled past this point; an array buffer payload throws
@@ -352,7 +351,7 @@ class MultiTypeListener(
                     // are still kept.
                     try {
                         for (index in 0..array.length()) {
-                            list.add(CarItemFactory.fromJson(array.getJSONObject(index)))
+                            list.add(CarItemFactory.createMobileFeed(array.getJSONObject(index)))
                         }
                     }
                     catch (_e: JSONException) {

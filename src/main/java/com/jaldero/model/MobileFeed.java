@@ -9,4 +9,5 @@ public class MobileFeed {
 	public String imageUrl;
 	public String paramsString;
 	public String trackingID;
+	public String customerState;
 }

@@ -40,6 +40,7 @@ public class MobileFeedFactory {
 			newMobileFeed.subtitle = jsonObj.optString("subtitle");
 			newMobileFeed.imageUrl = jsonObj.optString("image_url");
 			newMobileFeed.trackingID = jsonObj.optString("tracking_id");
+			newMobileFeed.customerState = jsonObj.optString("customer_state");
 			newMobileFeed.paramsString = paramsStringFromJSONObject(jsonObj.getJSONObject("search_params"));
 			
 		} catch (JSONException e) {
