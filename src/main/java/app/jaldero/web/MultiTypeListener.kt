@@ -472,7 +472,7 @@ class MultiTypeListener(
             CountryUtil.detectCountryFromUrl(intentData.host)
             parseUrl(pager, tabs)
         } else {
-            // The listener is added before setHost so it is in place when the host change is
+            // The listener is added before detectCountryFromUrl so it is in place when the host change is
             // announced.
             CountryUtil.addListener(PendingParse(this, pager, tabs))
             CountryUtil.detectCountryFromUrl(intentData.host)
