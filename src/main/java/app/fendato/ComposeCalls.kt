@@ -17,7 +17,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -51,6 +53,8 @@ fun compareTo(first: Dp?, second: Dp?): Int = first!!.compareTo(second!!)
 @JvmName("textAlign")
 fun textAlign(value: Int): TextAlign? = TextAlign.values()[value - 1]
 
+fun copy(style: TextStyle, fontWeight: FontWeight): TextStyle = style.copy(fontWeight = fontWeight)
+
 fun copy(style: TextStyle, color: Long): TextStyle = style.copy(color = Color(color.toULong()))
 
 fun copy(style: TextStyle, color: Long, fontWeight: FontWeight): TextStyle =
@@ -58,6 +62,8 @@ fun copy(style: TextStyle, color: Long, fontWeight: FontWeight): TextStyle =
 
 // N is the layout node (ComposeUiNode, which Kotlin outside Compose UI cannot name).
 fun <N, T> set(composer: Composer, value: T, block: N.(T) -> Unit) = Updater<N>(composer).set(value, block)
+
+fun drawRect(scope: DrawScope, color: Long) = scope.drawRect(Color(color.toULong()), Offset.Zero, scope.size)
 
 @Composable
 fun buttonColors(containerColor: Long): ButtonColors =
@@ -67,3 +73,7 @@ fun buttonColors(containerColor: Long): ButtonColors =
 @JvmName("text")
 fun text(text: String, modifier: Modifier, textAlign: TextAlign?, style: TextStyle) =
     Text(text, modifier, textAlign = textAlign, style = style)
+
+@Composable
+fun text(text: String, modifier: Modifier, color: Long, style: TextStyle) =
+    Text(text, modifier, color = Color(color.toULong()), style = style)
