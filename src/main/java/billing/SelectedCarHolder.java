@@ -7,11 +7,15 @@ import search.SearchSession;
 
 /**
  * What one screen hands to the next through static fields: the car being opened, the advert to
- * load, and the search query and criteria to run.
+ * load, and the search query and criteria to run; and the search a link or a picked search opens
+ * with, its filters and its results. A new deep link clears those first.
  */
 public final class SelectedCarHolder {
     public static FendaTo car;
     public static SearchFilter advert;
     public static SearchQuery query;
     public static SearchSession criteria;
+    public static SearchQuery pendingQuery;
+    public static SearchSession pendingFilters;
+    public static Object pendingResults;
 }
