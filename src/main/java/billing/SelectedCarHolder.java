@@ -1,13 +1,20 @@
 package billing;
 
+import search.FendaTo;
+import search.SearchFilter;
 import search.SearchQuery;
 import search.SearchSession;
 
 /**
- * What one screen leaves for the next: the search a link or a picked search opens with, its
- * filters and its results. A new deep link clears them first.
+ * What one screen hands to the next through static fields: the car being opened, the advert to
+ * load, and the search query and criteria to run; and the search a link or a picked search opens
+ * with, its filters and its results. A new deep link clears those first.
  */
 public final class SelectedCarHolder {
+    public static FendaTo car;
+    public static SearchFilter advert;
+    public static SearchQuery query;
+    public static SearchSession criteria;
     public static SearchQuery pendingQuery;
     public static SearchSession pendingFilters;
     public static Object pendingResults;
