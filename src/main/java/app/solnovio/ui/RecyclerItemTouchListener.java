@@ -7,10 +7,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
-import recycler.ItemTouchListener;
 
-public final class RecyclerItemTouchListener implements ItemTouchListener {
+public final class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     public final ItemClickListener listener;
     public final GestureDetector gestureDetector;
     public RecyclerItemTouchListener(Context context, ItemClickListener clickListener) {
@@ -24,8 +22,8 @@ public final class RecyclerItemTouchListener implements ItemTouchListener {
         View childView = null;
         // Scans from the last child down so overlapping children resolve to the one drawn on top,
         // including translation offsets.
-        for(int i = rv.f.l() - 1; i >= 0; --i) {
-        	View child = rv.f.k(i);
+        for(int i = rv.getChildCount() - 1; i >= 0; --i) {
+        	View child = rv.getChildAt(i);
             if(e.getX() >= child.getLeft() + child.getTranslationX() && e.getX() <= child.getRight() + child.getTranslationX() && e.getY() >= child.getTop() + child.getTranslationY() && e.getY() <= child.getBottom() + child.getTranslationY()) {
                 childView = child;
                 break;
@@ -34,13 +32,13 @@ public final class RecyclerItemTouchListener implements ItemTouchListener {
         // Only a confirmed single tap over a child reports a click; the event is still fed to the
         // detector when no child was hit is skipped.
         if (childView != null && gestureDetector.onTouchEvent(e)) {
-            BaseViewHolder holder = RecyclerView.M(childView);
+            RecyclerView.ViewHolder holder = rv.getChildViewHolder(childView);
             // -1 when the holder is not attached to a RecyclerView
             int position = -1;
             if (holder != null) {
-                RecyclerView owner = holder.ownerRecyclerView;
+                RecyclerView owner = (RecyclerView) holder.itemView.getParent();
                 if (owner != null) {
-                    position = owner.J(holder);
+                    position = owner.getChildAdapterPosition(holder.itemView);
                 }
             }
             // Called with -1 when the holder has no owning RecyclerView, so listeners must check
@@ -52,7 +50,11 @@ public final class RecyclerItemTouchListener implements ItemTouchListener {
     }
 
     @Override
-    public void onTouchEvent(MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
 
+    }
+
+    @Override
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }

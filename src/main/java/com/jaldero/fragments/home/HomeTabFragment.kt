@@ -9,6 +9,8 @@ import search.SearchState
 import app.solnovio.ui.RecyclerItemTouchListener
 import ui.binding.StickyBarBinding
 import app.search.fragment.BaseFragment
+import app.home.ui.HomeTabBindingFactory
+import shared.TabsAdapter
 
 import android.content.Context
 import android.os.Bundle
@@ -17,6 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 
 import com.jaldero.R
@@ -26,25 +29,25 @@ import com.jaldero.lib.AppDelegate
 class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener {
     var currentParams: SearchQuery? = null
     private var recyclerView: RecyclerView? = null
-    private var selectedIndex = 0
+    var selectedIndex = 0
     private var homeTabs: ArrayList<SearchState>? = null
-    private var adapter: HomeTabAdapter? = null
-    private var searchResultsFragment: BaseSearchResultsFragment? = null
-    var searchCallback: nb.a? = null
+    var adapter: HomeTabAdapter? = null
+    var searchResultsFragment: BaseSearchResultsFragment? = null
+    var searchCallback: TabsAdapter? = null
 
     // Set while the results fragment is not available yet; run again on attach and resume.
     private var pendingRunnable: (() -> Unit)? = null
 
-    override val trackingScreen: (LayoutInflater, ViewGroup?, Boolean) -> StickyBarBinding =
-        StickyBarBinding::inflate
+    override fun getBindingInflater(): Function1<*, *> =
+        HomeTabBindingFactory.INSTANCE
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 	    searchResultsFragment =
 		    childFragmentManager.findFragmentByTag("search_results_fragment") as? BaseSearchResultsFragment
 	    
 	    searchResultsFragment?.scrollListener = searchCallback
-	    searchResultsFragment?.paginationEnabled = true
-	    searchResultsFragment?.activityContext = Jd.a.n(this)
+	    searchResultsFragment?.isPaginationEnabled = true
+	    searchResultsFragment?.activityContext = NavHostFragment.findNavController(this)
 	    
 	    recyclerView =
 		    view.findViewById<View>(R.id.sticky_average_price_row) as RecyclerView
@@ -137,7 +140,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
 	    recyclerView?.addOnItemTouchListener(
 		    RecyclerItemTouchListener(
 			    getContext()
-		    ) { view1: View, position: Int ->
+		    ) { position: Int ->
 			    if (homeTabs!!.size <= position) {
 				    return@RecyclerItemTouchListener
 			    }
@@ -201,7 +204,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
     }
 
 
-    override fun refreshAdapter() {
+    fun refreshAdapter() {
         if (adapter != null)
             // homeTabs is dereferenced unchecked; the adapter check alone keeps this from running
             // before onViewCreated sets both.
@@ -213,7 +216,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
      * Reuses currentParams when present, so filters from an earlier tab carry into the next query
      * unless setParameters replaces them; a fresh SearchQuery is made only on the first call.
      */
-    private fun buildSearchParams(tab: SearchState): SearchQuery {
+    fun buildSearchParams(tab: SearchState): SearchQuery {
         val params = currentParams ?: SearchQuery()
         
         params.setParameters(tab.extras)
@@ -237,11 +240,11 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
      * from onAttach and onResume. The replay reads currentParams at run time, so the latest tab
      * wins over the one that failed.
      */
-    private fun applySearchParams(params: SearchQuery) {
+    fun applySearchParams(params: SearchQuery) {
         val searchFragment = searchResultsFragment
             searchFragment?.let { resultFragment ->
                 resultFragment.searchParams = params
-                resultFragment.resultsAdapter?.setItems(ArrayList())
+                resultFragment.resultsAdapter?.items = ArrayList()
                 resultFragment.resetSearch()
             } ?: run {
                 // pendingRunnable is never cleared here, so every later onAttach and onResume runs
