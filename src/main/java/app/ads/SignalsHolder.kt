@@ -157,7 +157,7 @@ class SignalsHolder(
                 }
 
                 if (!enabled) {
-                    searchCriteria = SearchCriteriaParser.parse(
+                    searchCriteria = SearchCriteriaParser.parseCriteria(
                             obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                     )
                     (delegate as CompletionCallback?)?.onDone()
@@ -482,7 +482,7 @@ class SignalsHolder(
                         }
 
                         if (!enabled) {
-                            val list = SearchCriteriaParser.parse(
+                            val list = SearchCriteriaParser.parseCriteria(
                                 obj.getJSONArray("search_criteria"), searchCriteriaMap ?: hashMapOf<Any?, Any?>(),
                             )
                             searchCriteria = list

@@ -478,7 +478,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                 val booleanValue = obj as Boolean
                 val fragment = receiver as FavouritesFragment
                 if (booleanValue) {
-                    val item = fragment.editMenuItem
+                    val item = fragment.menuItem
                     if (item != null) {
                         val context = fragment.context
                         item.setTitle(context?.getString(2131886710))
@@ -486,7 +486,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
                     UiThread.post(FavouritesAction(fragment, 0))
                 } else {
                     fragment.exitEditMode()
-                    val item = fragment.editMenuItem
+                    val item = fragment.menuItem
                     if (item != null) {
                         val context = fragment.context
                         item.setTitle(context?.getString(2131886366))
