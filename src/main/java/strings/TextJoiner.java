@@ -16,4 +16,12 @@ public final class TextJoiner {
     public static String append(String text, String part) {
         return text + part;
     }
+
+    public static String concat(String... parts) {
+        return join((Object[]) parts);
+    }
+
+    public static StringBuilder builder(String text) {
+        return new StringBuilder(text);
+    }
 }

@@ -83,6 +83,9 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
@@ -413,9 +416,8 @@ public abstract class TextFormatter {
         // empty LocationInfo.
         try {
             fendaTo.brand = json.getString("brand");
-            // The result is discarded, but the call still requires the key; if "color" is missing,
-            // every field after it is left unset.
-            json.getString("color");
+            // If "color" is missing, every field after it is left unset.
+            fendaTo.colorName = json.getString("color");
             // A JSON null engine size is stored as an empty string, but an absent key still throws
             // and ends parsing.
             if (json.isNull("engine_size")) {
@@ -611,14 +613,20 @@ public abstract class TextFormatter {
      * A failure while handing the task to the executor is passed to taskSource instead of being
      * thrown to the caller.
      */
-    public static K9.d_2 executeAsync(Executor executor, Callable callable) {
-        J9.e_2 taskSource = new J9.e_2();
+    public static Task executeAsync(Executor executor, Callable callable) {
+        TaskCompletionSource taskSource = new TaskCompletionSource();
         try {
-            executor.execute(new E7.o_2(taskSource, 18, callable));
+            executor.execute(() -> {
+                try {
+                    taskSource.setResult(callable.call());
+                } catch (Exception exception) {
+                    taskSource.setException(exception);
+                }
+            });
         } catch (Exception exception) {
-            taskSource.a(exception);
+            taskSource.setException(exception);
         }
-        return taskSource.a;
+        return taskSource.getTask();
     }
 
     public static Drawable getDrawableCompat(Context context, int resId) {

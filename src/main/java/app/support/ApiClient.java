@@ -836,7 +836,7 @@ public abstract class ApiClient {
             JSONObject paramsJson = jSONObject.getJSONObject("params");
             Intrinsics.checkNotNullExpressionValue(paramsJson, "params");
             TaggedWrapper taggedWrapper = new TaggedWrapper(14, false);
-            taggedWrapper.tag = paramsJson;
+            taggedWrapper.payload = paramsJson;
             searchQuery.setParameters(taggedWrapper.jsonToPrefixedMap());
             HashMap params = searchQuery.getParams();
             Intrinsics.checkNotNullExpressionValue(params, "searchObject.params");
