@@ -1,27 +1,13 @@
 // Stand-in for the measurement service's component base (play-services-measurement internals):
-// its log, one ErrorLogger per level.
+// its log.
 package services;
 
-import android.util.Log;
-
-import app.link.ErrorLogger;
+import app.link.MeasurementLogger;
 
 public abstract class ServiceBase {
-    private final Logs logs = new Logs();
+    private final MeasurementLogger logs = new MeasurementLogger();
 
-    public Logs zzj() {
+    public MeasurementLogger zzj() {
         return logs;
-    }
-
-    public static final class Logs {
-        public final ErrorLogger debugLog = new ErrorLogger(Log.DEBUG);
-        public final ErrorLogger errorLog = new ErrorLogger(Log.ERROR);
-        public final ErrorLogger serviceErrorLog = new ErrorLogger(Log.ERROR);
-        public final ErrorLogger internalErrorLog = new ErrorLogger(Log.ERROR);
-        public final ErrorLogger warningLog = new ErrorLogger(Log.WARN);
-        public final ErrorLogger serviceWarningLog = new ErrorLogger(Log.WARN);
-        public final ErrorLogger internalWarningLog = new ErrorLogger(Log.WARN);
-        public final ErrorLogger infoLog = new ErrorLogger(Log.INFO);
-        public final ErrorLogger verboseLog = new ErrorLogger(Log.VERBOSE);
     }
 }
