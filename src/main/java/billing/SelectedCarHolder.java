@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.ArrayList;
+
 import search.FendaTo;
 import search.SearchFilter;
 import search.SearchQuery;
@@ -15,6 +17,7 @@ public final class SelectedCarHolder {
     public static SearchFilter advert;
     public static SearchQuery query;
     public static SearchSession criteria;
+    public static ArrayList<String> recentlyViewed;
     public static SearchQuery pendingQuery;
     public static SearchSession pendingFilters;
     public static Object pendingResults;

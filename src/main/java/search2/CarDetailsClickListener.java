@@ -8,7 +8,7 @@ import com.jaldero.activity.AdvertActivity;
 import com.jaldero.activity.CarDetailsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import Hd.l;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsHelper;
 import billing.SelectedCarHolder;
 import search.FendaTo;
@@ -31,7 +31,7 @@ public final class CarDetailsClickListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				CarInfoSection carInfoSection = this.owner;
-				l.f(carInfoSection, "this$0");
+				Intrinsics.checkNotNullParameter(carInfoSection, "this$0");
 				// The flag is flipped before logging, so the event name reports the new state.
 				boolean z10 = !carInfoSection.expanded;
 				carInfoSection.expanded = z10;
@@ -43,7 +43,7 @@ public final class CarDetailsClickListener implements View.OnClickListener {
 					firebaseAnalytics = FirebaseAnalytics.getInstance(carDetailsActivity);
 					str = "car_and_equipment_collapsed";
 				}
-				firebaseAnalytics.a(str, null);
+				firebaseAnalytics.logEvent(str, null);
 				// Expanded shows the header, turns the arrow 180 degrees and hides the divider;
 				// collapsing reverses all three. Each view may be absent in a layout, hence the
 				// null checks.
@@ -77,17 +77,17 @@ public final class CarDetailsClickListener implements View.OnClickListener {
 				break;
 			default:
 				CarInfoSection carInfoSection2 = this.owner;
-				l.f(carInfoSection2, "this$0");
+				Intrinsics.checkNotNullParameter(carInfoSection2, "this$0");
 				AnalyticsHelper.trackEvent("Outgoing click");
 				Context context = carInfoSection2.activity;
 				FendaTo car = carInfoSection2.car;
 				AnalyticsHelper.trackOutgoingClick(car, context, "android-app-car-details-in-box-cta");
-				SearchFilter seller = car.seller;
-				AnalyticsHelper.trackSeller(car, seller);
-				SearchFilter searchFilter = car.seller;
+				SearchFilter seller = car.highlightedAdvert;
+				AnalyticsHelper.trackSellerClick(car, seller);
+				SearchFilter searchFilter = car.highlightedAdvert;
 				// The seller is stored globally before starting the advert screen, which reads it
 				// from there.
-				SelectedCarHolder.seller = searchFilter;
+				SelectedCarHolder.advert = searchFilter;
 				android.content.Intent intent = new android.content.Intent(context, AdvertActivity.class);
                 // Same ref value as passed to the outgoing-click tracking, so the two can be
                 // matched.

@@ -11,10 +11,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.listing.ViewClickListener;
 import app.main.AppConfig;
 import app.main.CountryUtil;
-import currency.CurrencyHelper;
-import text.TextJoiner;
-import strings.TextFormatter;
-import Hd.l;
+import units.CurrencyHelper;
+import strings.TextJoiner;
+import app.fendato.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
 import search.FendaTo;
 import ui.binding.CardItemBinding;
 
@@ -44,28 +44,28 @@ public final class CarDetailsView {
     public final TextView energyConsumptionLabel;
 
     public CarDetailsView(CarDetailsActivity activity, CardItemBinding cardBinding, FendaTo car) {
-        l.f(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
         this.activity = activity;
         this.car = car;
         this.fuelEconomyValue = cardBinding.footerValue;
         this.headerText = cardBinding.footerText;
         this.energyConsumptionValue = cardBinding.amountText;
-        this.energyUnitLabel = cardBinding.labelText;
+        this.energyUnitLabel = cardBinding.captionText;
         this.fuelEconomyLabel = cardBinding.valueText;
         this.energyConsumptionLabel = cardBinding.dateText;
-        this.fuelEconomyUnitLabel = cardBinding.statusText;
+        this.fuelEconomyUnitLabel = cardBinding.captionValue;
         this.co2Value = cardBinding.subtitleText;
         this.energyGroup = cardBinding.detailsLayout;
         this.co2Icon = cardBinding.iconImage;
         this.co2Label = cardBinding.titleText;
         this.expandIcon = cardBinding.menuButton;
         this.equipmentList = cardBinding.badgeLayout;
-        this.equipmentBox = cardBinding.separator;
+        this.equipmentBox = cardBinding.separatorView;
         this.expandRow = cardBinding.itemContainer;
         cardBinding.rootLayout.setVisibility(View.VISIBLE);
         // Unboxing this flag throws if it is null, so listings must always carry it.
         Boolean isEv = car.isElectric;
-        l.e(isEv, "car.isElectric");
+        Intrinsics.checkNotNullExpressionValue(isEv, "car.isElectric");
         // Non-electric cars without an energy consumption value show fuel economy instead
         visibility:
         {
@@ -73,7 +73,7 @@ public final class CarDetailsView {
             // empty; every other car shows the energy consumption group.
             if (!isEv) {
                 String energyConsumption = car.energyConsumption;
-                l.e(energyConsumption, "car.energyConsumption");
+                Intrinsics.checkNotNullExpressionValue(energyConsumption, "car.energyConsumption");
                 if (energyConsumption.length() <= 0) {
                     this.fuelEconomyLabel.setVisibility(View.VISIBLE);
                     this.energyConsumptionLabel.setVisibility(View.VISIBLE);
@@ -90,7 +90,7 @@ public final class CarDetailsView {
             this.energyGroup.setVisibility(View.VISIBLE);
         }
         String str2 = car.co2Class;
-        l.e(str2, "car.co2Class");
+        Intrinsics.checkNotNullExpressionValue(str2, "car.co2Class");
         // A non-empty CO2 class selects the CO2 icon set; otherwise the general efficiency class
         // and its icon set are used.
         if (str2.length() > 0) {
@@ -99,11 +99,11 @@ public final class CarDetailsView {
             this.co2Label.setText(activity.getResources().getString(R.string.car_co2_efficiency_class));
             ImageView imageView = this.co2Icon;
             String str3 = car.co2Class;
-            l.e(str3, "car.co2Class");
+            Intrinsics.checkNotNullExpressionValue(str3, "car.co2Class");
             // Lower-cased with the root locale so matching does not depend on the device language;
             // for example "A" becomes "a".
             String lowerCase = str3.toLowerCase(Locale.ROOT);
-            l.e(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             imageView.setImageResource(switch (lowerCase) {
                 case "a" -> R.drawable.carscan_icon_co2_a;
                 case "b" -> R.drawable.carscan_icon_co2_b;
@@ -122,9 +122,9 @@ public final class CarDetailsView {
             this.co2Label.setText(activity.getResources().getString(R.string.car_efficiency_class));
             ImageView imageView2 = this.co2Icon;
             String str4 = car.co2EfficiencyClass;
-            l.e(str4, "car.co2EfficiencyClass");
+            Intrinsics.checkNotNullExpressionValue(str4, "car.co2EfficiencyClass");
             String lowerCase2 = str4.toLowerCase(Locale.ROOT);
-            l.e(lowerCase2, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
 
             imageView2.setImageResource(switch (lowerCase2) {
                 case "a" -> R.drawable.carscan_icon_efficiency_a;
@@ -142,7 +142,7 @@ public final class CarDetailsView {
             });
         }
 
-        this.headerText.setText(CurrencyHelper.getLabel());
+        this.headerText.setText(CurrencyHelper.getUnitLabel());
         TextView textView = this.fuelEconomyValue;
         String str;
         // In Germany the value gets a "*" appended through the joiner, marking it as footnoted.
@@ -150,7 +150,7 @@ public final class CarDetailsView {
             str = TextJoiner.join(car.fuelEconomy, "*");
         } else {
             str = car.fuelEconomy;
-            l.e(str, "car.fuelEconomy");
+            Intrinsics.checkNotNullExpressionValue(str, "car.fuelEconomy");
         }
         textView.setText(str);
         TextView textView2 = this.energyUnitLabel;
@@ -167,7 +167,7 @@ public final class CarDetailsView {
             str7 = TextJoiner.join(car.energyConsumption, "*");
         } else {
             str7 = car.energyConsumption;
-            l.e(str7, "car.energyConsumption");
+            Intrinsics.checkNotNullExpressionValue(str7, "car.energyConsumption");
         }
         textView3.setText(str7);
         TextView textView4 = this.fuelEconomyLabel;
@@ -178,16 +178,16 @@ public final class CarDetailsView {
         textView5.setText(priceText2);
         TextView textView6 = this.co2Value;
         String str8 = car.co2Class;
-        l.e(str8, "car.co2Class");
+        Intrinsics.checkNotNullExpressionValue(str8, "car.co2Class");
         // Shows the CO2 class text when non-empty, otherwise falls back to the efficiency class,
         // matching the icon choice above.
-        if (TextFormatter.nonEmptyOrNull(str8) == null) {
+        if (TextFormatter.emptyToNull(str8) == null) {
             String str9 = car.co2EfficiencyClass;
-            l.e(str9, "car.co2EfficiencyClass");
+            Intrinsics.checkNotNullExpressionValue(str9, "car.co2EfficiencyClass");
             str8 = str9;
         } else {
             String str10 = car.co2Class;
-            l.e(str10, "car.co2Class");
+            Intrinsics.checkNotNullExpressionValue(str10, "car.co2Class");
         }
         textView6.setText(str8);
         this.expandRow.setOnClickListener(new ViewClickListener(6, this));
@@ -198,7 +198,7 @@ public final class CarDetailsView {
      */
     public final String getPriceText() {
        return CountryUtil.isGermany().equals(true)
-                ? TextJoiner.join(this.car.subtitle, "*")
-                : this.car.subtitle;
+                ? TextJoiner.join(this.car.getSubtitle(), "*")
+                : this.car.getSubtitle();
     }
 }

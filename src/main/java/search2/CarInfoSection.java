@@ -1,6 +1,6 @@
 package search2;
 
-import U1.E_2;
+import androidx.fragment.app.FragmentActivity;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +14,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaldero.R;
 import com.jaldero.activity.CarDetailsActivity;
 
-import Hd.l;
-import equipment.FeatureList;
-import ud.m_2;
-import display.DisplayUtils;
-import strings.TextFormatter;
+import kotlin.jvm.internal.Intrinsics;
+import chips.FeatureList;
+import kotlin.collections.CollectionsKt;
+import app.highlights.ui.DisplayUtils;
+import app.fendato.TextFormatter;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 import search.SearchFilter;
@@ -45,7 +45,7 @@ public final class CarInfoSection {
     public final TextView titleView;
 
     public CarInfoSection(CarDetailsActivity activity, ContactDetailBinding binding, FendaTo car) {
-        l.f(car, "car");
+        Intrinsics.checkNotNullParameter(car, "car");
         this.activity = activity;
         this.car = car;
 
@@ -76,7 +76,7 @@ public final class CarInfoSection {
         }
 
         // The mileage unit is set only when non-empty, leaving the layout default otherwise.
-        if (TextFormatter.nonEmptyOrNull(AppConfig.getMileageUnit()) != null) {
+        if (TextFormatter.emptyToNull(AppConfig.getMileageUnit()) != null) {
             TextView textView3 = this.subtitleView;
             if (textView3 != null) {
                 textView3.setText(AppConfig.getMileageUnit());
@@ -111,7 +111,7 @@ public final class CarInfoSection {
         }
 
         String fuelText = car.getFuelText(false);
-        String t = fuelText != null ? TextFormatter.formatOrNull(fuelText) : null;
+        String t = fuelText != null ? TextFormatter.emptyToNull(fuelText) : null;
         // Without fuel text both the value and its label are hidden so no empty row remains.
         if (t != null) {
             TextView view = this.footerView;
@@ -129,7 +129,7 @@ public final class CarInfoSection {
             }
         }
 
-        SearchFilter searchFilter = car.seller;
+        SearchFilter searchFilter = car.highlightedAdvert;
         // The action button names the seller page and is hidden when no seller exists.
         if (searchFilter != null) {
             Button button = this.actionButton;
@@ -159,7 +159,7 @@ public final class CarInfoSection {
         ViewGroup currentRow = featureList.createRow();
         // Rows may use the screen width minus 70 dp of margin.
         float margin = DisplayUtils.dpToPx(activity, 70.0f);
-        float remainingWidth = DisplayUtils.getScreenWidth(activity) - margin;
+        float remainingWidth = DisplayUtils.screenWidth(activity) - margin;
         int usedWidth = 0;
 
         // Wrap equipment items into rows that fit the available width
@@ -169,11 +169,11 @@ public final class CarInfoSection {
                 // The index never goes below zero here; this guards against overflow of the
                 // counter.
                 if (index < 0) {
-                    m_2.M();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 String feature = (String) element;
-                l.e(feature, "equipment");
+                Intrinsics.checkNotNullExpressionValue(feature, "equipment");
                 View view = featureList.createItem(feature, index);
                 // Measured unconstrained to get the item's natural width before placing it.
                 view.measure(0, 0);
@@ -191,7 +191,7 @@ public final class CarInfoSection {
                     currentRow.addView(view);
                     usedWidth = width;
                     ViewGroup.LayoutParams layoutParams = leftLinks.getLayoutParams();
-                    layoutParams.height += view.getMeasuredHeight() + (int) ((E_2) featureList.context).getResources().getDimension(R.dimen.space1);
+                    layoutParams.height += view.getMeasuredHeight() + (int) ((FragmentActivity) featureList.context).getResources().getDimension(R.dimen.space1);
                 } else {
                     currentRow.addView(view);
                 }
@@ -201,7 +201,7 @@ public final class CarInfoSection {
 
         ViewGroup.LayoutParams layoutParams = leftLinks.getLayoutParams();
         // Adds space1 above and below the whole list, once.
-        layoutParams.height += (int) ((E_2) featureList.context).getResources().getDimension(R.dimen.space1) * 2;
+        layoutParams.height += (int) ((FragmentActivity) featureList.context).getResources().getDimension(R.dimen.space1) * 2;
         // usedWidth of 6 or less means the current row is empty, so it is not added; an empty
         // feature list therefore adds no row.
         if (usedWidth > 6) {

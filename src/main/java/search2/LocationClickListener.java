@@ -11,7 +11,7 @@ import com.jaldero.activity.CarDetailsActivity;
 import com.jaldero.activity.MapsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import Hd.l;
+import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsHelper;
 import billing.SelectedCarHolder;
 import search.FendaTo;
@@ -33,9 +33,9 @@ public final class LocationClickListener implements View.OnClickListener {
 		switch (this.mode) {
 			case 0:
 				CarDetailsHolder carDetailsHolder = this.owner;
-				l.f(carDetailsHolder, "this$0");
+				Intrinsics.checkNotNullParameter(carDetailsHolder, "this$0");
 				android.content.Context context = (CarDetailsActivity) carDetailsHolder.activity;
-				FirebaseAnalytics.getInstance(context).a("location_map_view", null);
+				FirebaseAnalytics.getInstance(context).logEvent("location_map_view", null);
 				Intent intent = new Intent(context, MapsActivity.class);
 				FendaTo car = (FendaTo) carDetailsHolder.car;
 				// The car is handed to the map screen through the global holder, set before
@@ -45,16 +45,16 @@ public final class LocationClickListener implements View.OnClickListener {
 				return;
 			default:
 				CarDetailsHolder carDetailsHolder2 = this.owner;
-				l.f(carDetailsHolder2, "this$0");
+				Intrinsics.checkNotNullParameter(carDetailsHolder2, "this$0");
 				AnalyticsHelper.trackEvent("Outgoing click");
 				Context context2 = (CarDetailsActivity) carDetailsHolder2.activity;
 				FendaTo car2 = (FendaTo) carDetailsHolder2.car;
 				AnalyticsHelper.trackOutgoingClick(car2, context2, "android-app-car-details-found-on-cta");
-				SearchFilter seller = car2.seller;
-				AnalyticsHelper.trackSeller(car2, seller);
-				SearchFilter searchFilter = car2.seller;
+				SearchFilter seller = car2.highlightedAdvert;
+				AnalyticsHelper.trackSellerClick(car2, seller);
+				SearchFilter searchFilter = car2.highlightedAdvert;
 				// Seller stored globally for the advert screen before it starts.
-				SelectedCarHolder.seller = searchFilter;
+				SelectedCarHolder.advert = searchFilter;
 				Intent intent2 = new Intent(context2, AdvertActivity.class);
                 intent2.putExtra("ref", "android-app-car-details-found-on-cta");
 				context2.startActivity(intent2);

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.jaldero.activity.CarDetailsActivity;
 import com.jaldero.fragments.login.LoginPrivacyFragment;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.main.AppRateState;
@@ -18,12 +19,10 @@ import app.search.NoDataError;
 import app.ui.actions.ActionLambda;
 import app.analytics2.ApiCallback;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
-import network.ApiClient;
-import permissions.PermissionManager;
-import permissions.PermissionNames;
+import app.support.ApiClient;
 import ui.binding.DialogBinding2;
-import util.AnalyticsHelper;
 
 import java.util.HashMap;
 
@@ -81,11 +80,11 @@ public final class ButtonActionListener implements View.OnClickListener {
                 TextView textView = (TextView) this.view;
                 AppCompatButton appCompatButton = (AppCompatButton) this.button;
                 AppCompatButton appCompatButton2 = (AppCompatButton) this.button1;
-                // The store name in the text follows the same permission check
+                // The store name in the text follows the same Play services check
                 // CarDetailsClickListener kind 1 uses, so it names the store that button will
                 // open.
                 textView.setText(carDetailsActivity.getString(2131886650,
-                        PermissionManager.manager.check(carDetailsActivity, PermissionNames.LOCATION) == 0 ? "Google Store" : "App Gallery"));
+                        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(carDetailsActivity) == 0 ? "Google Store" : "App Gallery"));
                 Resources resources2 = (Resources) this.resources;
                 appCompatButton.setText(resources2.getString(2131886648));
                 appCompatButton2.setText(resources2.getString(2131886649));
@@ -131,10 +130,10 @@ public final class ButtonActionListener implements View.OnClickListener {
                     if (email != null) {
                         String password = (String) this.button1;
                         if (password != null) {
-                            HashMap map = AnalyticsHelper.hashMapOf(new Pair("user[first_name]", firstName), new Pair("user[email]", email), new Pair("user[password]", password), new Pair("user[agrees_to_privacy_policy]", Boolean.valueOf(isChecked)), new Pair("user[wants_newsletters_and_updates]", Boolean.valueOf(isChecked2)));
+                            HashMap map = MapsKt.hashMapOf(new Pair("user[first_name]", firstName), new Pair("user[email]", email), new Pair("user[password]", password), new Pair("user[agrees_to_privacy_policy]", Boolean.valueOf(isChecked)), new Pair("user[wants_newsletters_and_updates]", Boolean.valueOf(isChecked2)));
                             // Posted to /account for the current country; the checkbox states are
                             // sent as booleans.
-                            ApiClient.post("/account", CountryUtil.getCountry(), map, new ApiCallback(email, 17, actionLambda));
+                            ApiClient.postApi("/account", CountryUtil.getCountry(), map, new ApiCallback(email, 17, actionLambda));
                             return;
                         }
                     }

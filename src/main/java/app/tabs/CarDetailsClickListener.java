@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.jaldero.activity.CarDetailsActivity;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.main.AppRateState;
 import app.main.FavouriteCars;
 import kotlin.jvm.internal.Intrinsics;
-import permissions.PermissionManager;
-import permissions.PermissionNames;
 import search.FendaTo;
 
 /**
@@ -58,10 +57,10 @@ public final class CarDetailsClickListener implements View.OnClickListener {
                 CarDetailsActivity carDetailsActivity = this.activity;
                 Intrinsics.checkNotNullParameter(carDetailsActivity, "this$0");
                 String packageName = carDetailsActivity.getPackageName();
-                // The location permission check decides the store. When it returns 0 the Play
-                // Store is used, falling back to the web page if no market app is installed.
-                // Otherwise AppGallery is used with a web fallback.
-                if (PermissionManager.manager.check(carDetailsActivity, PermissionNames.LOCATION) == 0) {
+                // Play services decide the store. When they are available (0) the Play Store is
+                // used, falling back to the web page if no market app is installed. Otherwise
+                // AppGallery is used with a web fallback.
+                if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(carDetailsActivity) == 0) {
                     i = 1;
                 } else {
                     i = 0;

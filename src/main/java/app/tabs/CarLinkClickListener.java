@@ -10,7 +10,7 @@ import com.jaldero.activity.RatingExplanationsActivity;
 import billing.SelectedCarHolder;
 import kotlin.jvm.internal.Intrinsics;
 import search.FendaTo;
-import util.AnalyticsHelper;
+import analytics.AnalyticsHelper;
 
 /**
  * Click handler for image and rating links. Kinds 0 and default both open the rating explanations;
@@ -54,10 +54,10 @@ public final class CarLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNull(fendaTo2);
                 FendaTo fendaTo3 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo3);
-                AnalyticsHelper.trackSellerClick(fendaTo2, fendaTo3.seller);
+                AnalyticsHelper.trackSellerClick(fendaTo2, fendaTo3.highlightedAdvert);
                 FendaTo fendaTo4 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo4);
-                SelectedCarHolder.seller = fendaTo4.seller;
+                SelectedCarHolder.advert = fendaTo4.highlightedAdvert;
                 FendaTo fendaTo5 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo5);
                 Boolean bool = fendaTo5.hasFeaturedSource;

@@ -40,7 +40,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
 
     @Override
     public final void onPageSelected(int position) {
-        TextView pageNumberTextview = this.pagerBinding.pageNumberTextview;
+        TextView pageNumberTextview = this.pagerBinding.imageCounterText;
         Intrinsics.checkNotNullExpressionValue(pageNumberTextview, "pageNumberTextview");
         CarDetailsPagerAdapter galleryAdapter = this.activity.galleryAdapter;
         Intrinsics.checkNotNull(galleryAdapter);

@@ -12,22 +12,22 @@ import java.text.Format;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-import chartdata.ChartEntry;
-import chartdata.LineData;
-import chartdata.LineDataSet;
-import charts.ChartControl;
-import charts.ChartWidget;
-import chartutils.DensityUtils;
-import components.AxisConfig;
-import components.ChartComponent;
-import components.ChartDescription;
-import currency.CurrencyHelper;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.charts.Chart;
+import com.github.mikephil.charting.charts.BarLineChartBase;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.ComponentBase;
+import com.github.mikephil.charting.components.Description;
+import units.CurrencyHelper;
 import formatters.ChartValueFormatter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import search.FendaTo;
 import search.ValueUnit;
 import ui.binding.DetailScreenBinding;
-import util.CollectionUtils;
 
 /**
  * Runnable posted by the car details screen; kind selects the job. Kinds 0 and 1 both refresh the
@@ -73,28 +73,28 @@ public final class PriceHistoryUpdater implements Runnable {
                 if (historicPrices != null && historicPrices.size() != 0) {
                     TextView priceText = (TextView) pricePresenter.f;
                     if (priceText != null) {
-                        String currencyLabel = CurrencyHelper.getCurrency();
+                        String currencyLabel = CurrencyHelper.getCurrencySymbol();
                         Format instance = NumberFormat.getInstance();
                         ArrayList firstPrices = car.historicPrices;
                         Intrinsics.checkNotNullExpressionValue(firstPrices, "car.historicPrices");
-                        float firstValue = ((ValueUnit) CollectionUtils.first(firstPrices)).value;
+                        float firstValue = ((ValueUnit) CollectionsKt.first(firstPrices)).value;
                         ArrayList lastPrices = car.historicPrices;
                         Intrinsics.checkNotNullExpressionValue(lastPrices, "car.historicPrices");
                         // Shows the drop from the first to the last historic price, e.g. first
                         // 20000 and last 18500 give "<currency> 1,500"; the result is negative if
                         // the price rose. Grouping follows the default locale.
-                        priceText.setText(currencyLabel + " " + instance.format(Float.valueOf(firstValue - ((ValueUnit) CollectionUtils.last(lastPrices)).value)));
+                        priceText.setText(currencyLabel + " " + instance.format(Float.valueOf(firstValue - ((ValueUnit) CollectionsKt.last(lastPrices)).value)));
                     }
                     int size = car.historicPrices.size();
                     // X is the list index, not a date, so the points are evenly spaced in list
                     // order whatever time lies between them.
                     for (int index = 0; index < size; index++) {
-                        arrayList.add(new ChartEntry(index, ((ValueUnit) car.historicPrices.get(index)).value));
+                        arrayList.add(new Entry(index, ((ValueUnit) car.historicPrices.get(index)).value));
                     }
                     ChartValueFormatter chartValueFormatter = new ChartValueFormatter(3, pricePresenter);
-                    ChartControl chartControl2 = (LineChart) pricePresenter.K;
-                    AxisConfig xAxis4 = null;
-                    AxisConfig xAxis;
+                    Chart chartControl2 = (LineChart) pricePresenter.K;
+                    AxisBase xAxis4 = null;
+                    AxisBase xAxis;
                     if (chartControl2 != null) {
                         xAxis = chartControl2.getXAxis();
                     } else {
@@ -109,8 +109,8 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (xAxis != null) {
                         xAxis.valueFormatter = chartValueFormatter;
                     }
-                    ChartWidget chartWidget = (LineChart) pricePresenter.K;
-                    ChartComponent axisRight;
+                    BarLineChartBase chartWidget = (LineChart) pricePresenter.K;
+                    ComponentBase axisRight;
                     if (chartWidget != null) {
                         axisRight = chartWidget.getAxisRight();
                     } else {
@@ -119,8 +119,8 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (axisRight != null) {
                         axisRight.enabled = false;
                     }
-                    ChartWidget chartWidget2 = (LineChart) pricePresenter.K;
-                    ChartComponent axisLeft;
+                    BarLineChartBase chartWidget2 = (LineChart) pricePresenter.K;
+                    ComponentBase axisLeft;
                     if (chartWidget2 != null) {
                         axisLeft = chartWidget2.getAxisLeft();
                     } else {
@@ -129,8 +129,8 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (axisLeft != null) {
                         axisLeft.textColor = Color.parseColor("#677B94");
                     }
-                    ChartControl chartControl3 = (LineChart) pricePresenter.K;
-                    ChartComponent xAxis1;
+                    Chart chartControl3 = (LineChart) pricePresenter.K;
+                    ComponentBase xAxis1;
                     if (chartControl3 != null) {
                         xAxis1 = chartControl3.getXAxis();
                     } else {
@@ -139,18 +139,18 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (xAxis1 != null) {
                         xAxis1.textColor = Color.parseColor("#677B94");
                     }
-                    ChartControl chartControl4 = (LineChart) pricePresenter.K;
-                    ChartComponent xAxis2;
+                    Chart chartControl4 = (LineChart) pricePresenter.K;
+                    ComponentBase xAxis2;
                     if (chartControl4 != null) {
                         xAxis2 = chartControl4.getXAxis();
                     } else {
                         xAxis2 = null;
                     }
                     if (xAxis2 != null) {
-                        xAxis2.labelPadding = DensityUtils.dpToPixels(8.0f);
+                        xAxis2.labelPadding = Utils.convertDpToPixel(8.0f);
                     }
-                    ChartControl chartControl5 = (LineChart) pricePresenter.K;
-                    AxisConfig xAxis3;
+                    Chart chartControl5 = (LineChart) pricePresenter.K;
+                    AxisBase xAxis3;
                     if (chartControl5 != null) {
                         xAxis3 = chartControl5.getXAxis();
                     } else {
@@ -159,8 +159,8 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (xAxis3 != null) {
                         xAxis3.axisLineColor = Color.parseColor("#ECEEF2");
                     }
-                    ChartWidget chartWidget3 = (LineChart) pricePresenter.K;
-                    AxisConfig axisLeft1;
+                    BarLineChartBase chartWidget3 = (LineChart) pricePresenter.K;
+                    AxisBase axisLeft1;
                     if (chartWidget3 != null) {
                         axisLeft1 = chartWidget3.getAxisLeft();
                     } else {
@@ -169,14 +169,14 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (axisLeft1 != null) {
                         axisLeft1.axisLineColor = Color.parseColor("#ECEEF2");
                     }
-                    ChartControl chartControl6 = (LineChart) pricePresenter.K;
+                    Chart chartControl6 = (LineChart) pricePresenter.K;
                     if (chartControl6 != null) {
                         xAxis4 = chartControl6.getXAxis();
                     }
                     if (xAxis4 != null) {
                         xAxis4.gridColor = Color.parseColor("#ECEEF2");
                     }
-                    LineDataSet lineDataSet = new LineDataSet("Price History", arrayList);
+                    LineDataSet lineDataSet = new LineDataSet(arrayList, "Price History");
                     lineDataSet.setColor(Color.parseColor("#02234C"));
                     int parseColor = Color.parseColor("#02234C");
                     if (lineDataSet.colors == null) {
@@ -187,14 +187,13 @@ public final class PriceHistoryUpdater implements Runnable {
                     lineDataSet.colors.clear();
                     lineDataSet.colors.add(Integer.valueOf(parseColor));
                     int parseColor2 = Color.parseColor("#02234C");
-                    // This clears the data set's values list and adds a colour integer to it,
-                    // leaving one entry.
-                    ArrayList arrayList3 = lineDataSet.values;
+                    // The value labels get one colour too.
+                    ArrayList arrayList3 = lineDataSet.valueColors;
                     arrayList3.clear();
                     arrayList3.add(Integer.valueOf(parseColor2));
-                    lineDataSet.valueTextSize = DensityUtils.dpToPixels(7.0f);
+                    lineDataSet.valueTextSize = Utils.convertDpToPixel(7.0f);
                     LineData lineData = new LineData(lineDataSet);
-                    ChartControl chartControl7 = (LineChart) pricePresenter.K;
+                    Chart chartControl7 = (LineChart) pricePresenter.K;
                     if (chartControl7 != null) {
                         chartControl7.setData(lineData);
                     }
@@ -202,18 +201,18 @@ public final class PriceHistoryUpdater implements Runnable {
                     if (lineChart2 != null) {
                         lineChart2.setBackgroundColor(Color.parseColor("#00000000"));
                     }
-                    ChartWidget chartWidget4 = (LineChart) pricePresenter.K;
+                    BarLineChartBase chartWidget4 = (LineChart) pricePresenter.K;
                     if (chartWidget4 != null) {
                         chartWidget4.setDoubleTapToZoomEnabled(true);
                     }
-                    ChartWidget chartWidget5 = (LineChart) pricePresenter.K;
+                    BarLineChartBase chartWidget5 = (LineChart) pricePresenter.K;
                     if (chartWidget5 != null) {
                         chartWidget5.setPinchZoom(true);
                     }
-                    ChartDescription description = new ChartDescription();
+                    Description description = new Description();
                     description.text = "Today";
                     description.textColor = Color.parseColor("#02234C");
-                    ChartControl chartControl8 = (LineChart) pricePresenter.K;
+                    Chart chartControl8 = (LineChart) pricePresenter.K;
                     if (chartControl8 != null) {
                         chartControl8.setDescription(description);
                     }
@@ -225,7 +224,7 @@ public final class PriceHistoryUpdater implements Runnable {
                 }
                 FendaTo fendaTo = activity.car;
                 Intrinsics.checkNotNull(fendaTo);
-                String fuelType = fendaTo.fuelType;
+                String fuelType = fendaTo.fuel;
                 DetailScreenBinding detailScreenBinding2 = activity.mainBinding;
                 if (detailScreenBinding2 != null) {
                     TextView textView = detailScreenBinding2.value6;

@@ -21,63 +21,63 @@ import com.viewpagerindicator.LinePageIndicator;
 public final class DetailScreenBinding implements ViewProvider {
   public final LinearLayout rootLayout;
 
-  public final TextView bottomText1;
+  public final TextView advertLinkButton;
 
-  public final CellGridBinding cellGrid;
+  public final CellGridBinding ratingDots;
 
-  public final LinearLayout headerLayout;
+  public final LinearLayout dealerLayout;
 
-  public final TextView bottomText2;
+  public final TextView ratingText;
 
-  public final TextView footerText1;
+  public final TextView bookmarkButton;
 
-  public final TextView footerText2;
+  public final TextView ctaButtonText;
 
-  public final TextView footerText3;
+  public final TextView ctaSourceText;
 
-  public final LinearLayout contentContainer;
+  public final LinearLayout contentLayout;
 
-  public final TextView footerText4;
+  public final TextView dealerDescription;
 
-  public final TextView footerText5;
+  public final TextView dealerName;
 
-  public final LinearLayout section1;
+  public final LinearLayout featuresLayout;
 
-  public final TextView footerText6;
+  public final TextView descriptionText;
 
-  public final LinearLayout section2;
+  public final LinearLayout retailPriceLayout;
 
-  public final TextView titleText;
+  public final TextView retailPriceText;
 
-  public final TextView value1;
+  public final TextView imageCounterText;
 
-  public final TextView value2;
+  public final TextView locationText;
 
   public final LinePageIndicator pageIndicator;
 
-  public final ConstraintLayout indicatorLayout;
+  public final ConstraintLayout ctaLayout;
 
-  public final LinearLayout section3;
+  public final LinearLayout sourceButton;
 
-  public final TextView value3;
+  public final TextView priceText;
 
-  public final TextView value4;
+  public final TextView sellerText;
 
-  public final TextView value5;
+  public final TextView sourcesText;
 
   public final TextView value6;
 
-  public final ImageButton actionButton;
+  public final ImageButton shareButton;
 
-  public final TextView value7;
+  public final TextView titleText;
 
-  public final TextView value8;
+  public final TextView variantText;
 
-  public final LinearLayout footerLayout;
+  public final LinearLayout priceChangeLayout;
 
-  public final TextView value9;
+  public final TextView priceChangeTitle;
 
-  public final TextView value10;
+  public final TextView priceChangeValue;
 
   /**
    * Only stores references; it checks nothing, so a caller that skips bind() may pass nulls that
@@ -93,35 +93,35 @@ public final class DetailScreenBinding implements ViewProvider {
       TextView value5, TextView value6, ImageButton actionButton, TextView value7,
       TextView value8, LinearLayout footerLayout, TextView value9, TextView value10) {
     this.rootLayout = rootView;
-    this.bottomText1 = bottomText1;
-    this.cellGrid = cellGrid;
-    this.headerLayout = headerLayout;
-    this.bottomText2 = bottomText2;
-    this.footerText1 = footerText1;
-    this.footerText2 = footerText2;
-    this.footerText3 = footerText3;
-    this.contentContainer = contentContainer;
-    this.footerText4 = footerText4;
-    this.footerText5 = footerText5;
-    this.section1 = section1;
-    this.footerText6 = footerText6;
-    this.section2 = section2;
-    this.titleText = titleText;
-    this.value1 = value1;
-    this.value2 = value2;
+    this.advertLinkButton = bottomText1;
+    this.ratingDots = cellGrid;
+    this.dealerLayout = headerLayout;
+    this.ratingText = bottomText2;
+    this.bookmarkButton = footerText1;
+    this.ctaButtonText = footerText2;
+    this.ctaSourceText = footerText3;
+    this.contentLayout = contentContainer;
+    this.dealerDescription = footerText4;
+    this.dealerName = footerText5;
+    this.featuresLayout = section1;
+    this.descriptionText = footerText6;
+    this.retailPriceLayout = section2;
+    this.retailPriceText = titleText;
+    this.imageCounterText = value1;
+    this.locationText = value2;
     this.pageIndicator = pageIndicator;
-    this.indicatorLayout = indicatorLayout;
-    this.section3 = section3;
-    this.value3 = value3;
-    this.value4 = value4;
-    this.value5 = value5;
+    this.ctaLayout = indicatorLayout;
+    this.sourceButton = section3;
+    this.priceText = value3;
+    this.sellerText = value4;
+    this.sourcesText = value5;
     this.value6 = value6;
-    this.actionButton = actionButton;
-    this.value7 = value7;
-    this.value8 = value8;
-    this.footerLayout = footerLayout;
-    this.value9 = value9;
-    this.value10 = value10;
+    this.shareButton = actionButton;
+    this.titleText = value7;
+    this.variantText = value8;
+    this.priceChangeLayout = footerLayout;
+    this.priceChangeTitle = value9;
+    this.priceChangeValue = value10;
   }
 
   /**

@@ -13,16 +13,16 @@ import app.view.ViewProvider;
  * root; each nested binding keeps its own root.
  */
 public final class SettingsPanelBinding implements ViewProvider {
-    public final ScrollView scroll;
-    public final ContactDetailBinding header;
-    public final ListPagerBinding topBar;
-    public final SearchListBinding sidebar;
-    public final CardItemBinding menu;
-    public final DetailScreenBinding footer;
-    public final ChartScreenBinding content;
-    public final StickyBarBinding navigation;
-    public final ConstraintLayout bottomBar;
-    public final ListPagerBinding statusBar;
+    public final ScrollView scrollView;
+    public final ContactDetailBinding contactSection;
+    public final ListPagerBinding gallerySection;
+    public final SearchListBinding serviceAdsSection;
+    public final CardItemBinding infoSection;
+    public final DetailScreenBinding detailsSection;
+    public final ChartScreenBinding priceSection;
+    public final StickyBarBinding financingSection;
+    public final ConstraintLayout stickyBar;
+    public final ListPagerBinding similarCarsSection;
     public final RelativeLayout root;
 
     /**
@@ -31,16 +31,16 @@ public final class SettingsPanelBinding implements ViewProvider {
      */
     public SettingsPanelBinding(RelativeLayout root, ContactDetailBinding header, ListPagerBinding topBar, SearchListBinding sidebar, CardItemBinding menu, DetailScreenBinding footer, ChartScreenBinding content, StickyBarBinding navigation, ConstraintLayout bottomBar, ListPagerBinding statusBar, ScrollView scroll) {
         this.root = root;
-        this.header = header;
-        this.topBar = topBar;
-        this.sidebar = sidebar;
-        this.menu = menu;
-        this.footer = footer;
-        this.content = content;
-        this.navigation = navigation;
-        this.bottomBar = bottomBar;
-        this.statusBar = statusBar;
-        this.scroll = scroll;
+        this.contactSection = header;
+        this.gallerySection = topBar;
+        this.serviceAdsSection = sidebar;
+        this.infoSection = menu;
+        this.detailsSection = footer;
+        this.priceSection = content;
+        this.financingSection = navigation;
+        this.stickyBar = bottomBar;
+        this.similarCarsSection = statusBar;
+        this.scrollView = scroll;
     }
 
     @Override

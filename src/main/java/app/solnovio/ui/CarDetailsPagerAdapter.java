@@ -1,23 +1,23 @@
 package app.solnovio.ui;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.jaldero.activity.CarDetailsActivity;
 
 import java.util.ArrayList;
 
-import pager.BasePagerAdapter;
-import images.EntryPoints;
+import com.jaldero.lib.AUImageLoader;
 import search.SearchSummary;
 
 /**
  * Image pager with optional header and footer pages around the adverts.
  */
-public final class CarDetailsPagerAdapter extends BasePagerAdapter {
+public final class CarDetailsPagerAdapter extends PagerAdapter {
     public CarDetailsActivity activity;
     public ArrayList adverts;
     public RelativeLayout footerView;
@@ -30,13 +30,13 @@ public final class CarDetailsPagerAdapter extends BasePagerAdapter {
             ImageView imageView = (ImageView) header.findViewById(2131296563);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             SearchSummary car = (SearchSummary) items.get(0);
-            EntryPoints.get(activity).load(imageView, car.key);
+            AUImageLoader.getIntance(activity).displayImage(car.key, imageView);
         }
         return header;
     }
 
     @Override
-    public final void destroyItem(ViewPager container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -57,7 +57,7 @@ public final class CarDetailsPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         ArrayList items = this.adverts;
         View page;
         // Position equal to the advert count, or any position when empty, shows the footer, or the
@@ -70,7 +70,7 @@ public final class CarDetailsPagerAdapter extends BasePagerAdapter {
                 ImageView imageView = new ImageView(this.activity);
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 SearchSummary car = (SearchSummary) items.get(position);
-                EntryPoints.get(activity).load(imageView, car.key);
+                AUImageLoader.getIntance(activity).displayImage(car.key, imageView);
                 page = imageView;
             }
         } else {

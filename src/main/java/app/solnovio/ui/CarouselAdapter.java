@@ -18,14 +18,17 @@ import com.jaldero.activity.AdvertActivity;
 import com.jaldero.activity.CarDetailsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import strings.StringUtils;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.os.BundleKt;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import util.AnalyticsHelper;
-import util.ListUtils;
+import analytics.AnalyticsHelper;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 import app.main.CountryUtil;
 import billing.SelectedCarHolder;
@@ -33,17 +36,13 @@ import search.FendaTo;
 import search.SearchFilter;
 import ui.binding.CellGridBinding;
 import rating.RatingDrawables;
-import images.EntryPoints;
-import places.LocationInfo;
-import drawables.DrawableUtils;
-import tint.TintHelper;
-import content.ContextHelper;
+import com.jaldero.lib.AUImageLoader;
+import location.LocationInfo;
 import experiments.ExperimentsConfig;
-import builders.TextBuilders;
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Featured-car carousel cell; car.city holds the rating string "0" to "5", used for text, colours,
+ * Featured-car carousel cell; car.rating holds the rating string "0" to "5", used for text, colours,
  * dots and label drawables.
  */
 public final class CarouselAdapter extends ArrayAdapter implements AdapterView.OnItemClickListener {
@@ -71,27 +70,27 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
             TextView mileageTextView = (TextView) result.findViewById(2131296713);
             TextView priceTextView = (TextView) result.findViewById(2131297104);
             TextView sellerTextView = (TextView) result.findViewById(2131296650);
-            mileageTextView.setText(car.mileage);
+            mileageTextView.setText(car.km);
             priceTextView.setText(car.getPriceText());
-            boolean enabled = car.seller.enabled;
+            boolean enabled = car.highlightedAdvert.enabled;
             String empty = "";
             if (enabled) {
-                Drawable drawable = DrawableUtils.wrap(activity.getResources().getDrawable(2131231559));
-                TintHelper.setTint(drawable, ContextHelper.getColor(activity, 2131099673));
-                SearchFilter seller = car.seller;
+                Drawable drawable = DrawableCompat.wrap(activity.getResources().getDrawable(2131231559));
+                DrawableCompat.setTint(drawable, ContextCompat.getColor(activity, 2131099673));
+                SearchFilter seller = car.highlightedAdvert;
                 sellerTextView.setText(seller != null ? seller.title : empty);
                 sellerTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
             } else {
                 sellerTextView.setCompoundDrawables(null, null, null, null);
-                sellerTextView.setText(car.seller != null ? StringUtils.appendText(new StringBuilder(), car.seller.title, " >") : empty);
+                sellerTextView.setText(car.highlightedAdvert != null ? car.highlightedAdvert.title + " >" : empty);
             }
         }
-        String rating = car.city;
+        String rating = car.rating;
         TextView ratingTextView = (TextView) result.findViewById(2131296647);
         // The rating text comes from a string resource named "rating_" plus the rating, e.g.
         // "rating_4"; an unknown value has no matching resource.
         ratingTextView.setText(activity.getResources()
-                .getString(activity.getResources().getIdentifier(StringUtils.concat("rating_", rating), "string", activity.getPackageName()))
+                .getString(activity.getResources().getIdentifier("rating_".concat(rating), "string", activity.getPackageName()))
                 .toUpperCase());
         HashMap ratingColors = new HashMap<>();
         ratingColors.put("5", "#09972D");
@@ -103,17 +102,17 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
         // Ratings outside "0" to "5" have no colour entry and yield null for parseColor.
         ratingTextView.setTextColor(Color.parseColor((String) ratingColors.get(rating)));
         CellGridBinding ratingDots = CellGridBinding.bind(result.findViewById(2131296381));
-        int ratingValue = Integer.parseInt(car.city);
+        int ratingValue = Integer.parseInt(car.rating);
         ArrayList dotViews = new ArrayList<>();
-        View dot4 = ratingDots.dot4;
-        View dot5 = ratingDots.dot5;
-        dotViews.addAll(ListUtils.listOf(new View[]{ratingDots.dot1, ratingDots.dot2, ratingDots.dot3, dot4, dot5}));
+        View dot4 = ratingDots.item4;
+        View dot5 = ratingDots.item5;
+        dotViews.addAll(CollectionsKt.listOf(new View[]{ratingDots.item1, ratingDots.item2, ratingDots.item3, dot4, dot5}));
         // Fills the first ratingValue of five dots with the rating's drawable and the rest with
         // the rating-0 drawable; rating 3 fills dots 1 to 3.
         for (int index = 1; index < 6; index++) {
             int dotResource = RatingDrawables.forRating(ratingValue);
             Object dot = dotViews.get(index - 1);
-            Equality.checkNotNullExpressionValue(dot, "ratingDotsViews!![index - 1]");
+            Intrinsics.checkNotNullExpressionValue(dot, "ratingDotsViews!![index - 1]");
             View dotView = (View) dot;
             if (index <= ratingValue) {
                 dotView.setBackgroundResource(dotResource);
@@ -122,23 +121,23 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
             }
         }
         TextView detailsTextView = (TextView) result.findViewById(2131296648);
-        // Extra details appear only for the "de" country; with an empty comment only the colour
-        // name shows.
+        // Extra details (CO2 class and emissions) appear only for the "de" country; with an empty
+        // CO2 class only the emissions show.
         if (CountryUtil.getCountry().equals("de")) {
             detailsTextView.setVisibility(0);
-            if (car.comment.isEmpty()) {
-                detailsTextView.setText(car.colorName);
+            if (car.co2Class.isEmpty()) {
+                detailsTextView.setText(car.emissionsDescription);
             } else {
-                detailsTextView.setText(TextBuilders.start(activity.getResources().getString(2131886218), ": ").append(car.comment)
-                        .append(", ").append(car.colorName).toString());
+                detailsTextView.setText(new StringBuilder(activity.getResources().getString(2131886218)).append(": ").append(car.co2Class)
+                        .append(", ").append(car.emissionsDescription).toString());
             }
         } else {
             detailsTextView.setVisibility(8);
         }
         TextView saveLabel = (TextView) result.findViewById(2131297158);
-        String drawableName = StringUtils.concat("save_label_aurating_", car.city);
+        String drawableName = "save_label_aurating_".concat(car.rating);
         saveLabel.setBackgroundResource(activity.getResources().getIdentifier(drawableName, "drawable", activity.getPackageName()));
-        String labelRating = car.city;
+        String labelRating = car.rating;
         HashMap labelColors = new HashMap<>();
         labelColors.put("5", "#FFFFFF");
         labelColors.put("4", "#FFFFFF");
@@ -153,16 +152,16 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
         if (car.isPriceReduced()) {
             saveLabel.setText(activity.getString(2131886671) + " " + car.getSavingsText());
         } else if (car.hasPriceDrop()) {
-            if (Integer.parseInt(car.city) > 2) {
+            if (Integer.parseInt(car.rating) > 2) {
                 saveLabel.setText(activity.getString(2131886107) + " " + car.getPriceDifference());
             } else {
                 saveLabel.setText(activity.getString(2131886621) + " " + car.getRetailPriceText());
             }
         }
-        String dealerName = car.dealer.name;
+        String dealerName = car.valuationExplanation.name;
         // A non-empty dealer name overrides any savings text set above.
         if (dealerName != null && !dealerName.isEmpty()) {
-            saveLabel.setText(car.dealer.name);
+            saveLabel.setText(car.valuationExplanation.name);
         }
         View extraInfo = (LinearLayout) result.findViewById(2131296635);
         // The extra info row is shown only for the "newDesignSmallExtraInfo" variant of experiment
@@ -179,9 +178,9 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
         ((TextView) result.findViewById(2131297336)).setText(car.getDisplayTitle());
         ImageView imageView = (ImageView) result.findViewById(2131296649);
         ExperimentsConfig.applyTo(activity, imageView);
-        LocationInfo location = car.location;
+        LocationInfo location = car.locationInfo;
         if (location.getImageUrl() != null) {
-            EntryPoints.get(activity).load(imageView, location.getImageUrl());
+            AUImageLoader.getIntance(activity).displayImage(location.getImageUrl(), imageView);
         } else {
             imageView.setImageResource(2131231535);
         }
@@ -191,8 +190,8 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
     @Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         FendaTo carToClick = (FendaTo) this.items.get(position);
-        Boolean enabled = carToClick.seller.enabled;
-        Bundle bundle = StringUtils.createBundle("origin", "Android");
+        Boolean enabled = carToClick.highlightedAdvert.enabled;
+        Bundle bundle = BundleKt.bundleOf(new Pair("origin", "Android"));
         bundle.putString("content", enabled.booleanValue() ? "direct_link_enabled" : "direct_link_disabled");
         boolean isCarDetails = this.carouselName.equalsIgnoreCase("Car Details");
         Context context = this.activity;
@@ -205,13 +204,13 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
         // Enabled sellers open the advert page with a ref built from the carousel name, e.g. "Car
         // Details" gives "android-app-car-details-featured-cars-carousel"; others open car
         // details.
-        if (carToClick.seller.enabled) {
+        if (carToClick.highlightedAdvert.enabled) {
             AnalyticsHelper.trackEvent("Featured car outgoing click");
-            AnalyticsHelper.trackDetails(carToClick, carToClick.seller);
-            AnalyticsHelper.trackClick(carToClick, context,
+            AnalyticsHelper.trackSellerClick(carToClick, carToClick.highlightedAdvert);
+            AnalyticsHelper.trackOutgoingClick(carToClick, context,
                     "android-app-" + this.carouselName.toLowerCase().replace(" ", "-") + "-featured-cars-carousel");
             SelectedCarHolder.car = carToClick;
-            SelectedCarHolder.selectedFilter = carToClick.seller;
+            SelectedCarHolder.advert = carToClick.highlightedAdvert;
             Intent intent = new Intent(context, AdvertActivity.class);
             intent.putExtra("ref", "android-app-" + this.carouselName.toLowerCase().replace(" ", "-") + "-featured-cars-carousel");
             context.startActivity(intent);

@@ -2,7 +2,6 @@ package com.jaldero.activity
 
 import app.solnovio.ui.CarDetailsPagerAdapter
 import app.solnovio.ui.CarouselAdapter
-import analytics.ContentIds
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -24,19 +23,18 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
 import billing.SelectedCarHolder
-import callbacks.ResponseCallback
-import chips.FeatureChipsRenderer
+import app.workdb.ResponseHandler as ResponseCallback
+import chips.FeatureList as FeatureChipsRenderer
 import app.listing.ItemClickListener
 import com.jaldero.app.R
 import com.jaldero.lib.AppDelegate
-import com.criteo.publisher.m0.p_2
-import com.google.android.gms.internal.ads.FF
+import androidx.core.text.HtmlCompat
 import com.google.android.gms.internal.ads.yq
 import com.google.android.gms.internal.measurement.I1_2
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.viewpagerindicator.LinePageIndicator
-import common.EventLogger
-import common.RatingDrawables
+import com.facebook.appevents.InternalAppEventsLogger as EventLogger
+import rating.RatingDrawables
 import app.util2.ComponentWrapper
 import app.util2.SimilarCarsBuilder
 import ui.binding.CardItemBinding
@@ -49,11 +47,12 @@ import ui.binding.SearchListBinding
 import ui.binding.SettingsPanelBinding
 import ui.binding.StickyBarBinding
 import details.CarDetailsHolder
-import display.DisplayUtils
 import app.callbacks2.SwitchLambda
-import images.EntryPoints
+import app.highlights.ui.DisplayUtils
+import com.jaldero.lib.AUImageLoader
 import app.ui.embedding.LayoutListener
-import network.ApiClient
+import androidx.viewbinding.ViewBindings as ApiClient
+import app.support.ApiClient as RestClient
 import org.lucasr.twowayview.TwoWayView
 import search.Badge
 import search.FendaTo
@@ -64,8 +63,8 @@ import search2.LocationClickListener
 import app.main.AppConfig
 import app.main.AppRateState
 import app.main.CountryUtil
-import text.TextFormatter
-import ud.z_2
+import app.fendato.TextFormatter
+import analytics.AnalyticsHelper
 import app.tabs.BaseActivity
 import app.tabs.ButtonActionListener
 import app.tabs.CarDetailsClickListener
@@ -81,7 +80,7 @@ import java.util.Locale
 /**
  * Detail screen for the single listing held in SelectedCarHolder.selectedCar. Most methods
  * dereference car with !!, so they assume that holder was set before this activity started;
- * populateDetails must not run while car is null.
+ * refreshContent must not run while car is null.
  */
 class CarDetailsActivity : BaseActivity() {
     var car: FendaTo? = null
@@ -105,7 +104,7 @@ class CarDetailsActivity : BaseActivity() {
      */
     public override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
-        car = SelectedCarHolder.selectedCar
+        car = SelectedCarHolder.car
         val inflate = layoutInflater.inflate(R.layout.activity_car_details, null, false)
         if (ApiClient.findChildViewById(inflate, R.id.main_content) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.main_content)))
@@ -149,7 +148,7 @@ class CarDetailsActivity : BaseActivity() {
         if (findViewById7 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.image_pager_container)))
         }
-        val bind6 = StickyBarBinding.bind(findViewById7)
+        val bind6 = StickyBarBinding(findViewById7 as ConstraintLayout, 0)
         val findViewById8 = ApiClient.findChildViewById(inflate, R.id.bottom_line)
         if (findViewById8 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.bottom_line)))
@@ -186,13 +185,13 @@ class CarDetailsActivity : BaseActivity() {
             } else {
                 val path = "/cars/" + AppDelegate.context.getSharedPreferences("com.jaldero.app", 0).getString("selectedCarID", null)
                 val callback = ResponseCallback(21, this)
-                ApiClient.enqueue(ApiClient.get(path, CountryUtil.getCountry(), null).call, callback)
+                RestClient.enqueueGet(RestClient.buildRequest(path, CountryUtil.getCountry(), null).toString(), callback)
                 // The stored ID is cleared right after the request is queued, so a later launch
                 // does not fetch the same car again. commit() writes synchronously on the main
                 // thread.
                 AppDelegate.context.getSharedPreferences("com.jaldero.app", 0).edit().putString("selectedCarID", null).commit()
             }
-            FirebaseAnalytics.getInstance(this).a("car_details_view", null)
+            FirebaseAnalytics.getInstance(this).logEvent("car_details_view", null)
             return
         }
         // Reached only when the scroll view is missing. All other missing views have already
@@ -208,7 +207,7 @@ class CarDetailsActivity : BaseActivity() {
      */
     public override fun onDestroy() {
         super.onDestroy()
-        val rateState = AppRateState.instance
+        val rateState = AppRateState.INSTANCE
         if (rateState.shouldShowRate() && ratingPromptEnabled) {
             val i = rateState.ignoresCount + 1
             rateState.ignoresCount = i
@@ -216,7 +215,7 @@ class CarDetailsActivity : BaseActivity() {
                 rateState.lastIgnoreDate = Date()
                 rateState.ignoresCount = 0
             }
-            rateState.save()
+            rateState.saveAll()
         }
     }
 
@@ -224,17 +223,17 @@ class CarDetailsActivity : BaseActivity() {
         super.onResume()
         if (car != null) {
             // pageIndicator is cached from mainBinding the first time it is needed. Before
-            // populateDetails runs, mainBinding is null and this step is skipped.
+            // refreshContent runs, mainBinding is null and this step is skipped.
             if (pageIndicator == null) {
                 val mainBinding = mainBinding
                 pageIndicator = mainBinding?.pageIndicator
             }
             val indicator = pageIndicator
             if (indicator != null) {
-                indicator.c(0)
+                indicator.setCurrentItem(0)
             }
         }
-        FirebaseAnalytics.getInstance(this).a("app_became_active", null)
+        FirebaseAnalytics.getInstance(this).logEvent("app_became_active", null)
     }
 
     /**
@@ -249,16 +248,16 @@ class CarDetailsActivity : BaseActivity() {
         colors["2"] = "#E5CB2A"
         colors["1"] = "#AD1D19"
         colors["0"] = "#D6DCE7"
-        return colors[car!!.auRating]
+        return colors[car!!.rating]
     }
 
     /**
      * Fills every section of the screen from car. This must run after onCreate has assigned
      * binding, because binding is lateinit.
      */
-    fun populateDetails() {
-        if (car!!.countryDomain != null) {
-            CountryUtil.setCountry(car!!.countryDomain)
+    fun refreshContent() {
+        if (car!!.country != null) {
+            CountryUtil.setCountry(car!!.country)
         }
         val carId = car!!.id
         // The "dk" and "co.uk" domains are renamed to "da" and "uk" for the recently-viewed key.
@@ -272,31 +271,31 @@ class CarDetailsActivity : BaseActivity() {
         val carKey = carId + "_" + country
 
         // Move this car to the front of the recently viewed list, keeping at most 50 entries
-        if (p_2.a_2 == null) {
-            val readObject = AppConfig.instance.readObject("recentlyViewedCarsKey", AppDelegate.context)
+        if (SelectedCarHolder.recentlyViewed == null) {
+            val readObject = AppConfig.INSTANCE.readObject("recentlyViewedCarsKey", AppDelegate.context)
             val storedList = if (readObject is ArrayList<*>) readObject else null
-            p_2.a_2 = if ((storedList?.size ?: 0) > 0) {
+            SelectedCarHolder.recentlyViewed = if ((storedList?.size ?: 0) > 0) {
                 storedList as ArrayList<String>
             } else {
                 ArrayList()
             }
         }
-        val recentCars = p_2.a_2
+        val recentCars = SelectedCarHolder.recentlyViewed
         if (recentCars != null) {
             // Any earlier entry for the same key is removed first, so each car appears in the list
             // at most once.
             val existing = recentCars.firstOrNull { carKey == it }
             if (existing != null) {
-                p_2.a_2?.remove(existing)
+                SelectedCarHolder.recentlyViewed?.remove(existing)
             }
         }
-        p_2.a_2?.add(0, carKey)
+        SelectedCarHolder.recentlyViewed?.add(0, carKey)
         // The cap is 50 entries. After the add, a list of 51 is cut back to its first 50, which
         // drops the oldest entry; a list of 20 is kept whole.
-        val limit = if ((p_2.a_2?.size ?: 51) <= 50) (p_2.a_2?.size ?: 0) else 50
-        val collection: Collection<String> = p_2.a_2?.take(limit) ?: ArrayList()
-        p_2.a_2 = ArrayList(collection)
-        AppConfig.instance.writeObject(p_2.a_2, "recentlyViewedCarsKey", AppDelegate.context)
+        val limit = if ((SelectedCarHolder.recentlyViewed?.size ?: 51) <= 50) (SelectedCarHolder.recentlyViewed?.size ?: 0) else 50
+        val collection: Collection<String> = SelectedCarHolder.recentlyViewed?.take(limit) ?: ArrayList()
+        SelectedCarHolder.recentlyViewed = ArrayList(collection)
+        AppConfig.INSTANCE.writeObject(SelectedCarHolder.recentlyViewed, "recentlyViewedCarsKey", AppDelegate.context)
 
         val settingsPanelBinding = binding
         val list = car!!.badges
@@ -321,8 +320,8 @@ class CarDetailsActivity : BaseActivity() {
         // Additional info is requested only when the car has an ID. SwitchLambda receives the
         // result asynchronously.
         if (infoCarId != null) {
-            ApiClient.enqueue(
-                ApiClient.request("/cars/" + infoCarId + "/additional_info"),
+            RestClient.enqueueGet(
+                RestClient.buildApiUrl("/cars/" + infoCarId + "/additional_info"),
                 I1_2(17, onInfoLoaded, infoCar, false)
             )
         }
@@ -335,7 +334,7 @@ class CarDetailsActivity : BaseActivity() {
         // rating_3. If no resource has that name, getIdentifier returns 0 and getString throws.
         val string = resources.getString(resources.getIdentifier(
             "rating_".plus(
-                car!!.auRating
+                car!!.rating
             ), "string", packageName
         ))
         val locale = Locale.getDefault()
@@ -351,7 +350,7 @@ class CarDetailsActivity : BaseActivity() {
         backgroundColors["2"] = "#1AE5CB2A"
         backgroundColors["1"] = "#1AAD1D19"
         backgroundColors["0"] = "#1A118C28"
-        val parseColor2 = Color.parseColor(backgroundColors[car!!.auRating])
+        val parseColor2 = Color.parseColor(backgroundColors[car!!.rating])
         bind2.priceChangeLayout.setBackgroundColor(parseColor2)
         bind2.priceChangeTitle.setTextColor(parseColor)
         bind2.priceChangeValue.setTextColor(parseColor)
@@ -369,17 +368,17 @@ class CarDetailsActivity : BaseActivity() {
                 bind2.priceChangeLayout.visibility = View.GONE
             }
             // Dealer details are shown only for rating "0".
-            if (fendaTo.auRating.equals("0", ignoreCase = true)) {
+            if (fendaTo.rating.equals("0", ignoreCase = true)) {
                 bind2.dealerLayout.visibility = View.VISIBLE
-                bind2.dealerName.text = fendaTo.dealer?.name
-                bind2.dealerDescription.text = fendaTo.dealer?.description
+                bind2.dealerName.text = fendaTo.valuationExplanation?.name
+                bind2.dealerDescription.text = fendaTo.valuationExplanation?.description
             } else {
                 bind2.dealerLayout.visibility = View.GONE
             }
             bind2.advertLinkButton.setOnClickListener(CarLinkClickListener(this, this, 0))
             bind2.priceText.text = fendaTo.getPriceText()
             val retailPrice = fendaTo.getRetailPriceText()
-            val retailPriceText = if (retailPrice != null) TextFormatter.textOrNull(retailPrice) else null
+            val retailPriceText = if (retailPrice != null) TextFormatter.emptyToNull(retailPrice) else null
             if (retailPriceText != null) {
                 bind2.retailPriceText.text = retailPriceText
             } else {
@@ -399,24 +398,24 @@ class CarDetailsActivity : BaseActivity() {
             // The base features are engine, mileage and gear type. Each optional feature is
             // appended only when textOrNull gives a value, and kWh is added only in countries
             // where usesKwh is true. The list order is the order of the chips.
-            cVar.features = arrayListOf(fendaTo.engineDescription(), fendaTo.kmDescriptionEnd(), fendaTo.gearType)
-            val kwh = TextFormatter.textOrNull(fendaTo.formattedkWh())
+            cVar.features = arrayListOf(fendaTo.engineSize, fendaTo.getMileageLabel(), fendaTo.gearType)
+            val kwh = TextFormatter.emptyToNull(fendaTo.getPowerKwText())
             if (kwh != null && CountryUtil.usesKwh()) {
                 (cVar.features as ArrayList<String>?)?.add(kwh)
             }
-            val hp = TextFormatter.textOrNull(fendaTo.formattedHp())
+            val hp = TextFormatter.emptyToNull(fendaTo.getHorsepowerText())
             if (hp != null) {
                 (cVar.features as ArrayList<String>?)?.add(hp)
             }
-            val fuelEconomy = TextFormatter.textOrNull(fendaTo.getFuelEconomy())
+            val fuelEconomy = TextFormatter.emptyToNull(fendaTo.getCategoryText())
             if (fuelEconomy != null) {
                 (cVar.features as ArrayList<String>?)?.add(fuelEconomy)
             }
-            val energyConsumption = TextFormatter.textOrNull(fendaTo.getEnergyConsumption())
+            val energyConsumption = TextFormatter.emptyToNull(fendaTo.getEnergyConsumptionText())
             if (energyConsumption != null) {
                 (cVar.features as ArrayList<String>?)?.add(energyConsumption)
             }
-            val driveRange = TextFormatter.textOrNull(fendaTo.formattedElectricDriveRange(true))
+            val driveRange = TextFormatter.emptyToNull(fendaTo.getFuelText(true))
             if (driveRange != null) {
                 (cVar.features as ArrayList<String>?)?.add(driveRange)
             }
@@ -428,7 +427,7 @@ class CarDetailsActivity : BaseActivity() {
                 1
             ).render(40.0f, null)
             val titleView = cVar.titleView as TextView
-            val headline = fendaTo.topDescription()
+            val headline = fendaTo.getDisplayTitle()
             // A variant that is null or the literal text "null" is treated as empty.
             val variant = if (fendaTo.variant != null && fendaTo.variant != "null") fendaTo.variant else ""
             // This span is set on a temporary SpannableString that is thrown away. The headline
@@ -443,11 +442,11 @@ class CarDetailsActivity : BaseActivity() {
             // Source summary. For example, with 4 adverts the text is "Found on A, B and 2 more".
             // With no adverts the row is hidden.
             val foundOn: String? = if (adverts.size == 1) {
-                "Found on " + adverts[0].sourceName
+                "Found on " + adverts[0].title
             } else if (adverts.size == 2) {
-                "Found on " + adverts[0].sourceName + ", " + adverts[1].sourceName
+                "Found on " + adverts[0].title + ", " + adverts[1].title
             } else if (adverts.size > 2) {
-                "Found on " + adverts[0].sourceName + ", " + adverts[1].sourceName + " and " + (adverts.size - 2) + " more"
+                "Found on " + adverts[0].title + ", " + adverts[1].title + " and " + (adverts.size - 2) + " more"
             } else {
                 null
             }
@@ -456,7 +455,7 @@ class CarDetailsActivity : BaseActivity() {
             } else {
                 (cVar.sourcesView as TextView).visibility = View.GONE
             }
-            val location = TextFormatter.trimmedOrNull(fendaTo.location)
+            val location = TextFormatter.emptyToNull(fendaTo.location)
             if (location != null) {
                 (cVar.locationView as TextView).visibility = View.VISIBLE
                 (cVar.locationView as TextView).text = location
@@ -468,12 +467,12 @@ class CarDetailsActivity : BaseActivity() {
             // "-" when there is no highlighted advert.
             val highlighted = fendaTo.highlightedAdvert
             if (highlighted != null) {
-                if (highlighted.sourceName.length > 0) {
-                    (cVar.sellerView as TextView).text = fendaTo.highlightedAdvert.sourceName
+                if (highlighted.title.length > 0) {
+                    (cVar.sellerView as TextView).text = fendaTo.highlightedAdvert.title
                 }
             }
             val textView = cVar.sellerView as TextView
-            textView.text = fendaTo.highlightedAdvert?.sourceName ?: "-"
+            textView.text = fendaTo.highlightedAdvert?.title ?: "-"
             (cVar.sellerView as TextView).setOnClickListener(LocationClickListener(cVar, 1))
             // The title is measured at its unconstrained width. If the title plus 40dp fits the
             // screen, the variant stays inline and the separate variant view is hidden. If it does
@@ -484,24 +483,24 @@ class CarDetailsActivity : BaseActivity() {
             if ((cVar.titleView as TextView).measuredWidth + margin <= DisplayUtils.screenWidth(this)) {
                 (cVar.variantView as TextView).visibility = View.GONE
             } else {
-                (cVar.titleView as TextView).text = fendaTo.topDescription()
+                (cVar.titleView as TextView).text = fendaTo.getDisplayTitle()
                 (cVar.variantView as TextView).visibility = View.VISIBLE
             }
             val carDetails1 = CellGridBinding.bind(bind2.ratingDots.root)
             // auRating must parse as an integer or this line throws. Dot i is filled with the
             // rating's drawable when i is at most the rating and shows the empty drawable
             // otherwise. For example, rating 3 fills dots 1 to 3 and leaves dots 4 and 5 empty.
-            val parseInt = Integer.parseInt(fendaTo.auRating)
+            val parseInt = Integer.parseInt(fendaTo.rating)
             val arrayList = ArrayList<View>()
             arrayList.addAll(arrayListOf(
-                carDetails1.dot1, carDetails1.dot2, carDetails1.dot3, carDetails1.dot4, carDetails1.dot5))
+                carDetails1.item1, carDetails1.item2, carDetails1.item3, carDetails1.item4, carDetails1.item5))
             for (i6 in 1 until 6) {
-                val drawable = RatingDrawables.dotForRating(parseInt)
+                val drawable = RatingDrawables.forRating(parseInt)
                 val dotView = arrayList[i6 - 1]
                 if (i6 <= parseInt) {
                     dotView.setBackgroundResource(drawable)
                 } else {
-                    dotView.setBackgroundResource(RatingDrawables.dotForRating(0))
+                    dotView.setBackgroundResource(RatingDrawables.forRating(0))
                 }
             }
         }
@@ -515,10 +514,10 @@ class CarDetailsActivity : BaseActivity() {
             // is appended to itemsLayout.
             tagsContainer.visibility = if (serviceAds.size == 0) View.GONE else View.VISIBLE
             val aVar2 = ComponentWrapper(16, false)
-            aVar2.activity = this
-            val linearLayout: ViewGroup = carDetailTags.itemsLayout
+            aVar2.target = this
+            val linearLayout: ViewGroup = carDetailTags.primaryView as ViewGroup
             for (serviceAd in serviceAds as ArrayList<ServiceAd>) {
-                val activity = aVar2.activity as CarDetailsActivity
+                val activity = aVar2.target as CarDetailsActivity
                 val serviceAdLayout = View.inflate(activity, R.layout.item_car_details_tag, null) as LinearLayout
                 val textView2 = serviceAdLayout.findViewById<TextView>(R.id.tv_tag_name)
                 val linkText: TextView = serviceAdLayout.findViewById(R.id.link_text)
@@ -534,7 +533,7 @@ class CarDetailsActivity : BaseActivity() {
                 } else {
                     priceSubtext.visibility = View.GONE
                 }
-                EntryPoints.with(activity).load(imageView, serviceAd.imageUrl)
+                AUImageLoader.getIntance(activity).displayImage(serviceAd.imageUrl, imageView)
                 // Rows start with a bold title and no link. When link text exists, the link is
                 // shown and the title goes back to normal weight.
                 linkText.visibility = View.GONE
@@ -556,16 +555,16 @@ class CarDetailsActivity : BaseActivity() {
         val bind10 = ChartScreenBinding.bind(binding.priceSection.root)
         pricePresenter = yq(this, bind10, car!!)
         val bind11 = ListPagerBinding.bind(binding.gallerySection.root)
-        val textViewTag = bind11.leadingView as TextView
+        val textViewTag = bind11.primaryView as TextView
         textViewTag.setBackgroundResource(R.drawable.drawable_few_left)
         val tagCar = car
         if (tagCar != null) {
             textViewTag.visibility = if (tagCar.isFewLeft()) View.VISIBLE else View.GONE
-            val textViewTimeLeft = bind11.trailingView as TextView
+            val textViewTimeLeft = bind11.contentView as TextView
             textViewTimeLeft.setBackgroundResource(R.drawable.drawable_rounded_tag_with_background)
             textViewTimeLeft.visibility = if (tagCar.hasNoPhotos()) View.VISIBLE else View.GONE
             val hasNoPhotos: Boolean = tagCar.hasNoPhotos()
-            val textViewFiltered = bind11.labelView as TextView?
+            val textViewFiltered = bind11.label as TextView?
             if (!hasNoPhotos && tagCar.isAvailable()) {
                 textViewFiltered?.text = "${tagCar.bidCount} %"
                 textViewTag.visibility = View.GONE
@@ -574,7 +573,7 @@ class CarDetailsActivity : BaseActivity() {
             }
         }
         // The gallery is built only when the car has an image list, even if that list is empty.
-        val imageUrlList = car?.gallery?.images
+        val imageUrlList = car?.locationInfo?.images
         if (imageUrlList != null) {
             val bind12 = ListPagerBinding.bind(binding.gallerySection.root)
             // The sold cover and the ad page are each inflated once and handed to the adapter.
@@ -616,7 +615,7 @@ class CarDetailsActivity : BaseActivity() {
             val galleryResources = resources
             btnPrevious.setOnClickListener(ButtonActionListener(tvIndex, galleryResources, btnPrevious, btnNext, this, 0))
             btnNext.setOnClickListener(ButtonActionListener(this, tvIndex, btnPrevious, galleryResources, btnNext))
-            viewPager = bind12.pager as ViewPager
+            viewPager = bind12.secondaryView as ViewPager
             val galleryCar = car
             if (galleryCar != null) {
                 // Cars that belong to the user get no sold cover page.
@@ -624,14 +623,14 @@ class CarDetailsActivity : BaseActivity() {
                     rootView = null
                 }
                 val showRate = AppRateState.instance.shouldShowRate()
-                val carGallery = galleryCar.gallery
+                val carGallery = galleryCar.locationInfo
                 val adapter = CarDetailsPagerAdapter()
-                adapter.images = carGallery.images
+                adapter.adverts = ArrayList(carGallery.images)
                 adapter.activity = this
-                adapter.coverLayout = rootView
+                adapter.headerView = rootView
                 // The ad page is supplied only while the rating prompt is due.
                 if (showRate) {
-                    adapter.adLayout = adLayout
+                    adapter.footerView = adLayout
                 }
                 galleryAdapter = adapter
                 viewPager?.adapter = adapter
@@ -650,10 +649,10 @@ class CarDetailsActivity : BaseActivity() {
                 // The counter starts at "1/N" even when N is 0. A gallery with no images also
                 // leaves the line indicator invisible rather than gone, so the layout keeps its
                 // space.
-                headerDetails.imageCounterText.text = "1/" + galleryAdapter!!.imageCount()
+                headerDetails.imageCounterText.text = "1/" + galleryAdapter!!.getCount()
                 val shownIndicator = pageIndicator
                 if (shownIndicator != null) {
-                    val i3 = car?.gallery?.images?.size ?: 0
+                    val i3 = car?.locationInfo?.images?.size ?: 0
                     if (i3 == 0) {
                         shownIndicator.visibility = View.INVISIBLE
                     } else {
@@ -680,9 +679,9 @@ class CarDetailsActivity : BaseActivity() {
         // is expected to replace it by calling setSimilarCars again.
         setSimilarCars(ArrayList<Any>())
         val similarPath = "/cars/" + car!!.id + "/similar_featured_cars"
-        ApiClient.enqueue(ApiClient.get(similarPath, CountryUtil.getCountry(), null).call, I1_2(18, this, this, false))
+        RestClient.enqueueGet(RestClient.buildRequest(similarPath, CountryUtil.getCountry(), null).toString(), I1_2(18, this, this, false))
 
-        val stickyBarBinding = StickyBarBinding.bind(binding.financingSection.root)
+        val stickyBarBinding = binding.financingSection
         // The financing section is shown only for the "de" domain.
         if (CountryUtil.getCountry() == "de") {
             stickyBarBinding.root.visibility = View.VISIBLE
@@ -699,7 +698,7 @@ class CarDetailsActivity : BaseActivity() {
         val tempCountry = if (country2 == "dk") "da" else country2
         bundle.putString(
             "fb_content_id",
-            "[\"" + ContentIds.contentId(tempCountry, eventCar.id) + "\"]"
+            "[\"" + tempCountry + eventCar.id + "\"]"
         )
         bundle.putString("event_type", "jaldero_apps")
         bundle.putString("is_featured", if (eventCar.hasFeaturedSource) "true" else "false")
@@ -764,19 +763,7 @@ class CarDetailsActivity : BaseActivity() {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131297507)))
         }
 
-        bottomBarBinding = StickyBarBinding(
-            cta,
-            ratingDotsBinding,
-            ratingText,
-            retailPriceLayout,
-            retailPriceText,
-            ctaButton,
-            priceText,
-            sourceText,
-            savingsLayout,
-            savingsTitle,
-            savingsText
-        )
+        bottomBarBinding = StickyBarBinding(cta, 0)
 
         val carData = car
         if (carData != null) {
@@ -791,7 +778,7 @@ class CarDetailsActivity : BaseActivity() {
 
                 val rating = resources.getString(
                     resources.getIdentifier(
-                        "rating_".plus(car!!.auRating),
+                        "rating_".plus(car!!.rating),
                         "string",
                         packageName
                     )
@@ -802,7 +789,7 @@ class CarDetailsActivity : BaseActivity() {
                 ratingText.setTextColor(parsedColor)
 
                 val price = carData.getRetailPriceText()
-                if (price != null && TextFormatter.textOrNull(price) != null) {
+                if (price != null && TextFormatter.emptyToNull(price) != null) {
                     retailPriceText.text = carData.getRetailPriceText()
                 } else {
                     retailPriceLayout.visibility = View.GONE
@@ -822,26 +809,26 @@ class CarDetailsActivity : BaseActivity() {
                 ctaButton.setOnClickListener(CarDetailsClickListener(this, 3))
 
                 val carDetails = CellGridBinding.bind(ratingDotsBinding.root)
-                val rate = Integer.parseInt(carData.auRating)
+                val rate = Integer.parseInt(carData.rating)
                 val rankings = ArrayList<View>()
-                rankings.addAll(arrayListOf(carDetails.dot1,
-                    carDetails.dot2, carDetails.dot3, carDetails.dot4, carDetails.dot5))
+                rankings.addAll(arrayListOf(carDetails.item1,
+                    carDetails.item2, carDetails.item3, carDetails.item4, carDetails.item5))
 
                 for (i in 1 until 6) {
-                    val icon = RatingDrawables.dotForRating(rate)
+                    val icon = RatingDrawables.forRating(rate)
                     val dotView = rankings[i - 1]
                     if (i <= rate) {
                         dotView.setBackgroundResource(icon)
                     } else {
                         dotView.setBackgroundResource(
-                            RatingDrawables.dotForRating(0)
+                            RatingDrawables.forRating(0)
                         )
                     }
                 }
 
                 val highlightedAdvert = carData.highlightedAdvert
                 if (highlightedAdvert != null) {
-                    sourceText.text = highlightedAdvert.sourceName
+                    sourceText.text = highlightedAdvert.title
                 } else {
                     sourceText.visibility = View.GONE
                 }
@@ -874,15 +861,15 @@ class CarDetailsActivity : BaseActivity() {
                 }
 
                 // With no photos, both the inline bar and the sticky bar are hidden.
-                // onScrollPositionChanged then also returns early, so the sticky bar stays hidden.
+                // updateBottomBarVisibility then also returns early, so the sticky bar stays hidden.
                 if (viewData.hasNoPhotos()) {
                     bottomBar?.visibility = View.GONE
                     stickyBar?.root?.visibility = View.GONE
                 } else {
                     bottomBar?.visibility = View.VISIBLE
 
-                    val sellerName = viewData.highlightedAdvert?.sourceName
-                    val formattedSeller = if (sellerName != null) TextFormatter.trimmedOrNull(sellerName) else null
+                    val sellerName = viewData.highlightedAdvert?.title
+                    val formattedSeller = if (sellerName != null) TextFormatter.emptyToNull(sellerName) else null
 
                     if (formattedSeller != null) {
                         ctaSourceText.text = formattedSeller
@@ -902,13 +889,13 @@ class CarDetailsActivity : BaseActivity() {
                 val descriptionHtml = viewData.descriptionHtml
                 val carInformation = headerDetailsBinding.descriptionText
                 if (descriptionHtml != null) {
-                    val titleText = TextFormatter.trimmedOrNull(descriptionHtml)
+                    val titleText = TextFormatter.emptyToNull(descriptionHtml)
                     if (titleText != null) {
-                        // API 24 and above goes through FF.l. Older versions use the deprecated
+                        // API 24 and above goes through HtmlCompat. Older versions use the deprecated
                         // one-argument Html.fromHtml.
                         carInformation.text =
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                FF.l(titleText)
+                                HtmlCompat.fromHtml(titleText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                             } else {
                                 Html.fromHtml(titleText)
                             }
@@ -919,7 +906,7 @@ class CarDetailsActivity : BaseActivity() {
                 carInformation.visibility = if (showDescription ?: false) View.VISIBLE else View.GONE
             }
         }
-        updateBookmarkButton()
+        updateFavouriteButton()
         val headerDetailBinding = mainBinding
         if (headerDetailBinding != null) {
             val bookmarkCarClickListener = CarDetailsClickListener(this, 0)
@@ -940,10 +927,10 @@ class CarDetailsActivity : BaseActivity() {
      * is stored in SelectedCarHolder before the activity starts, so that activity can read it.
      */
     fun openAdvert(ref: String?) {
-        z_2.p("Outgoing click")
-        z_2.G(car!!, this, ref)
-        z_2.F(car!!, car!!.highlightedAdvert)
-        SelectedCarHolder.selectedAdvert = car!!.highlightedAdvert
+        AnalyticsHelper.trackEvent("Outgoing click")
+        AnalyticsHelper.trackOutgoingClick(car!!, this, ref)
+        AnalyticsHelper.trackSellerClick(car!!, car!!.highlightedAdvert)
+        SelectedCarHolder.advert = car!!.highlightedAdvert
         val intent = Intent(this, AdvertActivity::class.java)
         intent.putExtra("ref", ref)
         startActivity(intent)
@@ -960,16 +947,16 @@ class CarDetailsActivity : BaseActivity() {
         carouselAdapter.items = cars
         carouselAdapter.activity = this
         similarCarsAdapter = carouselAdapter
-        carouselAdapter.screenName = "Car Details"
+        carouselAdapter.carouselName = "Car Details"
         val similarSection = ListPagerBinding.bindList(binding.similarCarsSection.root)
         headerBinding = similarSection
-        val listView = similarSection.trailingView as TwoWayView
+        val listView = similarSection.contentView as TwoWayView
         listView.setAdapter(similarCarsAdapter)
         listView.setOnItemClickListener(similarCarsAdapter)
         val parseColor = Color.parseColor("#EBF9FD")
         listView.setBackgroundColor(parseColor)
-        (similarSection.leadingView as LinearLayout).setBackgroundColor(parseColor)
-        (similarSection.labelView as TextView).setBackgroundColor(parseColor)
+        (similarSection.primaryView as LinearLayout).setBackgroundColor(parseColor)
+        (similarSection.label as TextView).setBackgroundColor(parseColor)
     }
 
     /**
@@ -978,7 +965,7 @@ class CarDetailsActivity : BaseActivity() {
      * or below the threshold, the bar is hidden and the padding is cleared. The analytics event
      * fires only the first time the threshold is passed in each activity instance.
      */
-    fun onScrollPositionChanged(scrollView: ScrollView?, scrollY: Int, threshold: Int) {
+    fun updateBottomBarVisibility(scrollView: ScrollView?, scrollY: Int, threshold: Int) {
         if (car!!.hasNoPhotos()) {
             return
         }
@@ -986,7 +973,7 @@ class CarDetailsActivity : BaseActivity() {
             if (!hasScrolledPastCta) {
                 hasScrolledPastCta = true
                 FirebaseAnalytics.getInstance(this)
-                    .a("scrolled_past_main_cta", null)
+                    .logEvent("scrolled_past_main_cta", null)
             }
             if (bottomBarBinding != null) {
                 bottomBarBinding!!.root.visibility = View.VISIBLE
@@ -1006,10 +993,10 @@ class CarDetailsActivity : BaseActivity() {
     }
 
     /**
-     * Does nothing until both mainBinding and car exist, so the call at the end of populateDetails
+     * Does nothing until both mainBinding and car exist, so the call at the end of refreshContent
      * is the first one that can take effect. A null isSaved counts as not saved.
      */
-    fun updateBookmarkButton() {
+    fun updateFavouriteButton() {
         if (mainBinding != null && car != null) {
             if (car!!.isSaved() == true) {
                 mainBinding!!.bookmarkButton.text = resources.getString(R.string.bookmarked_car)
