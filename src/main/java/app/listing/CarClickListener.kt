@@ -9,8 +9,8 @@ import analytics.CarTracking
 import bottomsheet.VerifiedDealerBottomSheet
 import com.jaldero.activity.AdvertActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import model.Car
-import session.AppSession
+import search.FendaTo as Car
+import billing.SelectedCarHolder
 
 /**
  * Kind 0 handles a featured car; any other kind handles a top-headline car, which may be a paid
@@ -25,11 +25,11 @@ class CarClickListener(val car: Car, val owner: HomeFeedAdapter, val kind: Int) 
                 val adapter = this.owner
                 // The selection is stored before the advert screen starts, which reads it from the
                 // session.
-                AppSession.selectedCar = car
-                AppSession.selectedCarUrl = car.externalUrl
+                SelectedCarHolder.car = car
+                SelectedCarHolder.advert = car.highlightedAdvert
                 CarTracking.logEvent("Featured car outgoing click")
-                CarTracking.logOutgoingClick(car, car.externalUrl)
-                val context = adapter.activity
+                CarTracking.logOutgoingClick(car, car.highlightedAdvert?.subtitle)
+                val context = adapter.context
                 CarTracking.logCtaClick(
                     car,
                     context,
@@ -44,8 +44,8 @@ class CarClickListener(val car: Car, val owner: HomeFeedAdapter, val kind: Int) 
             else -> {
                 val car = this.car
                 val adapter = this.owner
-                val isPaidClick: Boolean = car.isPaidClick
-                val context = adapter.activity
+                val isPaidClick: Boolean = car.paidClick == true
+                val context = adapter.context
                 // A paid click shows the verified dealer sheet instead of opening the advert; the
                 // context must be an AppCompatActivity or the cast throws.
                 if (isPaidClick) {
@@ -58,10 +58,10 @@ class CarClickListener(val car: Car, val owner: HomeFeedAdapter, val kind: Int) 
                 } else {
                     // Same selection, tracking and navigation as the featured path, with the
                     // top-headline label.
-                    AppSession.selectedCar = car
-                    AppSession.selectedCarUrl = car.externalUrl
+                    SelectedCarHolder.car = car
+                    SelectedCarHolder.advert = car.highlightedAdvert
                     CarTracking.logEvent("Featured car outgoing click")
-                    CarTracking.logOutgoingClick(car, car.externalUrl)
+                    CarTracking.logOutgoingClick(car, car.highlightedAdvert?.subtitle)
                     CarTracking.logCtaClick(
                         car,
                         context,

@@ -1,7 +1,7 @@
 package app.listing
 
 import app.ui.actions.ActionLambda
-import activity.HostActivity
+import androidx.fragment.app.FragmentActivity as HostActivity
 import app.adapters.MultiTypeAdapter
 import android.graphics.Color
 import android.graphics.Typeface
@@ -24,30 +24,37 @@ import app.bottomsheet.SearchLambda
 import com.jaldero.lib.DottedUnderlineTextView
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel
 import com.google.android.gms.ads.admanager.AdManagerAdView
-import com.google.android.gms.internal.ads.FF
+import androidx.core.text.HtmlCompat
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBindings
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import com.google.firebase.analytics.FirebaseAnalytics
-import databinding.ButtonViewHolderBinding
-import databinding.RatingDots
-import databinding.SectionHeaderBinding
-import delegates.observable
+import ui.binding.ListItemBinding as ButtonViewHolderBinding
+import ui.binding.CellGridBinding as RatingDots
+import ui.binding.DialogBinding as SectionHeaderBinding
+import kotlin.properties.Delegates.observable
 import features.FeatureList
-import feed.FeedHelper
-import flags.FeatureFlags
-import format.Formatters
-import handlers.ResponseHandler
-import highlights.HighlightsLambda
-import images.ImageLoader
+import androidx.navigation.NavController as FeedHelper
+import experiments.FeatureFlags
+import app.fendato.TextFormatter as Formatters
+import app.workdb.ResponseHandler
+import app.util5.UiUtils
+import com.jaldero.lib.AUImageLoader as ImageLoader
 import kotlin.jvm.internal.Ref
 import labels.setLabelValue
 import listener.FeedListener
 import app.main.AdBannerManager
 import app.main.CountryUtil
-import model.Car
+import search.FendaTo as Car
 import search.SearchState
 import search.SearchSummary
-import network.ApiClient
-import q2.V_2
-import q2.x_2
+import app.listing.HighlightViewHolder as HeaderHighlightViewHolder
+import app.listing.ItemClickListener as CarCallbackClick
+import app.listing.OnClickDispatcher as ButtonClickListener
+import app.support.ApiClient
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as V_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as x_2
 import rating.RatingDrawables
 import app.jaldero.web.MultiTypeListener
 import java.text.SimpleDateFormat
@@ -60,12 +67,12 @@ import java.util.Locale
  * Feed adapter for the home screen. Each entry of items is rendered by the holder whose view type
  * c returns for it, so c and j must stay in step.
  */
-class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val showChanges: Boolean, val helper: FeedHelper, scope: Gd.e_2) : x_2() {
+class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>, val showChanges: Boolean, @JvmField val helper: FeedHelper?, scope: Function2<*, *, *>) : x_2<V_2>() {
 
     var carItems: ArrayList<Any>? = null
     var highlightInfo: SearchState? = null
 
-    val scope: Hd.m_2 = scope as Hd.m_2
+    val scope: Function2<*, *, *> = scope
     var callback: FeedListener? = null
 
     var columnCount = 5
@@ -92,7 +99,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
      * listener gets this adapter to deliver the result to.
      */
     init {
-        ApiClient.request("/mobile_feeds", HashMap<String, Any>(), MultiTypeListener(21, this))
+        ApiClient.fetchApi("/mobile_feeds", HashMap<String, Any>(), MultiTypeListener(21, this))
     }
 
 
@@ -100,7 +107,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
      * Item count is the size of items. Nested lists, marker strings and view models each count as
      * one row.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -108,7 +115,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
      * Binds one row by holder type. Holders are recycled, so every view whose state depends on the
      * item must be set on both branches. Otherwise a previous row's state can show through.
      */
-    override fun i(holder: V_2, position: Int) {
+    override fun onBindViewHolder(holder: V_2, position: Int) {
         if (holder is CarViewHolder) {
             val car = items[position] as Car
             var nextCar: Car? = null
@@ -118,20 +125,20 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             }
             // Only the first row counts as the head of the recently changed run used further down.
             val addBottomMargin = position == 0
-            holder.titleView.text = car.title
-            if (car.isVerifiedDealer != null && car.isVerifiedDealer) {
+            holder.titleView.text = car.getDisplayTitle()
+            if (car.paidClick != null && car.paidClick) {
                 val dealerName = context.getString(2131886701)
                 holder.dealerView.setShowUnderline(true)
                 holder.dealerView.text = dealerName
                 // Logged on every bind, so scrolling a row back into view logs the impression
                 // again.
-                FirebaseAnalytics.getInstance(context).a("verified_dealer_impression", null)
+                FirebaseAnalytics.getInstance(context).logEvent("verified_dealer_impression", null)
             } else {
                 holder.dealerView.setShowUnderline(false)
-                holder.dealerView.text = car.dealerName
+                holder.dealerView.text = car.highlightedAdvert?.title
             }
             holder.mileageView.text = car.getMileageText()
-            holder.fuelView.text = car.getFuelText()
+            holder.fuelView.text = car.fuel
             holder.priceView.text = car.getPriceText()
 
             // Optional month prefix for the year label. A value that fails to parse, or lies
@@ -139,7 +146,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             var month = ""
             val calendar = Calendar.getInstance(Locale.getDefault())
             try {
-                val monthInt = Integer.parseInt(car.month)
+                val monthInt = Integer.parseInt(car.regMonth)
                 if (monthInt > 0 && monthInt <= 12) {
                     // Calendar months are zero based. Month "3" sets MONTH to 2, which formats as
                     // the short month name in the current locale (for example "Mar "), with a
@@ -157,26 +164,26 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // icon i.
             val stringArrayList = arrayListOf(
                 month + car.year,
-                car.getLocationText(),
-                car.getOdometerText(),
-                car.transmission,
-                car.getFuelType(),
-                Formatters.formatFuelEconomy(car.getFuelEconomy())
-                    ?: car.getEnergyLabel(),
-                car.doors,
+                car.location,
+                car.getMileageLabel(),
+                car.gearType,
+                car.fuel,
+                Formatters.dashToNull(car.fuelEconomy)
+                    ?: car.getEnergyConsumptionText(),
+                car.getHorsepowerText(),
                 if (car.co2Class.isNotEmpty()) context.resources.getString(2131886218) + ": " + car.co2Class else "-",
-                car.getTrimLevel(true)
+                car.variant
             )
 
-            val canadaDrawable = n1.a.b(context, 2131231368)!!
-            val calendarDrawable = n1.a.b(context, 2131231352)!!
-            val odoMeterDrawable = n1.a.b(context, 2131231102)!!
-            val transmissionDrawable = n1.a.b(context, 2131231350)!!
-            val fuelDrawable = n1.a.b(context, 2131231160)!!
-            val engineDrawable = n1.a.b(context, 2131231125)!!
-            val carDoorDrawable = n1.a.b(context, 2131231086)!!
-            val colorDrawable = n1.a.b(context, 2131231087)!!
-            val trimLevelDrawable = n1.a.b(context, 2131231098)!!
+            val canadaDrawable = ContextCompat.getDrawable(context, 2131231368)!!
+            val calendarDrawable = ContextCompat.getDrawable(context, 2131231352)!!
+            val odoMeterDrawable = ContextCompat.getDrawable(context, 2131231102)!!
+            val transmissionDrawable = ContextCompat.getDrawable(context, 2131231350)!!
+            val fuelDrawable = ContextCompat.getDrawable(context, 2131231160)!!
+            val engineDrawable = ContextCompat.getDrawable(context, 2131231125)!!
+            val carDoorDrawable = ContextCompat.getDrawable(context, 2131231086)!!
+            val colorDrawable = ContextCompat.getDrawable(context, 2131231087)!!
+            val trimLevelDrawable = ContextCompat.getDrawable(context, 2131231098)!!
             // Same order as stringArrayList: the first icon goes with the month and year label,
             // the second with the location, and so on.
             val drawables = arrayListOf<Drawable>(
@@ -202,11 +209,11 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             val ratingDots = RatingDots.bind(holder.ratingView)
             // auRating must be an integer string from "0" to "5". It is parsed here, and below it
             // is the key into both colour maps and part of resource names.
-            val rating = Integer.parseInt(car.auRating)
+            val rating = Integer.parseInt(car.rating)
             val ratingViews = ArrayList<View>()
             ratingViews.addAll(
                 arrayListOf(
-                    ratingDots.dot1, ratingDots.dot2, ratingDots.dot3, ratingDots.dot4, ratingDots.dot5
+                    ratingDots.item1, ratingDots.item2, ratingDots.item3, ratingDots.item4, ratingDots.item5
                 )
             )
 
@@ -232,10 +239,10 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             color["0"] = "#D8D8D8"
             // Color.parseColor throws on a null key, so a rating outside the map's keys fails
             // here.
-            val carColor = Color.parseColor(color[car.auRating])
+            val carColor = Color.parseColor(color[car.rating])
             // set rating text
             val ratingStringResourceId = context.resources.getIdentifier(
-                "rating_" + car.auRating, "string", context.packageName
+                "rating_" + car.rating, "string", context.packageName
             )
             val caRating = context.resources.getString(ratingStringResourceId).uppercase(Locale.getDefault())
             holder.ratingTextView.text = caRating
@@ -261,13 +268,13 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             )
             // car logo
             var brand: String? = null
-            val carLogos = car.logoInfo
-            val summaryList = carLogos.logos
+            val carLogos = car.locationInfo
+            val summaryList = carLogos.images
             // A logo URL is taken only from the first entry of a non-empty logo list. Otherwise
             // the placeholder is shown.
             if (summaryList != null && summaryList.size > 0) {
-                val carLogo = carLogos.logos[0] as SearchSummary
-                val logoHref = carLogo.url
+                val carLogo = carLogos.images[0] as SearchSummary
+                val logoHref = carLogo.value
                 brand = logoHref
             }
             val imageViewGone = holder.logoPlaceholder
@@ -279,26 +286,26 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 imageView.setImageResource(2131231535)
                 imageViewGone.visibility = View.VISIBLE
             } else {
-                val imageLoader = ImageLoader.with(context)
+                val imageLoader = ImageLoader.getIntance(context)
                 var url: String? = null
-                val carLogo = carLogos.logos
+                val carLogo = carLogos.images
                 if (carLogo != null && carLogo.size > 0) {
-                    url = (carLogos.logos[0] as SearchSummary).url
+                    url = (carLogos.images[0] as SearchSummary).value
                 }
-                imageLoader.load(imageView, url)
+                imageLoader.displayImage(url, imageView)
                 imageViewGone.visibility = View.GONE
             }
 
-            val guaranteedLabel = car.guaranteeLabel
+            val guaranteedLabel = car.valuationExplanation
             val verifiedCar = holder.dealerReviewView
             if (guaranteedLabel != null) {
                 verifiedCar.visibility = View.VISIBLE
                 // The label text is wrapped in underline tags, then parsed as HTML. Newer APIs
                 // take a flags argument, which is why there are two branches.
                 val longDescription =
-                    "<u>" + (guaranteedLabel.text) + "</u>"
+                    "<u>" + (guaranteedLabel.name) + "</u>"
                 verifiedCar.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    x1.c_2.a(longDescription, 0)
+                    HtmlCompat.fromHtml(longDescription, 0)
                 } else {
                     Html.fromHtml(
                         longDescription
@@ -315,7 +322,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 holder.specialOfferLabel.findViewById<View>(2131297010) as TextView
             setLabelValue(context, car, specialOfferTextView)
 
-            if (car.isSpecialOffer()) {
+            if (car.hasFeaturedSource) {
                 specialOfferTextView.visibility = View.VISIBLE
             } else {
                 specialOfferTextView.visibility = View.INVISIBLE
@@ -324,22 +331,22 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             val occasionTextView =
                 holder.occasionLabel.findViewById<View>(2131297240) as TextView
             occasionTextView.setBackgroundResource(2131231601)
-            if (car.isOccasion()) {
+            if (car.isUsed == true) {
                 occasionTextView.visibility = View.VISIBLE
             } else {
                 occasionTextView.visibility = View.INVISIBLE
             }
 
             // DISCOUNT label
-            val showDiscount = car.hasDiscount()
+            val showDiscount = car.isPriceReduced()
 
             val discountTextView = holder.discountLabel
             // No discount badge on occasion cars. When the badge shows, the special offer label is
             // hidden so the two do not appear together.
-            if (showDiscount && !car.isOccasion()) {
-                discountTextView.text = "${car.discountPercent}%"
+            if (showDiscount && car.isUsed != true) {
+                discountTextView.text = car.getSavingsText()
                 discountTextView.visibility = View.VISIBLE
-                if (car.isSpecialOffer()) {
+                if (car.hasFeaturedSource) {
                     // hide SPECIAL_OFFER label
                     holder.specialOfferLabel.visibility = View.GONE
                 }
@@ -356,18 +363,18 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // whatever text it had before.
             if (showPriceDrop.equals(true)) {
                 priceDropTextView.text =
-                    context.getString(2131886671) + " " + car.getPriceDropText()
-            } else if (car.isFeatured()) {
-                priceDropTextView.text = (context.getString(2131886107) + " " + car.getFeaturedText())
+                    context.getString(2131886671) + " " + car.getPriceDifference()
+            } else if (car.featured == true) {
+                priceDropTextView.text = (context.getString(2131886107) + " " + car.label)
             }
 
             // A price label text from the car replaces either text set above, so this check must
             // stay after them.
-            if (car.priceLabel.text != null) {
-                priceDropTextView.text = car.priceLabel.text
+            if (car.valuationExplanation?.name != null) {
+                priceDropTextView.text = car.valuationExplanation.name
             }
 
-            val rrp = car.rrp
+            val rrp = car.listPrice
             val rrpTextView = holder.rrpView
             // Tracks whether a formatted RRP was set. The view is hidden when the RRP is null or
             // the formatter returns null, so a recycled row never keeps an old value.
@@ -376,7 +383,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 val str = Formatters.formatRrp(rrp)
                 if (str != null) {
                     rrpTextView.visibility = View.VISIBLE
-                    rrpTextView.text = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) FF.l(str) else Html.fromHtml(
+                    rrpTextView.text = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlCompat.fromHtml(str, 0) else Html.fromHtml(
                         str
                     ))
                     rrpShown = true
@@ -390,7 +397,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             holder.itemContainer.setOnClickListener(CarClickListener(car, this, 1))
 
             // set car price label
-            val source = "save_label_aurating_" + car.auRating
+            val source = "save_label_aurating_" + car.rating
             // The label background is resolved by name from the rating, for example
             // "save_label_aurating_4".
             priceDropTextView.setBackgroundResource(
@@ -398,7 +405,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                     source, "drawable", context.packageName
                 )
             )
-            val ratingsWtColorPriceDrop = car.auRating
+            val ratingsWtColorPriceDrop = car.rating
             val colorsWT = HashMap<String, String>()
             // White text on the backgrounds for ratings 3 to 5. Ratings 0 to 2 get a
             // half-transparent dark grey, with alpha 0x80 out of 0xFF.
@@ -417,10 +424,10 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // car followed by one that is not shows the new-car marker, which marks the end of the
             // changed run. All other rows show neither.
             if (showChanges) {
-                if (addBottomMargin && car.isRecentlyChanged) {
+                if (addBottomMargin && car.isAvailable()) {
                     trendingImage.visibility = View.VISIBLE
                     newCarImage.visibility = View.GONE
-                } else if (car.isRecentlyChanged && nextCar != null && !nextCar.isRecentlyChanged) {
+                } else if (car.isAvailable() && nextCar != null && !nextCar.isAvailable()) {
                     trendingImage.visibility = View.GONE
                     newCarImage.visibility = View.VISIBLE
                 } else {
@@ -439,7 +446,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // carousel.
             if (listings.size == 0) {
                 val layout = LinearLayout.LayoutParams(0, 0)
-                listViewHolder.a_2.layoutParams = layout
+                listViewHolder.itemView.layoutParams = layout
                 return
             }
 
@@ -469,13 +476,13 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             }
             val carouselIndex = storeIndex ?: -1
             val context = cellAdapter.context
-            val button = listViewHolder.actionButton
-            val titleText = listViewHolder.titleText
+            val button = listViewHolder.subtitleTextView
+            val titleText = listViewHolder.featuredCarsTextView
             if (carouselIndex > 2 && ((carouselIndex - 1) % 3 == 0)) { // every third carousel from the fourth on (4, 7, 10, ...)
                 val isFeatureEnabled = FeatureFlags.isEnabled(5)
                 if (isFeatureEnabled) {
                     button.visibility = View.VISIBLE
-                    val resource = n1.a.b(context, 2131231351)
+                    val resource = ContextCompat.getDrawable(context, 2131231351)
                     titleText.setCompoundDrawablesWithIntrinsicBounds(resource, null, null, null)
                     titleText.compoundDrawablePadding = 20
                     titleText.text = context.resources.getText(2131886712)
@@ -493,11 +500,11 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // Each bind builds a new inner adapter over the nested list and announces all its
             // items as inserted from index 0.
             val adapter = MultiTypeAdapter()
-            adapter.context = context
+            adapter.owner = context
             adapter.items = listings
-            adapter.source = "Home Listing"
+            adapter.listener = "Home Listing"
             val itemCount = listings.size
-            adapter.a_2.c(0, itemCount)
+            adapter.notifyItemRangeInserted(0, itemCount)
 
             val layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             val recyclerView = listViewHolder.recyclerView
@@ -509,7 +516,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // empty list collapses the row.
             if (carouselViewHolder.adapter.carItems?.size ?: 0 == 0) {
                 val layout = LinearLayout.LayoutParams(0, 0)
-                carouselViewHolder.a_2.layoutParams = layout
+                carouselViewHolder.itemView.layoutParams = layout
                 return
             }
 
@@ -519,7 +526,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 4, carouselViewHolder.adapter
             )
             val adapter = MultiTypeAdapter(
-                carouselViewHolder.adapter.context, carouselItems, itemClickListener
+                carouselViewHolder.adapter.context, carouselItems as ArrayList<SearchState>, itemClickListener
             )
             val layoutManager = LinearLayoutManager(
                 carouselViewHolder.adapter.context, RecyclerView.HORIZONTAL, false
@@ -529,7 +536,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             recyclerView.adapter = adapter
         } else if (holder is ButtonViewHolder) {
             val itemViewHolder = holder
-            val instance = itemViewHolder.adapter
+            val instance = itemViewHolder.owner
             val clickListener = ButtonClickListener(instance, 0, itemViewHolder)
             itemViewHolder.button.setOnClickListener(clickListener)
 
@@ -539,10 +546,10 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             // until then.
             if (info != null) {
                 val binding = holder.binding
-                (binding.purpose as TextView).text = info.title
-                binding.tagLine.text = info.subtitle
+                (binding.label as TextView).text = info.sortOrder
+                (binding.secondView as TextView).text = info.sortField
 
-                val isNewlyAddedClick = info.action == "home_tab_newly_added_click"
+                val isNewlyAddedClick = info.region == "home_tab_newly_added_click"
                 val adapter = holder.adapter
                 // The car and site count request runs only for the newly added tab action. The
                 // result goes into the header binding through the callback.
@@ -550,15 +557,15 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                     val country = CountryUtil.getCountry()
                     val countCallback = HeaderCountCallback(binding, 0, adapter)
                     val target = ResponseHandler(22, countCallback)
-                    ApiClient.enqueue(ApiClient.newRequest("/number_of_cars_and_websites", country, null).call, target)
+                    ApiClient.enqueueGet(ApiClient.buildRequest("/number_of_cars_and_websites", country, null).toString(), target)
                 }
-                (binding.viewAll as AppCompatButton).setOnClickListener(CarCallbackClick(adapter, 1, info))
+                (binding.firstView as AppCompatButton).setOnClickListener(CarCallbackClick(adapter, 1, info))
             }
         } else if (holder is ComposeHeaderViewHolder) {
             val viewHolder = holder
 
             val goAllListings = SearchLambda(3, viewHolder)
-            val cardComposable = a0.a(781015668, goAllListings, true)
+            val cardComposable: @Composable () -> Unit = { goAllListings.invoke(currentComposer, 0) }
 
             viewHolder.composeView.setContent(cardComposable)
         } else if (holder is HighlightsComposeViewHolder) {
@@ -569,21 +576,21 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
             if (carSpecificHighlights.highlights.value != null) {
                 val instance = holder
                 val component = instance.adapter
-                val composableLambda = HighlightsLambda(
-                    component, carSpecificHighlights, instance, 1
-                )
-                val itemComposable = a0.a(366808662, composableLambda, true)
+                val composableLambda: @Composable () -> Unit = {
+                    UiUtils.showCarSearchHighlights(carSpecificHighlights) { action -> HighlightActionHandler(instance, carSpecificHighlights, action as Int).invoke() }
+                }
+                val itemComposable: @Composable () -> Unit = { composableLambda() }
                 instance.composeView.setContent(itemComposable)
             } else {
                 val runnable = DelayedRunnable(position, 0, this)
-                holder.a_2.post(runnable)
+                holder.itemView.post(runnable)
             }
         } else if (holder is ExtraViewHolder)
 
         {
             // The ad view has to be removed from its previous parent before it is added to this one.
             val bannerAdviewHolder = holder
-            val adManager = bannerAdviewHolder.adapter.adLoader
+            val adManager = bannerAdviewHolder.owner.adLoader
             // The banner is picked by adapter position. A position without a banner leaves the
             // container as it was.
             if (adManager != null) {
@@ -612,7 +619,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
      * Creates holders for the codes returned by c. Code 1 and any unknown code fall to the car
      * row.
      */
-    override fun j(parent: ViewGroup, viewType: Int): V_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): V_2 {
 
         return when (viewType) {
             0 -> {
@@ -624,7 +631,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 val view = LayoutInflater.from(parent.context).inflate(2131492926, parent, false)
                 // Fails with the resource name when the ad container is missing from the inflated
                 // layout.
-                val layout = ApiClient.findChildViewById(view, 2131296342) as ConstraintLayout?
+                val layout = ViewBindings.findChildViewById<View>(view, 2131296342) as ConstraintLayout?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131296342)
                     )
@@ -645,15 +652,15 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
                 // missingId always holds the id being checked. The exception names the first
                 // required child that is absent: button, card, title and then tagline.
                 var missingId = 2131296306
-                val button = ApiClient.findChildViewById(view, 2131296306) as AppCompatButton?
+                val button = ViewBindings.findChildViewById<View>(view, 2131296306) as AppCompatButton?
                 if (button != null) {
                     missingId = 2131296447
-                    if ((ApiClient.findChildViewById(view, 2131296447) as CardView?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, 2131296447) as CardView?) != null) {
                         missingId = 2131297280
-                        val purpose = ApiClient.findChildViewById(view, 2131297280) as TextView?
+                        val purpose = ViewBindings.findChildViewById<View>(view, 2131297280) as TextView?
                         if (purpose != null) {
                             missingId = 2131297352
-                            val tagLine = ApiClient.findChildViewById(view, 2131297352) as TextView?
+                            val tagLine = ViewBindings.findChildViewById<View>(view, 2131297352) as TextView?
                             if (tagLine != null) {
                                 val layout = view as ConstraintLayout
                                 return HeaderHighlightViewHolder(
@@ -724,7 +731,7 @@ class HomeFeedAdapter(val context: HostActivity, items: ArrayList<Any>, val show
      * the type checks. A string that matches no marker becomes a car row and is cast to Car when
      * bound.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val itemValue = items[position]
         return when (itemValue) {
             is ArrayList<*> -> {

@@ -1,43 +1,42 @@
 package app.search.fragment;
 
-import host.AppContext;
-import viewmodel.ViewModelFactories;
+import android.content.ContextWrapper;
+import app.tabs.InjectableActivity;
 import app.view.ViewProvider;
-import components.ComponentManagerImpl;
-import components.FragmentContextWrapper;
-import generated.GeneratedComponent;
-import prefs.SearchPrefs;
-import text.TextFormatter;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldero.fragments.BaseSearchResultsFragment;
 
 /**
  * Fragment base that wraps its context and lazily builds one component per fragment instance.
  */
-public abstract class ViewBindingHiltFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponent {
-    public FragmentContextWrapper componentManager;
-    public volatile ComponentManagerImpl generatedComponent;
+public abstract class ViewBindingHiltFragment<VB extends ViewProvider> extends BaseFragment<VB> implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean injectedFlag;
     public final Object lock = new Object();
     public boolean injected = false;
 
     @Override
-    public final void onCreate(AppContext activity) {
-        super.onCreate(activity);
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
         // Wraps the context before the one-time injection check, so both lifecycle entry points
         // share the same setup.
         inject();
         if (!this.injected) {
             this.injected = true;
             // nothing is injected here; only the component and fragment types are checked
-            HiltPresearchFragment_GeneratedInjector injector = (HiltPresearchFragment_GeneratedInjector) componentManagerImpl();
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
             BaseSearchResultsFragment fragment = (BaseSearchResultsFragment) this;
             injector.getClass();
         }
@@ -45,16 +44,16 @@ public abstract class ViewBindingHiltFragment<VB extends ViewProvider> extends B
 
     @Override
     public final void onAttach(Activity context) {
-        this.called = true;
-        FragmentContextWrapper contextWrapper = this.componentManager;
+        super.onAttach(context);
+        ContextWrapper contextWrapper = this.componentManager;
         // A second attach must bring the same activity; a retained fragment reattached elsewhere
         // fails here.
-        TextFormatter.require(contextWrapper == null || ComponentManagerImpl.getActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == context, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         inject();
         if (!this.injected) {
             this.injected = true;
             // nothing is injected here; only the component and fragment types are checked
-            HiltPresearchFragment_GeneratedInjector injector = (HiltPresearchFragment_GeneratedInjector) componentManagerImpl();
+            FragmentComponent injector = (FragmentComponent) generatedComponent();
             BaseSearchResultsFragment fragment = (BaseSearchResultsFragment) this;
             injector.getClass();
         }
@@ -65,33 +64,33 @@ public abstract class ViewBindingHiltFragment<VB extends ViewProvider> extends B
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater onto the wrapped context, so inflated views see the fragment's
         // context.
-        return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object componentManagerImpl() {
+    public final Object generatedComponent() {
         // Double-checked lock on the volatile field builds the component at most once, even across
         // threads.
         if (this.generatedComponent == null) {
             synchronized (this.lock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new ComponentManagerImpl(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.getComponent();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override
-    public final b0_2 getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ((InjectableActivity) requireActivity()).getDefaultViewModelProviderFactory();
     }
 
     public final void inject() {
         // Only the first call wraps the context; later calls keep the same wrapper.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.injectedFlag = SearchPrefs.hasSearchPrefs(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.injectedFlag = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.jaldero.fragments
 
-import adapters.AdapterRunnable
+import app.listing.ScrollRunnable as AdapterRunnable
 import app.listing.HomeFeedAdapter
-import android.app.Activity
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,27 +10,28 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
-import base.ResultsDisplayRunnable
-import base.ResultsUiRunnable
+import app.support.ApiClient
+import app.search.fragment.ResultsUpdateRunnable as ResultsDisplayRunnable
+import app.search.fragment.FragmentCallbackRunnable as ResultsUiRunnable
 import app.search.fragment.ViewBindingHiltFragment
+import app.search.fragment.SearchResultsBindingInflater
 import app.bottomsheet.SearchLambda
-import click.CarClickListener
+import kotlin.jvm.functions.Function3 as CarClickListener
 import com.jaldero.R
 import com.jaldero.lib.AppDelegate
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel
-import com.criteo.publisher.m0.p_2
+import billing.SelectedCarHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import ui.binding.MainScreenBinding
-import events.ResultsEventListener
+import listener.FeedListener as ResultsEventListener
 import experiments.FeatureFlags
 import app.main.CountryUtil
-import manager.SearchRepository
-import progress.LoadingIndicator
+import app.main.AppConfig as SearchRepository
+import app.util5.UiUtils
 import search.SearchQuery
-import query.SortOrder
+import search.SearchState as SortOrder
 import requests.SearchResultsRequest
-import utils.AdapterContext
+import androidx.navigation.NavController as AdapterContext
 
 /**
  * Holds the state shared by search result screens: the query, its list, paging and the listeners
@@ -48,7 +49,7 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
     var isRecentlyViewedEnabled = false
     var searchParams: SearchQuery? = null
     var activityContext: AdapterContext? = null
-    var carClickListener: CarClickListener? = null
+    var carClickListener: CarClickListener<Any?, Any?, Any?, Any?>? = null
     var adapterListener: SearchLambda? = null
     var isPaginationEnabled : Boolean = false
     var scrollListener: ResultsEventListener? = null
@@ -59,8 +60,8 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
     var currentPage = -1
     var pageSize = 5
 
-    final override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> MainScreenBinding =
-        MainScreenBinding::inflate
+    final override val bindingInflater: Function1<Any?, Any?> =
+        SearchResultsBindingInflater.BINDING_INFLATER
 
     val carSearchHighlightsViewModel: CarSearchHighlightsViewModel by viewModels()
 
@@ -68,105 +69,105 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
         // Throws if no query was set before loading, so searchParams must be assigned before this
         // or resetSearch runs.
         val query = searchParams!!
-        val basecontext = x()
+        val basecontext = context
 
         // Every third page may also ask for similar cars, depending on experiment 5.
-        if (query.page % 3 == 0) {
+        if (query.pageNumber % 3 == 0) {
             if (FeatureFlags.isEnabled(5)) {
                 query.putParam("top_similar_cars", "true", false)
             } else {
-                query.parameters.remove("top_similar_cars")
+                query.params.remove("top_similar_cars")
             }
         } else {
-            query.parameters.remove("top_similar_cars")
+            query.params.remove("top_similar_cars")
         }
 
         val endPath = "/cars/search_results"
-        val searchUrl = ApiClient.buildUrl(endPath, CountryUtil.currentCountry(), query.queryParameters())
+        val searchUrl = ApiClient.buildRequest(endPath, CountryUtil.getCountry(), query.getParams())
 
         // A raw query string on the query wins over the built parameters. Then only the endpoint
         // is prefixed and the country-built URL is ignored.
-        val url = if (query.queryString() != null) (ApiClient.fullUrl(endPath) + "?" + query.queryString()) else searchUrl.h
+        val url = if (query.getUrl() != null) (ApiClient.buildApiUrl(endPath) + "?" + query.getUrl()) else searchUrl.toString()
 
-        ApiClient.get(url, SearchResultsRequest(this, 15, basecontext as Dc.j_2))
+        ApiClient.enqueueGet(url, SearchResultsRequest(this, basecontext as ContextWrapper))
 
         // Posted to the UI thread because the request above may complete on another thread.
-        resultsAdapter?.let { it.activity.runOnUiThread(AdapterRunnable(it, 0)) }
+        resultsAdapter?.let { it.context.runOnUiThread(AdapterRunnable(it, 0)) }
     }
 
-    override fun P() {
-        this.g0 = true
-        v()?.runOnUiThread(ResultsUiRunnable(this, 0))
+    override fun onDestroy() {
+        super.onDestroy()
+        activity?.runOnUiThread(ResultsUiRunnable(this, 0))
     }
 
-    final override fun Q() {
-        super.Q()
+    final override fun onDestroyView() {
+        super.onDestroyView()
         // Clears the recycler view's collection when the view is torn down, so no stale entries
         // carry over to a rebuilt view.
-        recyclerView?.J0?.clear()
+        recyclerView?.clearOnScrollListeners()
     }
 
-    final override fun R() {
-        this.g0 = true
-        v()?.runOnUiThread(ResultsUiRunnable(this, 1))
+    final override fun onDetach() {
+        super.onDetach()
+        activity?.runOnUiThread(ResultsUiRunnable(this, 1))
     }
 
-    final override fun W() {
-        this.g0 = true
+    final override fun onResume() {
+        super.onResume()
         // A stored scroll position is applied once on resume and then cleared, so later resumes
         // don't jump back.
         val num: Int? = this.pendingScrollPosition
         if (num != null) {
-            this.resultsAdapter?.e(num)
+            this.resultsAdapter?.notifyItemChanged(num)
             this.pendingScrollPosition = null
         }
 
     }
 
-    final override fun observeViewModel() {
+    final override fun onPostInflate() {
     }
 
     /**
      * The adapter starts with an empty list and gets the current scroll listener, so it must be
      * assigned after scrollListener is set.
      */
-    override fun a0(view: View, bundle: Bundle?) {
-        this.recyclerView = i0?.findViewById(R.id.recyclerview)
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        this.recyclerView = this.view?.findViewById(R.id.recyclerview)
         this.resultsAdapter = HomeFeedAdapter(
-                v() as Activity, ArrayList(), isRecentlyViewedEnabled,
+                requireActivity(), ArrayList(), isRecentlyViewedEnabled,
                 activityContext, SearchLambda(18, this)
             )
-            .also { it.eventListener = scrollListener }
-        x()
+            .also { it.callback = scrollListener }
+        context
 
-        val manager = LinearLayoutManager(1)
+        val manager = LinearLayoutManager(context, 1, false)
         this.layoutManager = manager
         this.recyclerView?.layoutManager = manager
         this.recyclerView?.adapter = this.resultsAdapter
-        recyclerView?.j(q2.i(1, this))
+        recyclerView?.addOnScrollListener(ResultsScrollListener(this))
 
-        val recentlyViewed = p_2.a_2
+        val recentlyViewed = SelectedCarHolder.recentlyViewedCars
         if (recentlyViewed != null) {
-            SearchRepository.storage.save(recentlyViewed, "recentlyViewedCarsKey", AppDelegate.appContext)
+            SearchRepository.lock.writeObject(recentlyViewed, "recentlyViewedCarsKey", AppDelegate.appContext)
         }
 
         this.emptyView = view.findViewById<View>(R.id.empty_view)
 
-        val activity = v()
+        val activity = activity
         if (activity != null) {
             FirebaseAnalytics.getInstance(activity).logEvent("search_results_view", null)
         }
 
-        val arguments = f
+        val arguments = this.arguments
         // A missing arguments bundle or a missing key both mean no banners.
         shouldLoadBanners = arguments != null && arguments.getBoolean("should_load_banners")
     }
 
     fun updateCars(listings: ArrayList<*>) {
-        val activity = v()
+        val activity = activity
         // Without an activity only the loading indicator is hidden.
         activity?.let { it.runOnUiThread(ResultsDisplayRunnable(this, listings, it, 0)) }
-            ?: LoadingIndicator.hide(v())
+            ?: UiUtils.removeOverlay(activity)
     }
 
     /**
@@ -174,12 +175,12 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
      * paging restarts from the same base. Then it reloads at once.
      */
     fun resetSearch() {
-        LoadingIndicator.show(v())
-        searchParams?.page = 1
+        UiUtils.inflateOverlay(activity)
+        searchParams?.pageNumber = 1
         pageSize = 5
         val adapter = resultsAdapter
-        adapter?.pageSize = 5
-        adapter?.sortOrder = sortOrder
+        adapter?.columnCount = 5
+        adapter?.highlightInfo = sortOrder
         loadSearchResults()
     }
 
