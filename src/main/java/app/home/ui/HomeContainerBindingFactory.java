@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.HomeContainerBinding;
 
@@ -37,13 +37,13 @@ public final class HomeContainerBindingFactory extends FunctionReferenceImpl imp
             // missingId is advanced before each lookup, so on failure it names the first required
             // child not found.
             int missingId = 2131297002;
-            FragmentContainerView navHost = (FragmentContainerView) ApiClient.findChildViewById(view, 2131297002);
+            FragmentContainerView navHost = (FragmentContainerView) ViewBindings.findChildViewById(view, 2131297002);
             if (navHost != null) {
                 missingId = 2131297286;
-                TabLayout tabLayout = (TabLayout) ApiClient.findChildViewById(view, 2131297286);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131297286);
                 if (tabLayout != null) {
                     missingId = 2131297287;
-                    View divider = ApiClient.findChildViewById(view, 2131297287);
+                    View divider = ViewBindings.findChildViewById(view, 2131297287);
                     if (divider != null) {
                         // All three children must exist; the root is assumed to be a
                         // ConstraintLayout.

@@ -19,12 +19,12 @@ public final class HomeLazyProvider extends Lambda implements Function0 {
     public final int kind;
     public HomeLazyProvider(HomeContainerFragment fragment, int kind) {
 
-        // Fields are stored around super(0); the arity 0 matches Function0.
+        // The arity 0 matches Function0.
+        super(0);
         HomeContainerFragment _fragment = fragment;
         this.kind = kind;
 
 
-        super(0);
         this.fragment = _fragment;
     }
 

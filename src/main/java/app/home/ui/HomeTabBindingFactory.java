@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import ui.binding.StickyBarBinding;
 
@@ -36,11 +36,11 @@ public final class HomeTabBindingFactory extends FunctionReferenceImpl implement
         ConstraintLayout layout = (ConstraintLayout) view;
         // Tracks the id being checked so the error names the first absent view.
         int missingId = 2131296683;
-        if ((FragmentContainerView) ApiClient.findChildViewById(view, 2131296683) != null) {
+        if ((FragmentContainerView) ViewBindings.findChildViewById(view, 2131296683) != null) {
             missingId = 2131296709;
-            if ((RecyclerView) ApiClient.findChildViewById(view, 2131296709) != null) {
+            if ((RecyclerView) ViewBindings.findChildViewById(view, 2131296709) != null) {
                 missingId = 2131297282;
-                if ((CardView) ApiClient.findChildViewById(view, 2131297282) != null) {
+                if ((CardView) ViewBindings.findChildViewById(view, 2131297282) != null) {
                     // The three children are only checked for presence; the binding keeps only the
                     // root layout.
                     return new StickyBarBinding(layout, 0);

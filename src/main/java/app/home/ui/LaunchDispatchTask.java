@@ -11,16 +11,16 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One-shot coroutine body that dispatches a refresh carrying both values.
  */
-public final class LaunchDispatchTask extends SuspendLambda implements Function2 {
-    public final MutableValue primary;
-    public final MutableValue secondary;
+public final class LaunchDispatchTask extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final MutableState primary;
+    public final MutableState secondary;
 
-    public LaunchDispatchTask(MutableValue primary, MutableValue secondary, Continuation continuation) {
+    public LaunchDispatchTask(MutableState primary, MutableState secondary, Continuation continuation) {
         super(2, continuation);
         this.primary = primary;
         this.secondary = secondary;

@@ -4,17 +4,18 @@ import com.jaldero.fragments.home.ExploreFragment;
 import com.jaldero.fragments.home.HomeContainerFragment;
 import com.jaldero.fragments.home.HomeTabFragment;
 
-import fragments.AppFragment;
-import fragments.AppFragmentManager;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lifecycle.FragmentCallbacks;
 
 /**
  * Injects shared container state into tab fragments whenever they change.
  */
-public final class TabFragmentSyncCallback extends FragmentCallbacks {
+public final class TabFragmentSyncCallback extends FragmentManager.FragmentLifecycleCallbacks {
     public final HomeContainerFragment container;
 
     public TabFragmentSyncCallback(HomeContainerFragment container) {
@@ -22,7 +23,7 @@ public final class TabFragmentSyncCallback extends FragmentCallbacks {
     }
 
     @Override
-    public void onFragmentChanged(AppFragmentManager fm, AppFragment fragment) {
+    public void onFragmentAttached(FragmentManager fm, Fragment fragment, Context context) {
         Intrinsics.checkNotNullParameter(fm, "fm");
         Intrinsics.checkNotNullParameter(fragment, "fragment");
         // Home tabs get only the adapter as search callback; explore fragments also get the nav

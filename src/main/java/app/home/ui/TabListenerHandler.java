@@ -4,16 +4,15 @@ import app.login.views.ActionTask;
 import app.search.fragment.BaseFragment;
 import app.searches.ui.Reloadable;
 
-import fragments.AppFragment;
+import androidx.fragment.app.Fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import navigation.Destination;
+import androidx.navigation.NavDestination;
 
 import search.TabEntry;
 
-import tabs.OnTabSelectedListener;
-import tabs.Tab;
+import com.google.android.material.tabs.TabLayout;
 
 import tasks.TabSelectionTask;
 
@@ -35,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2;
  * One listener class serving several tab hosts; type selects the behaviour and the class of
  * target.
  */
-public final class TabListenerHandler implements OnTabSelectedListener {
+public final class TabListenerHandler implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final Object target;
 
@@ -64,59 +63,59 @@ public final class TabListenerHandler implements OnTabSelectedListener {
         this.target = target;
     }
 
-    private void onTabAttached(Tab ignored) {
+    private void onTabAttached(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabDetached(Tab ignored) {
+    private void onTabDetached(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabShown(Tab ignored) {
+    private void onTabShown(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabRestored(Tab ignored) {
+    private void onTabRestored(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabHidden(Tab ignored) {
+    private void onTabHidden(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabUnchanged(Tab ignored) {
+    private void onTabUnchanged(TabLayout.Tab ignored) {
         // empty method
     }
 
-    private void onTabPreview(Tab ignored) {
+    private void onTabPreview(TabLayout.Tab ignored) {
         // empty method
     }
 
 
 
     @Override
-    public void onTabSelected(Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Integer selectedPosition;
         switch (this.type) {
             case 0: {
                 HomeContainerFragment container = (HomeContainerFragment) target;
-                selectedPosition = tab != null ? tab.position : null;
+                selectedPosition = tab != null ? tab.getPosition() : null;
                 // Position 0 goes to one destination and expands the app bar; position 1 goes to
                 // another; any other position does nothing.
                 if (selectedPosition == null || selectedPosition != 0) {
                     if (selectedPosition != null && selectedPosition == 1) {
-                        Destination currentDestination = container.getViewModel().getCurrentDestination();
+                        NavDestination currentDestination = container.getViewModel().getCurrentDestination();
                         // Navigation is skipped when already at the destination, avoiding
                         // duplicate back stack entries.
-                        if (currentDestination == null || currentDestination.id != 2131296722) {
+                        if (currentDestination == null || currentDestination.getId() != 2131296722) {
                             container.getViewModel().navigate(2131296321, null);
                         }
                     }
                 } else {
-                    Destination currentDestination = container.getViewModel().getCurrentDestination();
-                    if (currentDestination == null || currentDestination.id != 2131296634) {
+                    NavDestination currentDestination = container.getViewModel().getCurrentDestination();
+                    if (currentDestination == null || currentDestination.getId() != 2131296634) {
                         container.getViewModel().navigate(2131296325, null);
-                        ((AppBarLayout)container.tabsHostFragment.getValue()).setExpanded(true, true, true);
+                        ((AppBarLayout)container.tabsHostFragment.getValue()).setExpanded(true, true);
                     }
                 }
             }
@@ -125,25 +124,25 @@ public final class TabListenerHandler implements OnTabSelectedListener {
                 // Tabs must be initialised and the position within range, or an exception is
                 // thrown.
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                int position = tab.position;
+                int position = tab.getPosition();
                 MainTabActivity activity = (MainTabActivity) target;
                 TabEntry[] entries = activity.tabs;
                 Intrinsics.checkNotNull(entries);
                 TabEntry entry = entries[position];
                 // The extra view is shown only on the first tab; on the last tab and all others it
                 // is hidden (visibility 0 visible, 8 gone).
-                if (tab.position == 0) {
+                if (tab.getPosition() == 0) {
                     ListPagerBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ConstraintLayout)((DialogBinding) binding.extra).root).setVisibility(0);
+                        ((ConstraintLayout)((DialogBinding) binding.label).root).setVisibility(0);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                } else if (tab.position == activity.lastTabIndex) {
+                } else if (tab.getPosition() == activity.lastTabIndex) {
                     ListPagerBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ConstraintLayout)((DialogBinding) binding.extra).root).setVisibility(8);
+                        ((ConstraintLayout)((DialogBinding) binding.label).root).setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -151,7 +150,7 @@ public final class TabListenerHandler implements OnTabSelectedListener {
                 } else {
                     ListPagerBinding binding = activity.binding;
                     if (binding != null) {
-                        ((ConstraintLayout)((DialogBinding) binding.extra).root).setVisibility(8);
+                        ((ConstraintLayout)((DialogBinding) binding.label).root).setVisibility(8);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -161,23 +160,23 @@ public final class TabListenerHandler implements OnTabSelectedListener {
                 // Posted task runs later on the UI thread, while onTabShown runs immediately,
                 // before it.
                 activity.runOnUiThread(new TabSelectionTask(entry, tab, activity, position));
-                ((BaseFragment)entry.fragment).onTabShown();
+                ((BaseFragment)entry.fragment).onPostInflate();
             }
             break;
             case 2: {
-                int position = tab.position;
+                int position = tab.getPosition();
                 ((ViewPager)this.target).setCurrentItem(position);
             }
             break;
 
             case 3: {
-                int position = tab.position;
+                int position = tab.getPosition();
                 ((ViewPager2)this.target).setCurrentItem(position, false);
             }
             break;
             default: {
                 // Bold typeface for the selected tab; unselected restores normal style.
-                Object tabView = tab != null ? tab.customView : null;
+                Object tabView = tab != null ? tab.getCustomView() : null;
                 UCTextView textView = tabView instanceof UCTextView ? (UCTextView)tabView : null;
                 if (textView != null) {
                     UiTheme theme = (UiTheme) target;
@@ -190,19 +189,19 @@ public final class TabListenerHandler implements OnTabSelectedListener {
     }
 
     @Override
-    public void onTabReselected(Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0: {
                 break;
             }
             case 1: {
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                int position = tab.position;
+                int position = tab.getPosition();
                 MainTabActivity activity = (MainTabActivity) target;
                 TabEntry[] entries = activity.tabs;
                 Intrinsics.checkNotNull(entries);
                 TabEntry entry = entries[position];
-                AppFragment fragment = (BaseFragment)entry.fragment;
+                Fragment fragment = (BaseFragment)entry.fragment;
                 // Reselecting reloads only fragments that support it and are currently added.
                 if (fragment instanceof Reloadable && fragment.isAdded()) {
                     ((Reloadable)entry.fragment).reload();
@@ -222,14 +221,14 @@ public final class TabListenerHandler implements OnTabSelectedListener {
     }
 
     @Override
-    public void onTabUnselected(Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         switch (this.type) {
             case 0: {
             }
             break;
             case 1: {
                 Intrinsics.checkNotNullParameter(tab, "tab");
-                int position = tab.position;
+                int position = tab.getPosition();
                 MainTabActivity activity = (MainTabActivity) target;
                 TabEntry[] entries = activity.tabs;
                 Intrinsics.checkNotNull(entries);
@@ -245,7 +244,7 @@ public final class TabListenerHandler implements OnTabSelectedListener {
             }
             break;
             default: {
-                Object tabView = tab != null ? tab.customView : null;
+                Object tabView = tab != null ? tab.getCustomView() : null;
                 UCTextView textView = tabView instanceof UCTextView ? (UCTextView)tabView : null;
                 if (textView != null) {
                     UiTheme theme = (UiTheme) target;

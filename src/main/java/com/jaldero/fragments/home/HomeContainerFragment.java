@@ -1,18 +1,17 @@
 package com.jaldero.fragments.home;
 
-import handlers.BackPressHandler;
-import handlers.NavigationListener;
+import callbacks.BackPressedCallback;
+import callbacks.DestinationChangedListener;
 
 import app.home.ui.HomeLazyProvider;
 import app.home.ui.HomeContainerBindingFactory;
 import app.home.ui.TabListenerHandler;
 import app.home.ui.TabFragmentSyncCallback;
 
-import Gd.c_2;
+import kotlin.jvm.functions.Function1;
 
-import U1.A_2;
-import U1.H_2;
-import U1.U_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import android.os.Bundle;
 import android.view.View;
@@ -23,25 +22,21 @@ import com.jaldero.R;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.task.B_2;
-import app.task.m_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
-import e2.C_2;
-import e2.E_2;
-import e2.G_2;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavController;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.tabs.MainTabSelectionHandler;
 
-import td.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import u7.g_2;
-
-import binding.HomeContainerBinding;
+import ui.binding.HomeContainerBinding;
 
 import app.search.fragment.BaseFragment;
 
@@ -57,67 +52,65 @@ public final class HomeContainerFragment extends BaseFragment<HomeContainerBindi
     public TabsAdapter tabsAdapter;
 
     public final HomeContainerBindingFactory coroutineContext = HomeContainerBindingFactory.INSTANCE;
-    public final q_2 navHostFragment = td.a.d(new HomeLazyProvider(this, 1));
-    public final q_2 viewModel = td.a.d(new HomeLazyProvider(this, 2));
-    public final BackPressHandler backPressedCallback = new BackPressHandler(this, 1);
-    public final q_2 tabsHostFragment = td.a.d(new HomeLazyProvider(this, 0));
+    public final Lazy navHostFragment = LazyKt.lazy(new HomeLazyProvider(this, 1));
+    public final Lazy viewModel = LazyKt.lazy(new HomeLazyProvider(this, 2));
+    public final BackPressedCallback backPressedCallback = new BackPressedCallback(this, 1);
+    public final Lazy tabsHostFragment = LazyKt.lazy(new HomeLazyProvider(this, 0));
     public MainTabSelectionHandler navHostState;
 
     @Override
-    public final c_2 getCoroutineContext() {
+    public final Function1 getBindingInflater() {
         return this.coroutineContext;
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // The numeric ids select the menu resource and the item to select; keep them in step with
         // the resources.
-        C_2 menu = ((G_2) getViewModel().B.getValue()).b(2131689473);
-        menu.q(2131296634);
-        getViewModel().v(menu, null);
-        HomeContainerBinding binding = (HomeContainerBinding) this.A0;
+        NavGraph menu = getViewModel().getNavInflater().inflate(2131689473);
+        menu.setStartDestination(2131296634);
+        getViewModel().setGraph(menu, null);
+        HomeContainerBinding binding = (HomeContainerBinding) this.binding;
         if (binding != null) {
             TabLayout tabLayout = binding.tabLayout;
             // Value 0 is View.VISIBLE.
             tabLayout.setVisibility(0);
-            g_2 tabSearches = tabLayout.h();
-            tabSearches.e(B(R.string.my_searches_tab));
-            ArrayList arrayList = tabLayout.b;
+            TabLayout.Tab tabSearches = tabLayout.newTab();
+            tabSearches.setText(getString(R.string.my_searches_tab));
             // The first tab added becomes the selected one, because the tab list is still empty at
             // that point.
-            tabLayout.b(tabSearches, arrayList.isEmpty());
-            g_2 tabExplore = tabLayout.h();
-            tabExplore.e(B(R.string.explore_tab));
-            tabLayout.b(tabExplore, arrayList.isEmpty());
+            tabLayout.addTab(tabSearches, tabLayout.getTabCount() == 0);
+            TabLayout.Tab tabExplore = tabLayout.newTab();
+            tabExplore.setText(getString(R.string.explore_tab));
+            tabLayout.addTab(tabExplore, tabLayout.getTabCount() == 0);
             // Selecting index 0 explicitly makes "My searches" the starting tab.
-            g_2 tabAt = tabLayout.g(0);
+            TabLayout.Tab tabAt = tabLayout.getTabAt(0);
             if (tabAt != null) {
-                tabAt.a();
+                tabAt.select();
             }
             // The listener is added after the initial selection, so that selection does not
             // trigger navigation.
-            tabLayout.a(new TabListenerHandler(0, this));
+            tabLayout.addOnTabSelectedListener(new TabListenerHandler(0, this));
         }
-        m_2 activity = v();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            B_2 dispatcher = activity.h();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
-                dispatcher.a(this.C(), this.backPressedCallback);
+                dispatcher.addCallback(this.getViewLifecycleOwner(), this.backPressedCallback);
             }
         }
-        getViewModel().b(new NavigationListener(this, 1));
-        q_2 hostLazy = this.navHostFragment;
-        U_2 fragmentManager = ((NavHostFragment) hostLazy.getValue()).w();
+        getViewModel().addOnDestinationChangedListener(new DestinationChangedListener(this, 1));
+        Lazy hostLazy = this.navHostFragment;
+        FragmentManager fragmentManager = ((NavHostFragment) hostLazy.getValue()).getChildFragmentManager();
         TabFragmentSyncCallback callback = new TabFragmentSyncCallback(this);
-        s6.g_2 lifecycleDispatcher = fragmentManager.o;
-        ((CopyOnWriteArrayList) lifecycleDispatcher.c).add(new H_2(callback, true));
+        fragmentManager.registerFragmentLifecycleCallbacks(callback, true);
         // Fragments that already exist are wired here because the callback only sees later
         // lifecycle events.
-        List children = ((NavHostFragment) hostLazy.getValue()).w().c.h();
+        List children = ((NavHostFragment) hostLazy.getValue()).getChildFragmentManager().getFragments();
         // Hand the shared dependencies to the tab fragments
         Iterator it = children.iterator();
         while (it.hasNext()) {
-            A_2 child = (A_2) it.next();
+            Fragment child = (Fragment) it.next();
             if (child instanceof HomeTabFragment) {
                 ((HomeTabFragment) child).searchCallback = this.tabsAdapter;
                 continue;
@@ -128,16 +121,16 @@ public final class HomeContainerFragment extends BaseFragment<HomeContainerBindi
         }
     }
 
-    public final E_2 getViewModel() {
-        return (E_2) this.viewModel.getValue();
+    public final NavController getViewModel() {
+        return (NavController) this.viewModel.getValue();
     }
 
     @Override
     public final void reload() {
         // Reload re-shows the current tab index without animating or adding to the back stack.
-        int currentTab = getViewModel().i().L;
+        int currentTab = getViewModel().getGraph().getStartDestinationId();
 
-        E_2 viewModelHome = getViewModel();
-        viewModelHome.p(currentTab, false);
+        NavController viewModelHome = getViewModel();
+        viewModelHome.popBackStack(currentTab, false);
     }
 }
