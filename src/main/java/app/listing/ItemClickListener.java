@@ -5,17 +5,34 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import com.jaldero.activity.CarDetailsActivity;
 
 import app.solnovio.ui.PostcodeLocator;
+import app.adapters.OptionViewHolder;
 import app.util2.ComponentWrapper;
+import billing.SelectedCarHolder;
+import com.jaldero.R;
 import search.FendaTo;
+import search.SearchQuery;
+import search.SearchState;
 import search.ServiceAd;
 
 /**
  * Click listener whose kind picks the action; first and second are cast to what that action
  * needs. Kind 15 shares a car's page, kind 16 retries the location lookup of a PostcodeLocator
- * and closes its dialog, kind 19 opens a service ad's page.
+ * and closes its dialog, kind 19 opens a service ad's page. Kinds 0, 6 and 12 hand the tapped
+ * holder's position (second) to the row function (first), kind 11 hands an option holder's (first)
+ * position and new selection to the selection function (second), and kind 1 opens the results of
+ * a home tab's search (second) from a feed adapter (first).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -31,6 +48,27 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 0:
+            case 6:
+            case 12:
+                ((Function1) this.first).invoke(((RecyclerView.ViewHolder) this.second).getBindingAdapterPosition());
+                return;
+            case 11: {
+                OptionViewHolder holder = (OptionViewHolder) this.first;
+                ((Function2) this.second).invoke(holder.getBindingAdapterPosition(), !holder.getSelected());
+                return;
+            }
+            case 1: {
+                HomeFeedAdapter adapter = (HomeFeedAdapter) this.first;
+                SearchState tab = (SearchState) this.second;
+                SearchQuery query = new SearchQuery();
+                query.setParameters(tab.extras != null ? new HashMap(tab.extras) : new HashMap());
+                SelectedCarHolder.query = query;
+                if (adapter.helper != null) {
+                    adapter.helper.navigate(R.id.navigate_to_search_results_fragment, BundleKt.bundleOf(new Pair("title", tab.sortOrder)));
+                }
+                return;
+            }
             case 15: {
                 CarDetailsActivity activity = (CarDetailsActivity) this.first;
                 FendaTo car = (FendaTo) this.second;

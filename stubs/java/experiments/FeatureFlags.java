@@ -1,11 +1,10 @@
+// Stand-in for the app's numbered experiment switches (read from Firebase Remote Config, which is
+// not served by Maven Central): no experiment runs here, so a switch is off unless a caller turns
+// it on.
 package experiments;
 
 import java.util.HashSet;
 
-/**
- * The app's experiment switches by number. The remote experiments service is not part of this
- * build, so a switch is off unless it has been turned on.
- */
 public final class FeatureFlags {
     public static final HashSet<Integer> enabled = new HashSet<>();
 
