@@ -6,13 +6,12 @@ import android.util.Log;
 import com.jaldero.activity.MainTabActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import J9.b_2;
-import M6.e_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * One listener type reports to two analytics events, picked by type.
  */
-public final class DynamicLinkFailureListener implements e_2, b_2 {
+public final class DynamicLinkFailureListener implements OnFailureListener {
     public final MainTabActivity activity;
     public final int type;
 
@@ -36,7 +35,7 @@ public final class DynamicLinkFailureListener implements e_2, b_2 {
                     string = "none";
                 }
                 bundle.putString("item_id", string);
-                FirebaseAnalytics.getInstance(mainTabActivity).a("open_dynamic_link_failed", bundle);
+                FirebaseAnalytics.getInstance(mainTabActivity).logEvent("open_dynamic_link_failed", bundle);
                 Log.w("s", "getDynamicLink:onFailure", e);
                 break;
             }
@@ -52,7 +51,7 @@ public final class DynamicLinkFailureListener implements e_2, b_2 {
                     string = "none";
                 }
                 bundle.putString("item_id", string);
-                FirebaseAnalytics.getInstance(mainTabActivity).a("gms_app_link_success", bundle);
+                FirebaseAnalytics.getInstance(mainTabActivity).logEvent("gms_app_link_success", bundle);
                 break;
             }
         }

@@ -1,21 +1,21 @@
 package app.tabs;
 
-import Gd.a;
-import Hd.m_2;
-import td.D_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.ads.SignalsHolder;
 import app.jaldero.web.MultiTypeListener;
 import com.jaldero.activity.MainTabActivity;
-import com.criteo.publisher.p_2;
-import D6.b_2;
-import Od.d_2;
+import com.criteo.publisher.CriteoBannerView;
+import app.support.ApiClient;
+import kotlin.reflect.KProperty;
 import search.SearchSession;
 
 /**
  * One no-argument action whose kind chooses the work; it always returns the unit value.
  */
-public final class MainTabInitAction extends m_2 implements a {
+public final class MainTabInitAction extends Lambda implements Function0 {
     public final MainTabActivity activity;
     public final int kind;
 
@@ -26,8 +26,8 @@ public final class MainTabInitAction extends m_2 implements a {
     }
 
     @Override
-    public final Object b() {
-        D_2 unit = D_2.a;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
         MainTabActivity mainTabActivity = this.activity;
         switch (this.kind) {
             case 0:
@@ -36,16 +36,16 @@ public final class MainTabInitAction extends m_2 implements a {
             // The signals holder is replaced before refreshContent, so the refresh sees the new
             // one.
             case 1:
-                b_2.G(new SignalsHolder(false, null));
+                ApiClient.fetchAppConfig(new SignalsHolder(false, null));
                 mainTabActivity.refreshContent();
                 break;
             default:
-                p_2 criteoAd = mainTabActivity.criteoAd;
+                CriteoBannerView criteoAd = mainTabActivity.criteoAd;
                 if (criteoAd != null) {
                     // Resolve the delegated property before the ad call.
-                    d_2 property = MainTabActivity.delegatedProperties[0];
-                    SearchSession session = (SearchSession) mainTabActivity.sessionDelegate.getValue(property, mainTabActivity);
-                    criteoAd.R();
+                    KProperty property = MainTabActivity.delegatedProperties[0];
+                    SearchSession session = (SearchSession) mainTabActivity.sessionDelegate.getValue(mainTabActivity, property);
+                    criteoAd.loadAd();
                     break;
                 }
                 break;

@@ -1,8 +1,8 @@
 package app.tabs;
 
-import Gd.c_2;
-import Hd.m_2;
-import td.D_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 import app.ads.SwitchLambda;
 import app.jaldero.web.MultiTypeListener;
@@ -17,7 +17,7 @@ import search.SearchQuery;
  * One-argument handler; kind decides whether the new DeferredAction gets true (kind 0) or false
  * (any other kind).
  */
-public final class MainTabSelectionHandler extends m_2 implements c_2 {
+public final class MainTabSelectionHandler extends Lambda implements Function1 {
     public final MainTabActivity activity;
     public final SearchContainerFragment fragment;
     public final int kind;
@@ -30,8 +30,8 @@ public final class MainTabSelectionHandler extends m_2 implements c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        D_2 unit = D_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         SearchContainerFragment searchContainerFragment = this.fragment;
         MainTabActivity mainTabActivity = this.activity;
         switch (this.kind) {
@@ -41,9 +41,9 @@ public final class MainTabSelectionHandler extends m_2 implements c_2 {
                 if (query != null) {
                     // The selected car and the stored criteria are cleared before the refresh, so
                     // the new query does not inherit them.
-                    SelectedCarHolder.carBrand = null;
-                    SelectedCarHolder.carModel = null;
-                    SelectedCarHolder.carRegion = null;
+                    SelectedCarHolder.pendingQuery = null;
+                    SelectedCarHolder.pendingFilters = null;
+                    SelectedCarHolder.pendingResults = null;
                     AppConfig.searchCriteriaMap = null;
                     AppConfig.searchCriteria = null;
                     MultiTypeListener multiTypeListener = new MultiTypeListener(mainTabActivity);
@@ -57,9 +57,9 @@ public final class MainTabSelectionHandler extends m_2 implements c_2 {
             default: {
                 SearchQuery query = (SearchQuery) obj;
                 if (query != null) {
-                    SelectedCarHolder.carBrand = null;
-                    SelectedCarHolder.carModel = null;
-                    SelectedCarHolder.carRegion = null;
+                    SelectedCarHolder.pendingQuery = null;
+                    SelectedCarHolder.pendingFilters = null;
+                    SelectedCarHolder.pendingResults = null;
                     AppConfig.searchCriteriaMap = null;
                     AppConfig.searchCriteria = null;
                     MultiTypeListener multiTypeListener = new MultiTypeListener(mainTabActivity);

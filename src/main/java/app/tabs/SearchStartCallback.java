@@ -10,13 +10,13 @@ import com.jaldero.fragments.search.SearchContainerFragment;
 
 import java.util.ArrayList;
 
-import search.SectionTab;
+import search.TabEntry;
 import app.search.fragment.BaseFragment;
 
 /**
  * Page-change callback that starts a new search once the pager reaches page 1.
  */
-public final class SearchStartCallback extends G2.i {
+public final class SearchStartCallback extends ViewPager2.OnPageChangeCallback {
     public final MainTabActivity activity;
     public final boolean replaceFragment;
 
@@ -26,23 +26,23 @@ public final class SearchStartCallback extends G2.i {
     }
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
         SearchContainerFragment searchContainerFragment = null;
         // Only page 1 counts; other pages leave the callback registered.
         if (position == 1) {
             MainTabActivity mainTabActivity = this.activity;
-            SectionTab[] sectionTabArr = mainTabActivity.sections;
+            TabEntry[] sectionTabArr = mainTabActivity.sections;
             BaseFragment baseFragment = null;
             if (sectionTabArr != null) {
                 int length = sectionTabArr.length;
                 int index = 0;
-                SectionTab found;
+                TabEntry found;
                 while (true) {
                     if (index >= length) {
                         found = null;
                         break;
                     }
-                    SectionTab sectionTab = sectionTabArr[index];
+                    TabEntry sectionTab = sectionTabArr[index];
                     // The first section whose fragment is a SearchContainerFragment wins, so later
                     // matches are ignored.
                     if (((BaseFragment) sectionTab.fragment) instanceof SearchContainerFragment) {
@@ -66,7 +66,7 @@ public final class SearchStartCallback extends G2.i {
                 Log.w("startNewSearch", "SearchContainerFragment not found in registered sections.");
             } else if (!this.replaceFragment) {
                 searchContainerFragment.reload();
-                searchContainerFragment.getNavController().m(R.id.fragment_search_results, null);
+                searchContainerFragment.getNavController().navigate(R.id.fragment_search_results, null);
             } else {
                 searchContainerFragment.reload();
             }
@@ -74,7 +74,7 @@ public final class SearchStartCallback extends G2.i {
             ViewPager2 viewPager2 = mainTabActivity.viewPager;
             if (viewPager2 != null) {
                 // One-shot callback: unregister after handling the page change.
-                ((ArrayList) viewPager2.c.b).remove(this);
+                viewPager2.unregisterOnPageChangeCallback(this);
             }
         }
     }
