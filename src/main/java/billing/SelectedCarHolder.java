@@ -2,6 +2,7 @@ package billing;
 
 import java.util.ArrayList;
 
+import search.AuthToken;
 import search.FendaTo;
 import search.SearchFilter;
 import search.SearchQuery;
@@ -17,6 +18,7 @@ public final class SelectedCarHolder {
     public static SearchFilter advert;
     public static SearchQuery query;
     public static SearchSession criteria;
+    public static AuthToken selectedAuthToken;
     public static ArrayList<String> recentlyViewed;
     public static SearchQuery pendingQuery;
     public static SearchSession pendingFilters;

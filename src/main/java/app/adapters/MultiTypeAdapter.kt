@@ -13,18 +13,19 @@ import app.filter.SelectCriteria
 import app.listing.ItemClickListener
 import app.listing.OptionSelectionHandler
 import app.main.CountryUtil
-import base.AppContext
-import colors.ColorResources
+import android.app.Activity as AppContext
+import androidx.core.content.ContextCompat as ColorResources
+import com.jaldero.R
 import com.jaldero.lib.AppDelegate
 import com.squareup.picasso.Picasso
-import config.TabSettings
-import format.TextFormatter
-import graphics.DrawableUtils
-import imageloading.EntryPoints
+import experiments.ExperimentsConfig as TabSettings
+import app.fendato.TextFormatter
+import androidx.core.graphics.drawable.DrawableCompat as DrawableUtils
+import com.jaldero.lib.AUImageLoader as EntryPoints
 import rating.RatingDrawables
 import search.FendaTo
 import search.SearchState
-import tint.TintCompat
+import androidx.core.graphics.drawable.DrawableCompat as TintCompat
 import ui.binding.CellGridBinding
 import java.io.Serializable
 
@@ -99,7 +100,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val context = owner as AppContext
                 // highlightedAdvert is dereferenced here before the null checks below, so a null
                 // advert fails on this line.
-                if (listing.highlightedAdvert.directLinkEnabled) {
+                if (listing.highlightedAdvert.enabled) {
                     val drawable = DrawableUtils.wrap(context.resources.getDrawable(R.drawable.arrow_link))
                     TintCompat.setTint(drawable, ColorResources.getColor(context, R.color.link_direct_label))
                     val advert = listing.highlightedAdvert
@@ -116,10 +117,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Builds a resource name such as "rating_4"; getIdentifier returns 0 when it is
                 // missing, and getString(0) then throws.
                 val aurResourceId =
-                    context.resources.getIdentifier("rating_" + listing.auRating, "string", context.packageName)
+                    context.resources.getIdentifier("rating_" + listing.rating, "string", context.packageName)
                 val aur = context.resources.getString(aurResourceId).uppercase()
                 vh.ratingView.text = aur
-                val aurating = listing.auRating
+                val aurating = listing.rating
                 // Keys "0" to "5" only; any other auRating gives a null colour, which
                 // Color.parseColor does not accept.
                 val colorMap = HashMap<String, String>()
@@ -132,7 +133,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.ratingView.setTextColor(Color.parseColor(colorMap[aurating]))
                 val ratingCellBinding = CellGridBinding.bind(vh.ratingDots)
                 // auRating is a string here; a non-numeric value throws NumberFormatException.
-                val rating = listing.auRating.toInt()
+                val rating = listing.rating.toInt()
                 val ratingViews = ArrayList<View>()
                 ratingViews.addAll(
                     arrayListOf<View>(
@@ -148,12 +149,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // drawable.
                 var i = 1
                 while (i < 6) {
-                    val ratingDrawable = RatingDrawables.getRatingDrawable(rating)
+                    val ratingDrawable = RatingDrawables.forRating(rating)
                     val ratingDot: View = ratingViews[i - 1]
                     if (i <= rating) {
                         ratingDot.setBackgroundResource(ratingDrawable)
                     } else {
-                        ratingDot.setBackgroundResource(RatingDrawables.getRatingDrawable(0))
+                        ratingDot.setBackgroundResource(RatingDrawables.forRating(0))
                     }
                     i++
                 }
@@ -161,7 +162,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // other country.
                 if (CountryUtil.getCountry() == "de") {
                     vh.co2View.visibility = View.VISIBLE
-                    val formattedCO2 = TextFormatter.formatCo2(listing.co2Class)
+                    val formattedCO2 = TextFormatter.emptyToNull(listing.co2Class)
                     when {
                         formattedCO2 != null -> {
                             val co2Label = context.resources.getString(R.string.co2_class)
@@ -176,10 +177,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 // Badge background comes from a drawable such as "save_label_aurating_2"; an id of
                 // 0 clears the background.
-                val auRatingBadge = "save_label_aurating_" + listing.auRating
+                val auRatingBadge = "save_label_aurating_" + listing.rating
                 val saveLabelResourceId = context.resources.getIdentifier(auRatingBadge, "drawable", context.packageName)
                 vh.badgeView.setBackgroundResource(saveLabelResourceId)
-                val badgeRating = listing.auRating
+                val badgeRating = listing.rating
                 val colorMap2 = HashMap<String, String>()
                 // Ratings 3 to 5 get white badge text, 0 to 2 a translucent dark colour; other
                 // values fail in parseColor.
@@ -197,17 +198,17 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     listing.isPriceReduced -> vh.badgeView.text =
                         context.getString(R.string.price_reduced) + " " + listing.getSavingsText()
                     listing.hasPriceDrop() -> when {
-                        listing.auRating.toInt() > 2 -> vh.badgeView.text =
+                        listing.rating.toInt() > 2 -> vh.badgeView.text =
                             context.getString(R.string.savings) + " " + listing.getPriceDifference()
                         else -> vh.badgeView.text =
                             context.getString(R.string.old_price_with_colon) + " " + listing.getRetailPriceText()
                     }
                 }
-                val dealerName = listing.dealer.name
+                val dealerName = listing.dealer?.name
                 // A non-empty dealer name overwrites any price text chosen above.
-                if (!dealerName.isNullOrEmpty()) vh.badgeView.text = listing.dealer.name
+                if (!dealerName.isNullOrEmpty()) vh.badgeView.text = listing.dealer?.name
                 // Tab slot 3 switches the extra-info row; any other value hides it.
-                val isNewSmallIconExtraInfoEnabled = TabSettings.value(3) == "newDesignSmallExtraInfo"
+                val isNewSmallIconExtraInfoEnabled = TabSettings.get(3) == "newDesignSmallExtraInfo"
                 if (!isNewSmallIconExtraInfoEnabled) {
                     vh.extraInfoView.visibility = View.GONE
                 } else {
@@ -219,12 +220,12 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
                 vh.mileageView.text = listing.getDisplayTitle()
                 val imageView = vh.imageView
-                TabSettings.applyStyle(context, imageView)
-                val image = listing.location
+                TabSettings.applyTo(context, imageView)
+                val image = listing.locationInfo
                 // Listings without an image URL get the placeholder, so a recycled row never keeps
                 // an earlier car's photo.
                 if (image.imageUrl != null) {
-                    EntryPoints.with(context).load(imageView, image.imageUrl)
+                    EntryPoints.getIntance(context).displayImage(image.imageUrl, imageView)
                 } else {
                     imageView.setImageResource(R.drawable.car_placeholder)
                 }

@@ -13,31 +13,31 @@ import com.jaldero.lib.DottedUnderlineTextView;
 /**
  * Single car view holder
  */
-public final class CarViewHolder extends app.scroll.BaseViewHolder {
+public final class CarViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     /**
      * These fields start null because the constructor binds none of them, so each must be assigned
      * before a bind reads it.
      */
-    public ImageView thumbnailImageView;
-    public TextView headerTextView;
-    public TextView sellerTextView;
-    public TextView footerTextView;
-    public RelativeLayout containerLayout;
-    public TextView mileageTextView;
-    public TextView dateTextView;
-    public LinearLayout detailsLayout;
-    public TextView titleTextView;
-    public TextView infoTextView;
-    public TextView countTextView;
-    public TextView nameTextView;
-    public DottedUnderlineTextView descriptionTextView;
+    public ImageView logoView;
+    public TextView specialOfferLabel;
+    public TextView dealerReviewView;
+    public TextView rrpView;
+    public RelativeLayout itemContainer;
+    public TextView mileageView;
+    public TextView fuelView;
+    public LinearLayout featureRow;
+    public TextView titleView;
+    public TextView priceView;
+    public TextView discountLabel;
+    public TextView logoPlaceholder;
+    public DottedUnderlineTextView dealerView;
     public TextView ratingTextView;
-    public View topDividerView;
-    public View bottomDividerView;
-    public TextView locationTextView;
-    public TextView statusTextView;
-    public ConstraintLayout priceLayout;
-    public ImageView badgeImageView;
+    public View trendingImage;
+    public View newCarImage;
+    public TextView occasionLabel;
+    public TextView priceDropLabel;
+    public ConstraintLayout ratingView;
+    public ImageView saveView;
 
     /**
      * Only passes the view to the base holder; no child views are looked up here.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.scroll.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Header row holding only its root and ComposeView; unlike the highlights holder, it keeps no
  * adapter.
  */
-public final class ComposeHeaderViewHolder extends BaseViewHolder {
+public final class ComposeHeaderViewHolder extends ViewHolder {
     
     public final View root;
     

@@ -5,14 +5,13 @@ import android.content.IntentSender
 import android.view.View
 import android.widget.FrameLayout
 import com.jaldero.fragments.home.HomeTabFragment
-import config.RemoteFlags
-import contract.SyncResult
+import experiments.FeatureFlags as RemoteFlags
+import androidx.activity.result.contract.ActivityResultContract.SynchronousResult as SyncResult
 import forward.ResultHolder
-import app.link.ResultListener
-import model.SortOrder
-import registry.TaskRegistry
-import result.CallbackEntry
-import sheets.SheetDialog
+import forward.ResultListener
+import search.SearchState as SortOrder
+import androidx.activity.result.ActivityResultRegistry as TaskRegistry
+import com.google.android.material.bottomsheet.BottomSheetDialog as SheetDialog
 import java.io.Serializable
 
 /**
@@ -38,23 +37,23 @@ class DispatchRunnable(
                 val i = index
                 // Insert only while the position is still inside the current list; an index equal
                 // to or past the size is dropped rather than appended.
-                if (adapter.getItems2().size > i) {
+                if (adapter.items.size > i) {
                     // Banner and valuation cards bypass the duplicate check and are gated by
                     // remote flags instead, so they can be inserted even when an equal item is
                     // already present.
                     if (payload == "banner") {
                         if (RemoteFlags.isEnabled(6)) {
-                            adapter.getItems2().add(i, payload)
-                            adapter.observable.notifyItemRangeInserted(i, 1)
+                            adapter.items.add(i, payload)
+                            adapter.notifyItemRangeInserted(i, 1)
                         }
                     } else if (payload == "carValuation") {
                         if (RemoteFlags.isEnabled(7)) {
-                            adapter.getItems2().add(i, payload)
-                            adapter.observable.notifyItemRangeInserted(i, 1)
+                            adapter.items.add(i, payload)
+                            adapter.notifyItemRangeInserted(i, 1)
                         }
-                    } else if (!adapter.getItems2().contains(payload)) {
-                        adapter.getItems2().add(i, payload)
-                        adapter.observable.notifyItemRangeInserted(i, 1)
+                    } else if (!adapter.items.contains(payload)) {
+                        adapter.items.add(i, payload)
+                        adapter.notifyItemRangeInserted(i, 1)
                     }
                 }
                 return
@@ -66,7 +65,7 @@ class DispatchRunnable(
                     // Removal is announced for the whole old range before the selection and sort
                     // change, so the list starts from empty.
                     val oldSize = adapter2.items.size
-                    adapter2.observable.notifyItemRangeRemoved(0, oldSize)
+                    adapter2.notifyItemRangeRemoved(0, oldSize)
                 }
                 val index = index
                 fragment.selectedIndex = index
@@ -83,21 +82,9 @@ class DispatchRunnable(
             2 -> {
                 val manager = target as TaskRegistry
                 val resultValue = (payload as SyncResult).value as Serializable?
-                val key = manager.keys[index] as String?
-                if (key != null) {
-                    val pendingEntry = manager.entries[key] as CallbackEntry?
-                    if (pendingEntry?.callback == null) {
-                        manager.pendingKeys.remove(key)
-                        manager.results[key] = resultValue
-                    } else {
-                        val callback = pendingEntry.callback
-                        // The callback fires only if the key was still present, so a result
-                        // reaches it at most once per registration.
-                        if (manager.callbackKeys.remove(key)) {
-                            callback.onResult(resultValue)
-                        }
-                    }
-                }
+                // Goes to the callback registered for the request code, or is kept until one
+                // registers; a launched request gets its result at most once.
+                manager.dispatchResult(index, resultValue)
                 return
             }
             3 -> {
@@ -110,7 +97,7 @@ class DispatchRunnable(
                 val intentSenderRequest = Intent()
                     .setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST")
                     .putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", e)
-                registry.startIntentSender(action, 0, intentSenderRequest)
+                registry.dispatchResult(action, 0, intentSenderRequest)
                 return
             }
             4 -> {

@@ -2,10 +2,10 @@ package app.listing;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.scroll.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 import ui.binding.DialogBinding;
 
-public final class HighlightViewHolder extends BaseViewHolder {
+public final class HighlightViewHolder extends ViewHolder {
     
     public final HomeFeedAdapter adapter;
     

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.scroll.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 /**
  * Keeps the feed adapter with the row root and its ComposeView, which is looked up once at
  * construction.
  */
-public final class HighlightsComposeViewHolder extends BaseViewHolder {
+public final class HighlightsComposeViewHolder extends ViewHolder {
     
     public final HomeFeedAdapter adapter;
     

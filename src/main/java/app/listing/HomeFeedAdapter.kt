@@ -34,7 +34,7 @@ import ui.binding.ListItemBinding as ButtonViewHolderBinding
 import ui.binding.CellGridBinding as RatingDots
 import ui.binding.DialogBinding as SectionHeaderBinding
 import kotlin.properties.Delegates.observable
-import features.FeatureList
+import chips.FeatureList
 import androidx.navigation.NavController as FeedHelper
 import experiments.FeatureFlags
 import app.fendato.TextFormatter as Formatters
@@ -202,7 +202,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             featureList.context = context
             featureList.container = holder.featureRow
             featureList.labels = stringArrayList
-            featureList.columns = 5
+            featureList.kind = 5
             featureList.icons = drawables
             featureList.render(2f * 16f, null)
 
@@ -380,7 +380,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             // the formatter returns null, so a recycled row never keeps an old value.
             var rrpShown = false
             if (rrp != null) {
-                val str = Formatters.formatRrp(rrp)
+                val str = Formatters.emptyToNull(rrp)
                 if (str != null) {
                     rrpTextView.visibility = View.VISIBLE
                     rrpTextView.text = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) HtmlCompat.fromHtml(str, 0) else Html.fromHtml(

@@ -50,7 +50,7 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
     var searchParams: SearchQuery? = null
     var activityContext: AdapterContext? = null
     var carClickListener: CarClickListener<Any?, Any?, Any?, Any?>? = null
-    var adapterListener: SearchLambda? = null
+    var adapterListener: Function2<Any?, Any?, Any?>? = null
     var isPaginationEnabled : Boolean = false
     var scrollListener: ResultsEventListener? = null
     var pendingScrollPosition: Int? = null
@@ -60,7 +60,7 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
     var currentPage = -1
     var pageSize = 5
 
-    final override val bindingInflater: Function1<Any?, Any?> =
+    final override fun getBindingInflater(): Function1<*, *> =
         SearchResultsBindingInflater.BINDING_INFLATER
 
     val carSearchHighlightsViewModel: CarSearchHighlightsViewModel by viewModels()
@@ -146,7 +146,7 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
         this.recyclerView?.adapter = this.resultsAdapter
         recyclerView?.addOnScrollListener(ResultsScrollListener(this))
 
-        val recentlyViewed = SelectedCarHolder.recentlyViewedCars
+        val recentlyViewed = SelectedCarHolder.recentlyViewed
         if (recentlyViewed != null) {
             SearchRepository.lock.writeObject(recentlyViewed, "recentlyViewedCarsKey", AppDelegate.appContext)
         }
