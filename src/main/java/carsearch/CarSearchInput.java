@@ -1,12 +1,10 @@
 package carsearch;
 
-import input.EmptyInput;
-
-import app.highlights.ui.DisplayUtils;
+import com.apollographql.apollo3.api.Optional;
 
 import app.carsearch.Helpers;
 
-import util.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A set of car search filters. Every field is public, final and assigned exactly once in the
@@ -20,7 +18,7 @@ public final class CarSearchInput {
      * filter has to be added to all four places. A field compared in equals but left out of
      * hashCode, or the reverse, breaks the equals/hashCode contract.
      */
-    public final DisplayUtils area, availableForOnlineSales, bodyTypes, brand, brandsModels,
+    public final Optional area, availableForOnlineSales, bodyTypes, brand, brandsModels,
             carModel, closeToPostcode, colors, distanceInMeters, doors,
             doorsIn, environmentalSticker, equipmentVariant, euroEmissionClass, featured,
             fromOutgoingClicksSubscriptionId, fuelTypes, hasAbs, hasAircondition,
@@ -36,11 +34,11 @@ public final class CarSearchInput {
             notYellowPlates, orderBy, sellerKind, variant, withRatings, withSourceName;
 
     // Only brand and carModel are given; every other filter starts out empty.
-    public CarSearchInput(DisplayUtils brand, DisplayUtils carModel) {
+    public CarSearchInput(Optional brand, Optional carModel) {
         // Every unset filter points at the single shared EmptyInput.INSTANCE. Two inputs built by
         // this constructor can therefore differ only through brand and carModel. Neither argument
         // is checked for null, and each is stored exactly as passed.
-        EmptyInput empty = EmptyInput.INSTANCE;
+        Optional.Absent empty = Optional.Absent.INSTANCE;
         this.area = empty;
         this.availableForOnlineSales = empty;
         this.bodyTypes = empty;
@@ -142,94 +140,94 @@ public final class CarSearchInput {
         CarSearchInput other = (CarSearchInput) o;
         // The field order here matches hashCode. Keep the two lists in step when adding, removing
         // or renaming a filter.
-        if (!Equality.areEqual(area, other.area)) return false;
-        if (!Equality.areEqual(availableForOnlineSales, other.availableForOnlineSales)) return false;
-        if (!Equality.areEqual(bodyTypes, other.bodyTypes)) return false;
-        if (!Equality.areEqual(brand, other.brand)) return false;
-        if (!Equality.areEqual(brandsModels, other.brandsModels)) return false;
-        if (!Equality.areEqual(carModel, other.carModel)) return false;
-        if (!Equality.areEqual(closeToPostcode, other.closeToPostcode)) return false;
-        if (!Equality.areEqual(colors, other.colors)) return false;
-        if (!Equality.areEqual(distanceInMeters, other.distanceInMeters)) return false;
-        if (!Equality.areEqual(doors, other.doors)) return false;
-        if (!Equality.areEqual(doorsIn, other.doorsIn)) return false;
-        if (!Equality.areEqual(environmentalSticker, other.environmentalSticker)) return false;
-        if (!Equality.areEqual(equipmentVariant, other.equipmentVariant)) return false;
-        if (!Equality.areEqual(euroEmissionClass, other.euroEmissionClass)) return false;
-        if (!Equality.areEqual(featured, other.featured)) return false;
+        if (!Intrinsics.areEqual(area, other.area)) return false;
+        if (!Intrinsics.areEqual(availableForOnlineSales, other.availableForOnlineSales)) return false;
+        if (!Intrinsics.areEqual(bodyTypes, other.bodyTypes)) return false;
+        if (!Intrinsics.areEqual(brand, other.brand)) return false;
+        if (!Intrinsics.areEqual(brandsModels, other.brandsModels)) return false;
+        if (!Intrinsics.areEqual(carModel, other.carModel)) return false;
+        if (!Intrinsics.areEqual(closeToPostcode, other.closeToPostcode)) return false;
+        if (!Intrinsics.areEqual(colors, other.colors)) return false;
+        if (!Intrinsics.areEqual(distanceInMeters, other.distanceInMeters)) return false;
+        if (!Intrinsics.areEqual(doors, other.doors)) return false;
+        if (!Intrinsics.areEqual(doorsIn, other.doorsIn)) return false;
+        if (!Intrinsics.areEqual(environmentalSticker, other.environmentalSticker)) return false;
+        if (!Intrinsics.areEqual(equipmentVariant, other.equipmentVariant)) return false;
+        if (!Intrinsics.areEqual(euroEmissionClass, other.euroEmissionClass)) return false;
+        if (!Intrinsics.areEqual(featured, other.featured)) return false;
         // This check has braces only because of line length. It behaves like the one-line checks
         // around it.
-        if (!Equality.areEqual(fromOutgoingClicksSubscriptionId, other.fromOutgoingClicksSubscriptionId)) {
+        if (!Intrinsics.areEqual(fromOutgoingClicksSubscriptionId, other.fromOutgoingClicksSubscriptionId)) {
             return false;
         }
-        if (!Equality.areEqual(fuelTypes, other.fuelTypes)) return false;
-        if (!Equality.areEqual(hasAbs, other.hasAbs)) return false;
-        if (!Equality.areEqual(hasAircondition, other.hasAircondition)) return false;
-        if (!Equality.areEqual(hasAlarm, other.hasAlarm)) return false;
-        if (!Equality.areEqual(hasAlloy, other.hasAlloy)) return false;
-        if (!Equality.areEqual(hasAntiSpin, other.hasAntiSpin)) return false;
-        if (!Equality.areEqual(hasAutoGear, other.hasAutoGear)) return false;
-        if (!Equality.areEqual(hasBluetooth, other.hasBluetooth)) return false;
-        if (!Equality.areEqual(hasCentLock, other.hasCentLock)) return false;
-        if (!Equality.areEqual(hasClimateControl, other.hasClimateControl)) return false;
-        if (!Equality.areEqual(hasComputer, other.hasComputer)) return false;
-        if (!Equality.areEqual(hasCurveLight, other.hasCurveLight)) return false;
-        if (!Equality.areEqual(hasElMirrors, other.hasElMirrors)) return false;
-        if (!Equality.areEqual(hasElSeats, other.hasElSeats)) return false;
-        if (!Equality.areEqual(hasElWindows, other.hasElWindows)) return false;
-        if (!Equality.areEqual(hasEsp, other.hasEsp)) return false;
-        if (!Equality.areEqual(hasFullLeather, other.hasFullLeather)) return false;
-        if (!Equality.areEqual(hasGlassRoof, other.hasGlassRoof)) return false;
-        if (!Equality.areEqual(hasGps, other.hasGps)) return false;
-        if (!Equality.areEqual(hasHeadupDisplay, other.hasHeadupDisplay)) return false;
-        if (!Equality.areEqual(hasIsofix, other.hasIsofix)) return false;
-        if (!Equality.areEqual(hasLaneWarning, other.hasLaneWarning)) return false;
-        if (!Equality.areEqual(hasMultiSteeringwheel, other.hasMultiSteeringwheel)) return false;
-        if (!Equality.areEqual(hasOriginalNationality, other.hasOriginalNationality)) return false;
-        if (!Equality.areEqual(hasParking, other.hasParking)) return false;
-        if (!Equality.areEqual(hasPilot, other.hasPilot)) return false;
-        if (!Equality.areEqual(hasRainSensor, other.hasRainSensor)) return false;
-        if (!Equality.areEqual(hasRoofMolding, other.hasRoofMolding)) return false;
-        if (!Equality.areEqual(hasSeatHeat, other.hasSeatHeat)) return false;
-        if (!Equality.areEqual(hasServo, other.hasServo)) return false;
-        if (!Equality.areEqual(hasSportPackage, other.hasSportPackage)) return false;
-        if (!Equality.areEqual(hasSportSeats, other.hasSportSeats)) return false;
-        if (!Equality.areEqual(hasStopAndGo, other.hasStopAndGo)) return false;
-        if (!Equality.areEqual(hasSunroof, other.hasSunroof)) return false;
-        if (!Equality.areEqual(hasTax, other.hasTax)) return false;
-        if (!Equality.areEqual(hasTowBar, other.hasTowBar)) return false;
-        if (!Equality.areEqual(hasXenon, other.hasXenon)) return false;
-        if (!Equality.areEqual(hasFourWheelDrive, other.hasFourWheelDrive)) return false;
-        if (!Equality.areEqual(inRegions, other.inRegions)) return false;
-        if (!Equality.areEqual(isDemoCar, other.isDemoCar)) return false;
-        if (!Equality.areEqual(isLeasing, other.isLeasing)) return false;
-        if (!Equality.areEqual(isMot, other.isMot)) return false;
-        if (!Equality.areEqual(isNew, other.isNew)) return false;
-        if (!Equality.areEqual(isOneOwner, other.isOneOwner)) return false;
-        if (!Equality.areEqual(isServiceOk, other.isServiceOk)) return false;
-        if (!Equality.areEqual(isUsed, other.isUsed)) return false;
-        if (!Equality.areEqual(isVatDeductible, other.isVatDeductible)) return false;
-        if (!Equality.areEqual(isZeroMileageUsedCar, other.isZeroMileageUsedCar)) return false;
-        if (!Equality.areEqual(maxDaysOnSale, other.maxDaysOnSale)) return false;
-        if (!Equality.areEqual(maxFuelEconomy, other.maxFuelEconomy)) return false;
-        if (!Equality.areEqual(maxHp, other.maxHp)) return false;
-        if (!Equality.areEqual(maxKm, other.maxKm)) return false;
-        if (!Equality.areEqual(maxPrice, other.maxPrice)) return false;
-        if (!Equality.areEqual(maxYear, other.maxYear)) return false;
-        if (!Equality.areEqual(minHp, other.minHp)) return false;
-        if (!Equality.areEqual(minKm, other.minKm)) return false;
-        if (!Equality.areEqual(minPrice, other.minPrice)) return false;
-        if (!Equality.areEqual(minYear, other.minYear)) return false;
-        if (!Equality.areEqual(notCvr, other.notCvr)) return false;
-        if (!Equality.areEqual(notDamaged, other.notDamaged)) return false;
-        if (!Equality.areEqual(notLeasing, other.notLeasing)) return false;
-        if (!Equality.areEqual(notYellowPlates, other.notYellowPlates)) return false;
-        if (!Equality.areEqual(orderBy, other.orderBy)) return false;
-        if (!Equality.areEqual(sellerKind, other.sellerKind)) return false;
-        if (!Equality.areEqual(variant, other.variant)) return false;
-        if (!Equality.areEqual(withRatings, other.withRatings)) return false;
+        if (!Intrinsics.areEqual(fuelTypes, other.fuelTypes)) return false;
+        if (!Intrinsics.areEqual(hasAbs, other.hasAbs)) return false;
+        if (!Intrinsics.areEqual(hasAircondition, other.hasAircondition)) return false;
+        if (!Intrinsics.areEqual(hasAlarm, other.hasAlarm)) return false;
+        if (!Intrinsics.areEqual(hasAlloy, other.hasAlloy)) return false;
+        if (!Intrinsics.areEqual(hasAntiSpin, other.hasAntiSpin)) return false;
+        if (!Intrinsics.areEqual(hasAutoGear, other.hasAutoGear)) return false;
+        if (!Intrinsics.areEqual(hasBluetooth, other.hasBluetooth)) return false;
+        if (!Intrinsics.areEqual(hasCentLock, other.hasCentLock)) return false;
+        if (!Intrinsics.areEqual(hasClimateControl, other.hasClimateControl)) return false;
+        if (!Intrinsics.areEqual(hasComputer, other.hasComputer)) return false;
+        if (!Intrinsics.areEqual(hasCurveLight, other.hasCurveLight)) return false;
+        if (!Intrinsics.areEqual(hasElMirrors, other.hasElMirrors)) return false;
+        if (!Intrinsics.areEqual(hasElSeats, other.hasElSeats)) return false;
+        if (!Intrinsics.areEqual(hasElWindows, other.hasElWindows)) return false;
+        if (!Intrinsics.areEqual(hasEsp, other.hasEsp)) return false;
+        if (!Intrinsics.areEqual(hasFullLeather, other.hasFullLeather)) return false;
+        if (!Intrinsics.areEqual(hasGlassRoof, other.hasGlassRoof)) return false;
+        if (!Intrinsics.areEqual(hasGps, other.hasGps)) return false;
+        if (!Intrinsics.areEqual(hasHeadupDisplay, other.hasHeadupDisplay)) return false;
+        if (!Intrinsics.areEqual(hasIsofix, other.hasIsofix)) return false;
+        if (!Intrinsics.areEqual(hasLaneWarning, other.hasLaneWarning)) return false;
+        if (!Intrinsics.areEqual(hasMultiSteeringwheel, other.hasMultiSteeringwheel)) return false;
+        if (!Intrinsics.areEqual(hasOriginalNationality, other.hasOriginalNationality)) return false;
+        if (!Intrinsics.areEqual(hasParking, other.hasParking)) return false;
+        if (!Intrinsics.areEqual(hasPilot, other.hasPilot)) return false;
+        if (!Intrinsics.areEqual(hasRainSensor, other.hasRainSensor)) return false;
+        if (!Intrinsics.areEqual(hasRoofMolding, other.hasRoofMolding)) return false;
+        if (!Intrinsics.areEqual(hasSeatHeat, other.hasSeatHeat)) return false;
+        if (!Intrinsics.areEqual(hasServo, other.hasServo)) return false;
+        if (!Intrinsics.areEqual(hasSportPackage, other.hasSportPackage)) return false;
+        if (!Intrinsics.areEqual(hasSportSeats, other.hasSportSeats)) return false;
+        if (!Intrinsics.areEqual(hasStopAndGo, other.hasStopAndGo)) return false;
+        if (!Intrinsics.areEqual(hasSunroof, other.hasSunroof)) return false;
+        if (!Intrinsics.areEqual(hasTax, other.hasTax)) return false;
+        if (!Intrinsics.areEqual(hasTowBar, other.hasTowBar)) return false;
+        if (!Intrinsics.areEqual(hasXenon, other.hasXenon)) return false;
+        if (!Intrinsics.areEqual(hasFourWheelDrive, other.hasFourWheelDrive)) return false;
+        if (!Intrinsics.areEqual(inRegions, other.inRegions)) return false;
+        if (!Intrinsics.areEqual(isDemoCar, other.isDemoCar)) return false;
+        if (!Intrinsics.areEqual(isLeasing, other.isLeasing)) return false;
+        if (!Intrinsics.areEqual(isMot, other.isMot)) return false;
+        if (!Intrinsics.areEqual(isNew, other.isNew)) return false;
+        if (!Intrinsics.areEqual(isOneOwner, other.isOneOwner)) return false;
+        if (!Intrinsics.areEqual(isServiceOk, other.isServiceOk)) return false;
+        if (!Intrinsics.areEqual(isUsed, other.isUsed)) return false;
+        if (!Intrinsics.areEqual(isVatDeductible, other.isVatDeductible)) return false;
+        if (!Intrinsics.areEqual(isZeroMileageUsedCar, other.isZeroMileageUsedCar)) return false;
+        if (!Intrinsics.areEqual(maxDaysOnSale, other.maxDaysOnSale)) return false;
+        if (!Intrinsics.areEqual(maxFuelEconomy, other.maxFuelEconomy)) return false;
+        if (!Intrinsics.areEqual(maxHp, other.maxHp)) return false;
+        if (!Intrinsics.areEqual(maxKm, other.maxKm)) return false;
+        if (!Intrinsics.areEqual(maxPrice, other.maxPrice)) return false;
+        if (!Intrinsics.areEqual(maxYear, other.maxYear)) return false;
+        if (!Intrinsics.areEqual(minHp, other.minHp)) return false;
+        if (!Intrinsics.areEqual(minKm, other.minKm)) return false;
+        if (!Intrinsics.areEqual(minPrice, other.minPrice)) return false;
+        if (!Intrinsics.areEqual(minYear, other.minYear)) return false;
+        if (!Intrinsics.areEqual(notCvr, other.notCvr)) return false;
+        if (!Intrinsics.areEqual(notDamaged, other.notDamaged)) return false;
+        if (!Intrinsics.areEqual(notLeasing, other.notLeasing)) return false;
+        if (!Intrinsics.areEqual(notYellowPlates, other.notYellowPlates)) return false;
+        if (!Intrinsics.areEqual(orderBy, other.orderBy)) return false;
+        if (!Intrinsics.areEqual(sellerKind, other.sellerKind)) return false;
+        if (!Intrinsics.areEqual(variant, other.variant)) return false;
+        if (!Intrinsics.areEqual(withRatings, other.withRatings)) return false;
         // This is the last field. It is also the last one folded into hashCode.
-        if (!Equality.areEqual(withSourceName, other.withSourceName)) return false;
+        if (!Intrinsics.areEqual(withSourceName, other.withSourceName)) return false;
         // Reached only when every one of the fields has matched.
         return true;
     }
@@ -245,87 +243,87 @@ public final class CarSearchInput {
         // Each step hands combineHash the field, the running hash and the same multiplier, 31.
         // Swapping two of these lines changes the resulting hash but leaves equals untouched. Any
         // order is therefore valid, as long as it stays fixed while hashes are being stored.
-        h = Helpers.combineHash(availableForOnlineSales, h, 31);
-        h = Helpers.combineHash(bodyTypes, h, 31);
-        h = Helpers.combineHash(brand, h, 31);
-        h = Helpers.combineHash(brandsModels, h, 31);
-        h = Helpers.combineHash(carModel, h, 31);
-        h = Helpers.combineHash(closeToPostcode, h, 31);
-        h = Helpers.combineHash(colors, h, 31);
-        h = Helpers.combineHash(distanceInMeters, h, 31);
-        h = Helpers.combineHash(doors, h, 31);
-        h = Helpers.combineHash(doorsIn, h, 31);
-        h = Helpers.combineHash(environmentalSticker, h, 31);
-        h = Helpers.combineHash(equipmentVariant, h, 31);
-        h = Helpers.combineHash(euroEmissionClass, h, 31);
-        h = Helpers.combineHash(featured, h, 31);
-        h = Helpers.combineHash(fromOutgoingClicksSubscriptionId, h, 31);
-        h = Helpers.combineHash(fuelTypes, h, 31);
-        h = Helpers.combineHash(hasAbs, h, 31);
-        h = Helpers.combineHash(hasAircondition, h, 31);
-        h = Helpers.combineHash(hasAlarm, h, 31);
-        h = Helpers.combineHash(hasAlloy, h, 31);
-        h = Helpers.combineHash(hasAntiSpin, h, 31);
-        h = Helpers.combineHash(hasAutoGear, h, 31);
-        h = Helpers.combineHash(hasBluetooth, h, 31);
-        h = Helpers.combineHash(hasCentLock, h, 31);
-        h = Helpers.combineHash(hasClimateControl, h, 31);
-        h = Helpers.combineHash(hasComputer, h, 31);
-        h = Helpers.combineHash(hasCurveLight, h, 31);
-        h = Helpers.combineHash(hasElMirrors, h, 31);
-        h = Helpers.combineHash(hasElSeats, h, 31);
-        h = Helpers.combineHash(hasElWindows, h, 31);
-        h = Helpers.combineHash(hasEsp, h, 31);
-        h = Helpers.combineHash(hasFullLeather, h, 31);
-        h = Helpers.combineHash(hasGlassRoof, h, 31);
-        h = Helpers.combineHash(hasGps, h, 31);
-        h = Helpers.combineHash(hasHeadupDisplay, h, 31);
-        h = Helpers.combineHash(hasIsofix, h, 31);
-        h = Helpers.combineHash(hasLaneWarning, h, 31);
-        h = Helpers.combineHash(hasMultiSteeringwheel, h, 31);
-        h = Helpers.combineHash(hasOriginalNationality, h, 31);
-        h = Helpers.combineHash(hasParking, h, 31);
-        h = Helpers.combineHash(hasPilot, h, 31);
-        h = Helpers.combineHash(hasRainSensor, h, 31);
-        h = Helpers.combineHash(hasRoofMolding, h, 31);
-        h = Helpers.combineHash(hasSeatHeat, h, 31);
-        h = Helpers.combineHash(hasServo, h, 31);
-        h = Helpers.combineHash(hasSportPackage, h, 31);
-        h = Helpers.combineHash(hasSportSeats, h, 31);
-        h = Helpers.combineHash(hasStopAndGo, h, 31);
-        h = Helpers.combineHash(hasSunroof, h, 31);
-        h = Helpers.combineHash(hasTax, h, 31);
-        h = Helpers.combineHash(hasTowBar, h, 31);
-        h = Helpers.combineHash(hasXenon, h, 31);
-        h = Helpers.combineHash(hasFourWheelDrive, h, 31);
-        h = Helpers.combineHash(inRegions, h, 31);
-        h = Helpers.combineHash(isDemoCar, h, 31);
-        h = Helpers.combineHash(isLeasing, h, 31);
-        h = Helpers.combineHash(isMot, h, 31);
-        h = Helpers.combineHash(isNew, h, 31);
-        h = Helpers.combineHash(isOneOwner, h, 31);
-        h = Helpers.combineHash(isServiceOk, h, 31);
-        h = Helpers.combineHash(isUsed, h, 31);
-        h = Helpers.combineHash(isVatDeductible, h, 31);
-        h = Helpers.combineHash(isZeroMileageUsedCar, h, 31);
-        h = Helpers.combineHash(maxDaysOnSale, h, 31);
-        h = Helpers.combineHash(maxFuelEconomy, h, 31);
-        h = Helpers.combineHash(maxHp, h, 31);
-        h = Helpers.combineHash(maxKm, h, 31);
-        h = Helpers.combineHash(maxPrice, h, 31);
-        h = Helpers.combineHash(maxYear, h, 31);
-        h = Helpers.combineHash(minHp, h, 31);
-        h = Helpers.combineHash(minKm, h, 31);
-        h = Helpers.combineHash(minPrice, h, 31);
-        h = Helpers.combineHash(minYear, h, 31);
-        h = Helpers.combineHash(notCvr, h, 31);
-        h = Helpers.combineHash(notDamaged, h, 31);
-        h = Helpers.combineHash(notLeasing, h, 31);
-        h = Helpers.combineHash(notYellowPlates, h, 31);
-        h = Helpers.combineHash(orderBy, h, 31);
-        h = Helpers.combineHash(sellerKind, h, 31);
-        h = Helpers.combineHash(variant, h, 31);
-        h = Helpers.combineHash(withRatings, h, 31);
+        h = Helpers.hashObject(availableForOnlineSales, h, 31);
+        h = Helpers.hashObject(bodyTypes, h, 31);
+        h = Helpers.hashObject(brand, h, 31);
+        h = Helpers.hashObject(brandsModels, h, 31);
+        h = Helpers.hashObject(carModel, h, 31);
+        h = Helpers.hashObject(closeToPostcode, h, 31);
+        h = Helpers.hashObject(colors, h, 31);
+        h = Helpers.hashObject(distanceInMeters, h, 31);
+        h = Helpers.hashObject(doors, h, 31);
+        h = Helpers.hashObject(doorsIn, h, 31);
+        h = Helpers.hashObject(environmentalSticker, h, 31);
+        h = Helpers.hashObject(equipmentVariant, h, 31);
+        h = Helpers.hashObject(euroEmissionClass, h, 31);
+        h = Helpers.hashObject(featured, h, 31);
+        h = Helpers.hashObject(fromOutgoingClicksSubscriptionId, h, 31);
+        h = Helpers.hashObject(fuelTypes, h, 31);
+        h = Helpers.hashObject(hasAbs, h, 31);
+        h = Helpers.hashObject(hasAircondition, h, 31);
+        h = Helpers.hashObject(hasAlarm, h, 31);
+        h = Helpers.hashObject(hasAlloy, h, 31);
+        h = Helpers.hashObject(hasAntiSpin, h, 31);
+        h = Helpers.hashObject(hasAutoGear, h, 31);
+        h = Helpers.hashObject(hasBluetooth, h, 31);
+        h = Helpers.hashObject(hasCentLock, h, 31);
+        h = Helpers.hashObject(hasClimateControl, h, 31);
+        h = Helpers.hashObject(hasComputer, h, 31);
+        h = Helpers.hashObject(hasCurveLight, h, 31);
+        h = Helpers.hashObject(hasElMirrors, h, 31);
+        h = Helpers.hashObject(hasElSeats, h, 31);
+        h = Helpers.hashObject(hasElWindows, h, 31);
+        h = Helpers.hashObject(hasEsp, h, 31);
+        h = Helpers.hashObject(hasFullLeather, h, 31);
+        h = Helpers.hashObject(hasGlassRoof, h, 31);
+        h = Helpers.hashObject(hasGps, h, 31);
+        h = Helpers.hashObject(hasHeadupDisplay, h, 31);
+        h = Helpers.hashObject(hasIsofix, h, 31);
+        h = Helpers.hashObject(hasLaneWarning, h, 31);
+        h = Helpers.hashObject(hasMultiSteeringwheel, h, 31);
+        h = Helpers.hashObject(hasOriginalNationality, h, 31);
+        h = Helpers.hashObject(hasParking, h, 31);
+        h = Helpers.hashObject(hasPilot, h, 31);
+        h = Helpers.hashObject(hasRainSensor, h, 31);
+        h = Helpers.hashObject(hasRoofMolding, h, 31);
+        h = Helpers.hashObject(hasSeatHeat, h, 31);
+        h = Helpers.hashObject(hasServo, h, 31);
+        h = Helpers.hashObject(hasSportPackage, h, 31);
+        h = Helpers.hashObject(hasSportSeats, h, 31);
+        h = Helpers.hashObject(hasStopAndGo, h, 31);
+        h = Helpers.hashObject(hasSunroof, h, 31);
+        h = Helpers.hashObject(hasTax, h, 31);
+        h = Helpers.hashObject(hasTowBar, h, 31);
+        h = Helpers.hashObject(hasXenon, h, 31);
+        h = Helpers.hashObject(hasFourWheelDrive, h, 31);
+        h = Helpers.hashObject(inRegions, h, 31);
+        h = Helpers.hashObject(isDemoCar, h, 31);
+        h = Helpers.hashObject(isLeasing, h, 31);
+        h = Helpers.hashObject(isMot, h, 31);
+        h = Helpers.hashObject(isNew, h, 31);
+        h = Helpers.hashObject(isOneOwner, h, 31);
+        h = Helpers.hashObject(isServiceOk, h, 31);
+        h = Helpers.hashObject(isUsed, h, 31);
+        h = Helpers.hashObject(isVatDeductible, h, 31);
+        h = Helpers.hashObject(isZeroMileageUsedCar, h, 31);
+        h = Helpers.hashObject(maxDaysOnSale, h, 31);
+        h = Helpers.hashObject(maxFuelEconomy, h, 31);
+        h = Helpers.hashObject(maxHp, h, 31);
+        h = Helpers.hashObject(maxKm, h, 31);
+        h = Helpers.hashObject(maxPrice, h, 31);
+        h = Helpers.hashObject(maxYear, h, 31);
+        h = Helpers.hashObject(minHp, h, 31);
+        h = Helpers.hashObject(minKm, h, 31);
+        h = Helpers.hashObject(minPrice, h, 31);
+        h = Helpers.hashObject(minYear, h, 31);
+        h = Helpers.hashObject(notCvr, h, 31);
+        h = Helpers.hashObject(notDamaged, h, 31);
+        h = Helpers.hashObject(notLeasing, h, 31);
+        h = Helpers.hashObject(notYellowPlates, h, 31);
+        h = Helpers.hashObject(orderBy, h, 31);
+        h = Helpers.hashObject(sellerKind, h, 31);
+        h = Helpers.hashObject(variant, h, 31);
+        h = Helpers.hashObject(withRatings, h, 31);
         // withSourceName is added last with no further multiply. Like area, it is dereferenced
         // directly and must not be null. The constructor always sets it to EmptyInput.INSTANCE.
         return withSourceName.hashCode() + h;

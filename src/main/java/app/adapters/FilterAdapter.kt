@@ -9,17 +9,18 @@ import app.filter.ChoiceFilter
 import app.filter.SearchCriteria
 import app.listing.ItemClickListener
 import app.listing.OptionSelectionHandler
-import colors.ColorResources
+import androidx.core.content.ContextCompat as ColorResources
+import com.jaldero.R
 import com.jaldero.lib.AppDelegate
 import rating.RatingDrawables
-import textstyle.CurrencyHelper
+import androidx.core.widget.TextViewCompat as CurrencyHelper
 import ui.binding.CellGridBinding
 
 /**
  * Row type depends only on the filter, so every row in one adapter shares the same holder class.
  */
 class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelectionHandler) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var options: ArrayList<String> = ArrayList()
+    @JvmField var options: ArrayList<String> = ArrayList()
     /**
      * Index 0 has no icon; it lines up with the leading option. icons[position] is read without a
      * bounds check, so the body-type filter must have at most ten options.
@@ -28,8 +29,8 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
 
     init {
         this.options = when (filter) {
-            is ChoiceFilter -> filter.choices.map { it.getName() } as ArrayList<String>
-            else -> filter.getOptions()
+            is ChoiceFilter -> filter.options.map { (it as SearchCriteria).getName() } as ArrayList<String>
+            else -> filter.getOptions() as ArrayList<String>
         }
         // Called during construction, before any observer is attached, so it has no visible
         // effect.
@@ -45,7 +46,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
 
                 val selfListener = FilterLambda(this, 0)
                 val holder = SelectableViewHolder(view).apply {
-                    titleView = view.findViewById(R.id.select_text_view)
+                    titleView = view.findViewById(R.id.select_text_view)!!
                 }
 
                 view.setOnClickListener(ItemClickListener(holder, 10, selfListener))
@@ -56,7 +57,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
 
                 val selfListener = FilterLambda(this, 1)
                 val holder = TextOptionViewHolder(view).apply {
-                    titleView = view.findViewById(R.id.select_text_view)
+                    titleView = view.findViewById(R.id.select_text_view)!!
                 }
 
                 view.setOnClickListener(ItemClickListener(holder, 8, selfListener))
@@ -67,8 +68,8 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
 
                 val selfListener = FilterLambda(this, 2)
                 val holder = RatingViewHolder(view).apply {
-                    titleView = view.findViewById(R.id.select_text_view)
-                    dotsView = view.findViewById(R.id.car_rating_layout)
+                    titleView = view.findViewById(R.id.select_text_view)!!
+                    dotsView = view.findViewById(R.id.car_rating_layout)!!
                 }
 
                 view.setOnClickListener(ItemClickListener(holder, 9, selfListener))
@@ -79,8 +80,8 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
 
                 val selfListener = FilterLambda(this, 3)
                 val holder = IconViewHolder(view).apply {
-                    titleView = view.findViewById(R.id.select_text_view)
-                    iconView = view.findViewById(R.id.filter_icon_image_view)
+                    titleView = view.findViewById(R.id.select_text_view)!!
+                    iconView = view.findViewById(R.id.filter_icon_image_view)!!
                 }
 
                 view.setOnClickListener(ItemClickListener(holder, 7, selfListener))
@@ -212,7 +213,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
                 // colour and semi-bold style.
                 if (!applySuccess) {
                     vh.titleView.setTextColor(textColor)
-                    CurrencyHelper.applyStyle(vh.titleView, R.style.MontserratSemiBold)
+                    CurrencyHelper.setTextAppearance(vh.titleView, R.style.MontserratSemiBold)
                 }
 
                 val ratingDots = CellGridBinding.bind(vh.dotsView)

@@ -1,10 +1,12 @@
 package app.filter;
 
+import android.content.Context;
 import android.graphics.Typeface;
 import android.view.ViewGroup;
 import android.widget.TableRow;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.core.widget.TextViewCompat;
 
 import app.listing.ActionClickListener;
 
@@ -12,9 +14,6 @@ import app.listing.SearchAdapter;
 
 import app.main.SearchSelectionListener;
 
-import app.ui.AppContext;
-
-import app.util.CurrencyHelper;
 
 public final class BrandButton extends AppCompatButton {
     public final BrandModelFilter searchCriteria;
@@ -22,7 +21,7 @@ public final class BrandButton extends AppCompatButton {
     public final int iconRes;
     public final SearchAdapter delegate;
 
-    public BrandButton(AppContext context, BrandModelFilter searchCriteria, String brand, int iconRes, SearchAdapter delegate) {
+    public BrandButton(Context context, BrandModelFilter searchCriteria, String brand, int iconRes, SearchAdapter delegate) {
         super(context, null);
         this.searchCriteria = searchCriteria;
         this.brand = brand;
@@ -39,7 +38,7 @@ public final class BrandButton extends AppCompatButton {
                 null);
         setBackgroundResource(2131230911);
         setTextColor(-7829368);
-        CurrencyHelper.applyTextStyle(this, 2131952873);
+        TextViewCompat.setTextAppearance(this, 2131952873);
         setCompoundDrawablePadding(-5);
         setPadding(0, 8, 0, 8);
         setText(brand);

@@ -3,13 +3,15 @@ package app.filter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.format.TextFormatter;
+import app.fendato.TextFormatter;
 
 import app.main.AppConfig;
 
-import app.text.Transliterator;
+import text.Transliterator;
 
-import app.util.CurrencyHelper;
+import kotlin.collections.CollectionsKt;
+
+import units.CurrencyHelper;
 
 public final class CriteriaSummary {
     public String title;
@@ -24,7 +26,7 @@ public final class CriteriaSummary {
         this.isSecondary = isSecondary;
         // Without a title, the first criterion's name is used, so the list must not be empty here.
         if (title == null) {
-            this.title = ((SearchCriteria) ud.l.Z(criteria)).getName();
+            this.title = ((SearchCriteria) CollectionsKt.first(criteria)).getName();
         }
         buildSummary();
     }
@@ -39,7 +41,7 @@ public final class CriteriaSummary {
             String key = criterion.getSearchKey();
             String unit = "";
             String details;
-            if (key == null || (details = TextFormatter.format(key)) == null) {
+            if (key == null || (details = TextFormatter.emptyToNull(key)) == null) {
                 details = "";
             }
             String name = criterion.getName();
@@ -59,8 +61,8 @@ public final class CriteriaSummary {
                     break;
                 case "s[min_price]":
                     {
-                        String currency = CurrencyHelper.getCurrency();
-                        String formattedCurrency = TextFormatter.format(currency);
+                        String currency = CurrencyHelper.getCurrencySymbol();
+                        String formattedCurrency = TextFormatter.emptyToNull(currency);
                         if (formattedCurrency == null) {
                             break;
                         }
@@ -76,7 +78,7 @@ public final class CriteriaSummary {
             total += selections != null ? selections.size() : 0;
             String selectedName = criterion.getSelectedName();
             if (selectedName != null) {
-                String formattedName = TextFormatter.format(selectedName);
+                String formattedName = TextFormatter.emptyToNull(selectedName);
                 if (formattedName != null) {
                     // A range with both bounds reads "min - max unit"; with only the lower bound
                     // it reads "min unit ->".
@@ -84,37 +86,37 @@ public final class CriteriaSummary {
                         total++;
                         String secondName = ((RangeCriteria) criterion).secondSelectedName;
                         if (secondName != null) {
-                            String formattedSecond = TextFormatter.format(secondName);
+                            String formattedSecond = TextFormatter.emptyToNull(secondName);
                             if (formattedSecond != null) {
-                                selectionsDetails.add(Transliterator.transliterate(formattedName + " - " + formattedSecond + " " + unit));
+                                selectionsDetails.add(Transliterator.format(formattedName + " - " + formattedSecond + " " + unit));
                                 continue;
                             }
                         }
-                        selectionsDetails.add(Transliterator.transliterate(formattedName + " " + unit + " ->"));
+                        selectionsDetails.add(Transliterator.format(formattedName + " " + unit + " ->"));
                         continue;
                     }
                     if (criterion instanceof BrandModelFilter) {
                         String secondName = ((BrandModelFilter) criterion).secondSelectedName;
                         if (secondName != null) {
-                            String formattedSecond = TextFormatter.format(secondName);
+                            String formattedSecond = TextFormatter.emptyToNull(secondName);
                             if (formattedSecond != null) {
-                                selectionsDetails.add(Transliterator.transliterate(formattedName + " - " + formattedSecond));
+                                selectionsDetails.add(Transliterator.format(formattedName + " - " + formattedSecond));
                                 continue;
                             }
                         }
-                        selectionsDetails.add(Transliterator.transliterate(formattedName));
+                        selectionsDetails.add(Transliterator.format(formattedName));
                         continue;
                     }
                     if (criterion instanceof SelectCriteria) {
-                        selectionsDetails.add(Transliterator.transliterate(formattedName + " " + unit));
+                        selectionsDetails.add(Transliterator.format(formattedName + " " + unit));
                         continue;
                     }
                     if (criterion instanceof MultiSelectCriteria) {
-                        selectionsDetails.add(Transliterator.transliterate(formattedName + " " + unit));
+                        selectionsDetails.add(Transliterator.format(formattedName + " " + unit));
                         continue;
                     }
                     if (criterion instanceof ChoiceFilter) {
-                        selectionsDetails.add(Transliterator.transliterate(formattedName + " " + unit));
+                        selectionsDetails.add(Transliterator.format(formattedName + " " + unit));
                         continue;
                     }
                     selectionsDetails.add(formattedName);
@@ -124,9 +126,9 @@ public final class CriteriaSummary {
             // Reached only when no display name is set; brand-model filters then fall back to
             // their joined selections.
             if (criterion instanceof BrandModelFilter) {
-                String formattedSelections = TextFormatter.format(((BrandModelFilter) criterion).joinSelections());
+                String formattedSelections = TextFormatter.emptyToNull(((BrandModelFilter) criterion).joinSelections());
                 if (formattedSelections != null) {
-                    selectionsDetails.add(Transliterator.transliteratePrefixed(formattedSelections));
+                    selectionsDetails.add(Transliterator.format(Transliterator.parse(formattedSelections)));
                 }
                 continue;
             }
@@ -134,10 +136,10 @@ public final class CriteriaSummary {
             if (criterion instanceof RangeCriteria) {
                 String secondName = ((RangeCriteria) criterion).secondSelectedName;
                 if (secondName != null) {
-                    String formattedSecond = TextFormatter.format(secondName);
+                    String formattedSecond = TextFormatter.emptyToNull(secondName);
                     if (formattedSecond != null) {
                         total++;
-                        selectionsDetails.add(Transliterator.transliterate("<- " + formattedSecond + " " + unit));
+                        selectionsDetails.add(Transliterator.format("<- " + formattedSecond + " " + unit));
                     }
                 }
                 continue;

@@ -1,48 +1,51 @@
 package app.filter;
 
+import android.content.Context;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
-
-import app.animation.TaskDispatcher;
+import androidx.core.widget.TextViewCompat;
 
 import app.listing.ActionClickListener;
 
 import app.listing.SearchAdapter;
 
-import app.ui.AppContext;
-
-import app.util.CurrencyHelper;
+import kotlin.Unit;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class CriteriaView extends AppCompatTextView {
     /**
      * Holds the property descriptor for selectedName; index 0 is what the getter and setter pass
      * to the delegate.
      */
-    public static final Od.d_2[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public final BrandModelFilter searchCriteria;
     public final SearchAdapter delegate;
     public final int index;
     public final ObservableDelegate selectedNameDelegate;
 
     static {
-        Hd.n_2 selectedNameProperty = new Hd.n_2(CriteriaView.class, "selectedName", "getSelectedName()Ljava/lang/String;", 0);
-        PROPERTIES = new Od.d_2[]{selectedNameProperty};
+        MutablePropertyReference1Impl selectedNameProperty = new MutablePropertyReference1Impl(CriteriaView.class, "selectedName", "getSelectedName()Ljava/lang/String;", 0);
+        PROPERTIES = new KProperty[]{selectedNameProperty};
     }
 
-    public CriteriaView(AppContext context, BrandModelFilter searchCriteria, SearchAdapter delegate, int index) {
+    public CriteriaView(Context context, BrandModelFilter searchCriteria, SearchAdapter delegate, int index) {
         super(context, null);
         this.searchCriteria = searchCriteria;
         this.delegate = delegate;
         this.index = index;
         // Starts empty; every assignment through setSelectedName runs the dispatcher with this
         // view.
-        selectedNameDelegate = ObservableDelegatesKt.observable("", new TaskDispatcher(10, this));
+        selectedNameDelegate = ObservableDelegatesKt.observable("", () -> {
+            setText(getSelectedName());
+            return Unit.INSTANCE;
+        });
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
         setGravity(16);
         setLayoutParams(layoutParams);
         setBackgroundColor(-1);
-        CurrencyHelper.applyTextStyle(this, 2131952873);
+        TextViewCompat.setTextAppearance(this, 2131952873);
         setOnClickListener(new ActionClickListener(3, this));
     }
 
@@ -55,8 +58,8 @@ public final class CriteriaView extends AppCompatTextView {
      * lives there.
      */
     public final String getSelectedName() {
-        Od.d_2 property = PROPERTIES[0];
-        return (String) selectedNameDelegate.f(property, this);
+        KProperty property = PROPERTIES[0];
+        return (String) selectedNameDelegate.getValue(property, this);
     }
 
     /**
@@ -64,7 +67,7 @@ public final class CriteriaView extends AppCompatTextView {
      * delegate is not shown to compare them.
      */
     public final void setSelectedName(String selectedName) {
-        Od.d_2 property = PROPERTIES[0];
-        selectedNameDelegate.m(property, selectedName);
+        KProperty property = PROPERTIES[0];
+        selectedNameDelegate.setValue(property, selectedName);
     }
 }

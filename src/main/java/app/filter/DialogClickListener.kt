@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.main.SearchSelectionListener
 import com.google.firebase.analytics.FirebaseAnalytics
+import app.filter.BrandModelFilter as BrandModelSearchCriteria
 
 /**
  * Handles the dialog's three buttons; mode 0 is close, 1 is cancel/clear, and any other value
@@ -26,7 +27,7 @@ class DialogClickListener(val dialog: SearchDialog, val mode: Int) : View.OnClic
         dialog.searchCriteria?.selections = null
         dialog.searchCriteria?.selectedName = null
         dialog.searchCriteria?.secondSelectedName = null
-        dialog.resultCallback?.let { (it.listener as SearchSelectionListener).onSearchSelected(it.criteria as SearchCriteria?) }
+        dialog.resultCallback?.let { (it.listener as SearchSelectionListener).onCriteriaSelected(it.criteria as SearchCriteria?) }
       }
       // apply the current selection and report it
       else -> {
@@ -51,7 +52,7 @@ class DialogClickListener(val dialog: SearchDialog, val mode: Int) : View.OnClic
         }
         // The listener is notified only after both dialogs are dismissed, so a handler that opens
         // another screen does not run under them.
-        dialog.resultCallback?.let { (it.listener as SearchSelectionListener).onSearchSelected(it.criteria as SearchCriteria?) }
+        dialog.resultCallback?.let { (it.listener as SearchSelectionListener).onCriteriaSelected(it.criteria as SearchCriteria?) }
         if (dialog.searchCriteria != null) {
           val mFBundle = Bundle()
           mFBundle.putString("item_name", dialog.searchCriteria.searchKey)

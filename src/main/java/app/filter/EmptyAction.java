@@ -1,16 +1,18 @@
 package app.filter;
 
-import td.D_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class EmptyAction extends Hd.m_2 implements Gd.a {
+public final class EmptyAction extends Lambda implements Function0 {
     /**
      * Shared instance used wherever a no-op callback is needed.
      */
     public static final EmptyAction DEFAULT = new EmptyAction(0);
 
     @Override
-    public final Object b() {
-        return D_2.a;
+    public final Object invoke() {
+        return Unit.INSTANCE;
     }
 
     public EmptyAction(int arity) {

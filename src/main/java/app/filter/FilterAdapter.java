@@ -1,6 +1,7 @@
 package app.filter;
 
-import O.F_2;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.content.Context;
 import android.os.Build;
@@ -11,7 +12,8 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.ui.RatingDrawables;
+import ir.mirrajabi.searchdialog.StringsHelper;
+import ir.mirrajabi.searchdialog.core.SearchResultListener;
 
 import com.jaldero.R;
 
@@ -19,16 +21,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import q2.V_2;
-import q2.x_2;
+import kotlin.jvm.internal.Intrinsics;
 import search.TitleHolder;
 
 /**
  * List adapter for filter options, in text mode or checkbox mode; matches of searchText are
  * highlighted in green.
  */
-public final class FilterAdapter extends x_2 {
-    public rd.e_2 listener;
+public final class FilterAdapter extends RecyclerView.Adapter {
+    public SearchResultListener listener;
     public final Context context;
     public String searchText;
     public final int layoutRes;
@@ -48,7 +49,7 @@ public final class FilterAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List<TitleHolder> list = this.items;
         if (list != null) {
             return list.size();
@@ -57,12 +58,12 @@ public final class FilterAdapter extends x_2 {
     }
 
     @Override
-    public final long b(int i) {
+    public final long getItemId(int i) {
         return i;
     }
 
     @Override
-    public final void i(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
         final TitleHolder item = (TitleHolder) this.items.get(position);
         Button button = (Button) filterViewHolder.rootView.findViewById(R.id.selectedCount);
@@ -76,7 +77,7 @@ public final class FilterAdapter extends x_2 {
             if (searchText == null || !highlight) {
                 textView.setText(item.title);
             } else {
-                textView.setText(RatingDrawables.highlight(getColor2(R.color.green), item.title, searchText));
+                textView.setText(StringsHelper.highlightLCS(item.title, searchText, getColor2(R.color.green)));
             }
             // In text mode rows can be clicked only when a listener is set; checkbox rows always
             // get a click handler.
@@ -90,7 +91,7 @@ public final class FilterAdapter extends x_2 {
             if (searchText == null || !highlight) {
                 checkBox.setText(item.title);
             } else {
-                checkBox.setText(RatingDrawables.highlight(getColor2(R.color.green), item.title, searchText));
+                checkBox.setText(StringsHelper.highlightLCS(item.title, searchText, getColor2(R.color.green)));
             }
             SearchCriteria searchCriteria = this.filter;
             // For brands a box is checked when its model is in the saved list for the current
@@ -98,7 +99,7 @@ public final class FilterAdapter extends x_2 {
             if (searchCriteria instanceof BrandModelFilter) {
                 final BrandModelFilter brandModelFilter = (BrandModelFilter) searchCriteria;
                 final String model = item.title;
-                Hd.l.f(model, "model");
+                Intrinsics.checkNotNullParameter(model, "model");
                 ArrayList selected = brandModelFilter.selectedBrandsAndModels;
                 boolean checked = false;
                 if (selected != null) {
@@ -120,7 +121,7 @@ public final class FilterAdapter extends x_2 {
     }
 
     @Override
-    public final V_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View viewInflate = this.inflater.inflate(this.layoutRes, parent, false);
         final FilterViewHolder filterViewHolder = new FilterViewHolder(viewInflate);
         filterViewHolder.rootView = viewInflate;
@@ -133,7 +134,7 @@ public final class FilterAdapter extends x_2 {
         // On API 23 and later the color is resolved through the compat helper, and on older
         // versions the older getColor is used.
         if (Build.VERSION.SDK_INT >= 23) {
-            return F_2.b(this.context.getResources(), i);
+            return ResourcesCompat.getColor(this.context.getResources(), i, null);
         }
         return this.context.getResources().getColor(i);
     }

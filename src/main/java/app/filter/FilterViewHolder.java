@@ -2,12 +2,12 @@ package app.filter;
 
 import android.view.View;
 
-import q2.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the inflated row view.
  */
-public final class FilterViewHolder extends V_2 {
+public final class FilterViewHolder extends RecyclerView.ViewHolder {
     public View rootView;
 
     public FilterViewHolder(View view) {

@@ -23,11 +23,11 @@ public final class ItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 FilterAdapter filterAdapter = this.adapter;
-                filterAdapter.listener.a(filterAdapter.host, this.item);
+                filterAdapter.listener.onSelected(filterAdapter.host, this.item);
                 break;
             default:
                 FilterAdapter filterAdapter2 = this.adapter;
-                filterAdapter2.listener.a(filterAdapter2.host, this.item);
+                filterAdapter2.listener.onSelected(filterAdapter2.host, this.item);
                 break;
         }
     }

@@ -1,13 +1,15 @@
 package app.filter;
 
-import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
-public final class ObservableDelegate extends A7.b_2 {
-    public final Gd.a getter;
-    public final Gd.a setter;
+public final class ObservableDelegate<T> extends ObservableProperty<T> {
+    public final Function0 getter;
+    public final Function0 setter;
 
-    public ObservableDelegate(Serializable initialValue, Gd.a getter, Gd.a setter) {
-        super(5, initialValue);
+    public ObservableDelegate(T initialValue, Function0 getter, Function0 setter) {
+        super(initialValue);
         this.getter = getter;
         this.setter = setter;
     }
@@ -16,15 +18,25 @@ public final class ObservableDelegate extends A7.b_2 {
      * Runs the setter callback after every assignment; the old and new values are ignored here.
      */
     @Override
-    public final void b(Od.d_2 property, Object oldValue, Object newValue) {
-        setter.b();
+    public final void afterChange(KProperty property, Object oldValue, Object newValue) {
+        setter.invoke();
     }
 
     /**
      * Runs the getter callback on each read; the caller's value is unaffected by it.
      */
     @Override
-    public final void d(Od.d_2 property) {
-        getter.b();
+    public final T getValue(Object thisRef, KProperty property) {
+        getter.invoke();
+        return super.getValue(thisRef, property);
+    }
+
+    // The Java callers name the property first.
+    public final T getValue(KProperty property, Object thisRef) {
+        return getValue(thisRef, property);
+    }
+
+    public final void setValue(KProperty property, T value) {
+        setValue(null, property, value);
     }
 }

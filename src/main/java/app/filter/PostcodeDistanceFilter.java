@@ -1,9 +1,7 @@
 package app.filter;
 
-import Hd.x_2;
-
 import app.main.CountryUtil;
-import app.text.Transliterator;
+import text.Transliterator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,15 +9,22 @@ import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
-import ud.z_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
+import kotlin.text.StringsKt;
 
 /**
  * Filter for searching near a postcode: the postcode is sent under one key and the radius, in
  * metres, under a second key.
  */
 public final class PostcodeDistanceFilter extends SearchCriteria {
-    public static final Od.d_2[] $$delegatedProperties;
-    public final ObservableDelegate countryCode$delegate = ObservableDelegatesKt.observable(null, new O.b_2(9, this));
+    public static final KProperty[] $$delegatedProperties;
+    public final ObservableDelegate countryCode$delegate = ObservableDelegatesKt.observable(null, EmptyAction.DEFAULT);
     public String name;
     public String city;
     public String street;
@@ -27,13 +32,13 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
     public String label;
 
     static {
-        Hd.n_2 countryCodeProperty = new Hd.n_2(PostcodeDistanceFilter.class, "countryCode", "getCountryCode()Ljava/lang/String;", 0);
-        x_2.a.getClass();
-        $$delegatedProperties = new Od.d_2[]{countryCodeProperty};
+        MutablePropertyReference1Impl countryCodeProperty = new MutablePropertyReference1Impl(PostcodeDistanceFilter.class, "countryCode", "getCountryCode()Ljava/lang/String;", 0);
+        Reflection.mutableProperty1(countryCodeProperty);
+        $$delegatedProperties = new KProperty[]{countryCodeProperty};
     }
 
     public PostcodeDistanceFilter() {
-        super(new JSONObject(z_2.t(new td.l("name", "zipcode"), new td.l("type", "zipcode"))));
+        super(new JSONObject(MapsKt.hashMapOf(new Pair("name", "zipcode"), new Pair("type", "zipcode"))));
     }
 
     @Override
@@ -54,7 +59,7 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
         Integer distance = this.distance;
         // Builds "name city, street, N km"; missing parts leave empty slots between the commas,
         // for example "1234 AB Town, , 10 km".
-        return Transliterator.clean(Transliterator.transliterate(name + " " + cityText + ", " + streetText + ", " + (distance != null ? distance + " km" : "")));
+        return Transliterator.format(Transliterator.format(name + " " + cityText + ", " + streetText + ", " + (distance != null ? distance + " km" : "")));
     }
 
     @Override
@@ -98,21 +103,21 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
         if (address != null) {
             // Comma parts: first the postcode and place, then the street (only when there are
             // three parts), then the distance.
-            List parts = Qd.h_2.P0(Transliterator.transliterate(address), new String[]{","}, 0, 6);
-            List words = Qd.h_2.P0((CharSequence) parts.get(0), new String[]{" "}, 0, 6);
+            List parts = StringsKt.split(Transliterator.format(address), new String[]{","}, false, 0);
+            List words = StringsKt.split((CharSequence) parts.get(0), new String[]{" "}, false, 0);
             String zipcode = (String) words.get(0);
             if (words.size() > 1) {
                 // For co.uk the second word joins the postcode when it holds a digit; for nl it
                 // joins when it is two characters long.
-                if (!CountryUtil.getCountry().equals("co.uk") && !Hd.l.a(null, "gb")) {
-                    if ((CountryUtil.getCountry().equals("nl") || Hd.l.a(null, "nl")) && ((String) words.get(1)).length() == 2) {
+                if (!CountryUtil.getCountry().equals("co.uk") && !Intrinsics.areEqual(null, "gb")) {
+                    if ((CountryUtil.getCountry().equals("nl") || Intrinsics.areEqual(null, "nl")) && ((String) words.get(1)).length() == 2) {
                         zipcode = zipcode + " " + words.get(1);
                     }
                 } else {
                     String secondWord = (String) words.get(1);
-                    Hd.l.f(secondWord, "<this>");
+                    Intrinsics.checkNotNullParameter(secondWord, "<this>");
                     Pattern pattern = Pattern.compile("\\d+");
-                    Hd.l.e(pattern, "compile(...)");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     if (pattern.matcher(secondWord).find()) {
                         zipcode = zipcode + " " + words.get(1);
                     }
@@ -121,11 +126,11 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
             String distanceText;
             String streetText;
             if (parts.size() > 2) {
-                streetText = ud.l.e0((Iterable) Qd.h_2.P0((CharSequence) parts.get(1), new String[]{" "}, 0, 6), " ", null, null,
-                        null, 62);
-                distanceText = (String) Qd.h_2.P0(Transliterator.transliterate((String) parts.get(2)), new String[]{" "}, 0, 6).get(0);
+                streetText = CollectionsKt.joinToString((Iterable) StringsKt.split((CharSequence) parts.get(1), new String[]{" "}, false, 0), " ", "", "",
+                        -1, "...", null);
+                distanceText = (String) StringsKt.split(Transliterator.format((String) parts.get(2)), new String[]{" "}, false, 0).get(0);
             } else if (parts.size() > 1) {
-                distanceText = (String) Qd.h_2.P0(Transliterator.transliterate((String) parts.get(1)), new String[]{" "}, 0, 6).get(0);
+                distanceText = (String) StringsKt.split(Transliterator.format((String) parts.get(1)), new String[]{" "}, false, 0).get(0);
                 streetText = "";
             } else {
                 distanceText = "";
@@ -138,12 +143,12 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
             // uses the postcode text, so a word that is a piece of it is dropped too.
             ArrayList cityWords = new ArrayList<>();
             for (Object word : words) {
-                if (!Qd.h_2.t0(zipcode, (String) word)) {
+                if (!StringsKt.contains(zipcode, (String) word, false)) {
                     cityWords.add(word);
                 }
             }
-            String cityText = ud.l.e0(cityWords, " ", null, null, null, 62);
-            Integer parsedDistance = Qd.o_2.h0(distanceText);
+            String cityText = CollectionsKt.joinToString(cityWords, " ", "", "", -1, "...", null);
+            Integer parsedDistance = StringsKt.toIntOrNull(distanceText);
             // A distance that does not parse as an integer falls back to 150 km.
             int kilometres = parsedDistance != null ? parsedDistance.intValue() : 150;
             // The label and country code are left untouched, since only the four address fields
@@ -165,7 +170,11 @@ public final class PostcodeDistanceFilter extends SearchCriteria {
         this.label = label;
         // Country code is set through the observable delegate so that its listener is told of the
         // change.
-        Od.d_2 countryCodeProperty = $$delegatedProperties[0];
+        KProperty countryCodeProperty = $$delegatedProperties[0];
         countryCode$delegate.setValue(countryCodeProperty, countryCode);
+    }
+
+    public final String getCountryCode() {
+        return (String) countryCode$delegate.getValue($$delegatedProperties[0], this);
     }
 }

@@ -9,9 +9,10 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dispatch.FilterResultLambda
-import app.search.SearchItemFilter
+import ir.mirrajabi.searchdialog.SimpleSearchFilter as SearchItemFilter
 import app.shared.SearchFilterLambda
-import com.criteo.publisher.ResultCallback
+import app.filter.SearchDialogLauncher as ResultCallback
+import com.jaldero.R
 import ir.mirrajabi.searchdialog.core.BaseFilter
 import ir.mirrajabi.searchdialog.core.BaseSearchDialogCompat
 import ir.mirrajabi.searchdialog.core.SearchResultListener
@@ -22,13 +23,13 @@ class SearchDialog(context: Context, searchCriteria: SearchCriteria, val title: 
     fun cleanOptions(options: String) = options.split(",").filter{ part -> part.isNotEmpty() && part != " " }.joinToString(",")
   }
   var titleView: TextView? = null
-  var searchInput: EditText? = null
-  var resultsList: RecyclerView? = null
-  var progressBar: ProgressBar? = null
+  @JvmField var searchInput: EditText? = null
+  @JvmField var resultsList: RecyclerView? = null
+  @JvmField var progressBar: ProgressBar? = null
   var cancelButton: Button? = null
   var confirmButton: Button? = null
   val hint: String = "Type to search for..."
-  val handler = Handler()
+  @JvmField val handler = Handler()
   val searchCriteria: SearchCriteria? = searchCriteria
   var loadingDialog: SearchDialog? = null
   var resultCallback: ResultCallback? = null
@@ -62,7 +63,7 @@ class SearchDialog(context: Context, searchCriteria: SearchCriteria, val title: 
     cancelButton = itemView.findViewById(R.id.cancel_button)
     confirmButton = itemView.findViewById(R.id.confirm_button)
 
-    itemView.findViewById<View>(R.id.close_button).setOnClickListener(DialogClickListener(this, 0))
+    itemView.findViewById<View>(R.id.close_button)!!.setOnClickListener(DialogClickListener(this, 0))
     var adapter = FilterAdapter(context, R.layout.search_result_item, items, searchCriteria)
     // multiSelect must not be null here; a null value throws when the view is set up.
     if (multiSelect!!) {

@@ -16,6 +16,12 @@ public class SelectCriteria extends SearchCriteria {
         return findValueForName(getSelectedName(), "values");
     }
 
+    // A typed value (or null to clear it) stands as both the shown name and the value.
+    public final void updateValue(String value) {
+        setSelectedName(value);
+        this.selectedValue = value;
+    }
+
     public SelectCriteria(JSONObject jsonObject) {
         super(jsonObject);
     }

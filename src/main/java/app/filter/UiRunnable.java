@@ -11,6 +11,8 @@ import com.jaldero.activity.MainTabActivity;
 
 import app.solnovio.ui.RecentSearchesAdapter;
 import app.tabs.SearchStartCallback;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * One runnable shared by three jobs, selected by kind, with enabled as each job's flag.
@@ -33,39 +35,39 @@ public final class UiRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 SearchDialog searchDialog = (SearchDialog) obj;
-                Hd.l.f(searchDialog, "this$0");
+                Intrinsics.checkNotNullParameter(searchDialog, "this$0");
                 // Each view is null-checked through the other field, so both must be set together
                 // or one of them can fail.
                 if (searchDialog.progressBar != null) {
                     View view = searchDialog.resultsList;
-                    Hd.l.c(view);
+                    Intrinsics.checkNotNull(view);
                     // While enabled the results are hidden and the progress bar is shown.
                     view.setVisibility(!z ? 0 : 8);
                 }
                 if (searchDialog.resultsList != null) {
                     View view2 = searchDialog.progressBar;
-                    Hd.l.c(view2);
+                    Intrinsics.checkNotNull(view2);
                     view2.setVisibility(!z ? 8 : 0);
                 }
                 return;
             case 1:
                 MainTabActivity mainTabActivity = (MainTabActivity) obj;
-                Hd.l.f(mainTabActivity, "this$0");
-                Od.d_2[] delegatedProperties = MainTabActivity.$$delegatedProperties;
+                Intrinsics.checkNotNullParameter(mainTabActivity, "this$0");
+                KProperty[] delegatedProperties = MainTabActivity.delegatedProperties;
                 SearchStartCallback searchStartCallback = new SearchStartCallback(mainTabActivity, z);
                 ViewPager2 viewPager2 = mainTabActivity.viewPager;
                 if (viewPager2 != null) {
                     // The callback is registered before the jump to page 1 without animation, so
                     // it sees the page change.
-                    viewPager2.a(searchStartCallback);
-                    viewPager2.c(1, false);
+                    viewPager2.registerOnPageChangeCallback(searchStartCallback);
+                    viewPager2.setCurrentItem(1, false);
                     return;
                 }
                 return;
             default:
                 RecentSearchesAdapter recentSearchesAdapter = (RecentSearchesAdapter) obj;
-                Hd.l.f(recentSearchesAdapter, "this$0");
-                Context context = recentSearchesAdapter.context;
+                Intrinsics.checkNotNullParameter(recentSearchesAdapter, "this$0");
+                Context context = recentSearchesAdapter.getContext();
                 if (z) {
                     Toast.makeText(context, context.getString(R.string.select_all_brands_success), 0).show();
                     return;

@@ -6,6 +6,7 @@ import android.view.Window;
 
 import app.form.ExpandableField;
 import app.form.ToggleField;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener shared by three targets, selected by kind: 0 is the dialog, 1 is a toggle, and
@@ -25,10 +26,10 @@ public final class ViewFocusListener implements View.OnFocusChangeListener {
         switch (kind) {
             case 0:
                 Dialog searchDialog = (SearchDialog) target;
-                Hd.l.f(searchDialog, "this$0");
+                Intrinsics.checkNotNullParameter(searchDialog, "this$0");
                 if (hasFocus) {
                     Window window = searchDialog.getWindow();
-                    Hd.l.c(window);
+                    Intrinsics.checkNotNull(window);
                     // On focus the dialog window resizes for the soft keyboard.
                     window.setSoftInputMode(16);
                     return;

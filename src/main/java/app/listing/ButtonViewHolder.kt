@@ -3,7 +3,7 @@ package app.listing
 import android.view.View
 import android.widget.Button
 import com.jaldero.R
-import recycler.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 
 class ButtonViewHolder(
     val owner: HomeFeedAdapter,

@@ -1,14 +1,14 @@
 package app.listing;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 
 import ui.binding.ListItemBinding;
-import q2.V_2;
 
 /**
  * Holds the binding for an extra feed row, with the binding's root as the item view.
  */
-public final class ExtraViewHolder extends V_2 {
+public final class ExtraViewHolder extends RecyclerView.ViewHolder {
     public final HomeFeedAdapter owner;
     public final ListItemBinding binding;
 

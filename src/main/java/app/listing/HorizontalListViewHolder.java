@@ -5,12 +5,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.scroll.BaseViewHolder;
-
 /**
  * Feed row with a title, a subtitle and a nested horizontal RecyclerView.
  */
-public final class HorizontalListViewHolder extends BaseViewHolder {
+public final class HorizontalListViewHolder extends RecyclerView.ViewHolder {
     
     public final HomeFeedAdapter adapter;
     

@@ -9,8 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import q2.V_2;
-import q2.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Option-toggle callback taking the option, whether it is checked, and its position. Kind 0 edits
@@ -18,7 +17,7 @@ import q2.x_2;
  */
 public final class OptionSelectionHandler extends Lambda implements Function3 {
     public final int kind;
-    public final V_2 holder;
+    public final RecyclerView.ViewHolder holder;
     public final SearchCriteria criteria;
     public final SearchAdapter controller;
 
@@ -57,31 +56,31 @@ public final class OptionSelectionHandler extends Lambda implements Function3 {
                     searchCriteria.setSelectedName(str);
                     searchCriteria.addSelection(str);
                     // Only real toggles notify the section callback; clear-all does not.
-                    SearchSectionRunnable callback = searchAdapter.criteriaCallback;
+                    SearchSectionRunnable callback = searchAdapter.callback;
                     if (callback != null) {
                         callback.invoke();
                     }
                 } else {
                     searchCriteria.setSelectedName("");
                     searchCriteria.removeSelection(str);
-                    SearchSectionRunnable callback = searchAdapter.criteriaCallback;
+                    SearchSectionRunnable callback = searchAdapter.callback;
                     if (callback != null) {
                         callback.invoke();
                     }
                 }
-                x_2 adapter = ((TitledRecyclerHolder) this.holder).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = ((TitledRecyclerHolder) this.holder).recyclerView.getAdapter();
                 FilterAdapter filterAdapter = adapter instanceof FilterAdapter ? (FilterAdapter) adapter : null;
                 if (filterAdapter != null) {
                     int size = filterAdapter.options.size();
                     // Refreshes every row, since clearing or toggling can change the checked state
                     // of others.
-                    filterAdapter.a_2.c(0, size);
+                    filterAdapter.notifyItemRangeChanged(0, size);
                 }
                 SearchFragment fragment = searchAdapter.fragment;
                 if (fragment != null) {
                     fragment.onSearchCriteriaChanged(searchCriteria);
                 }
-                searchAdapter.refresher.refresh();
+                searchAdapter.refresher.invoke();
                 return Unit.INSTANCE;
             default:
                 String str2 = (String) obj;
@@ -97,11 +96,11 @@ public final class OptionSelectionHandler extends Lambda implements Function3 {
                 } else {
                     selectCriteria.setSelectedName(null);
                 }
-                x_2 adapter2 = ((TitledListHolder) this.holder).recyclerView.getAdapter();
+                RecyclerView.Adapter adapter2 = ((TitledListHolder) this.holder).recyclerView.getAdapter();
                 if (adapter2 != null) {
                     // Row count comes from the criterion's options, not the adapter.
                     int size2 = selectCriteria.getOptionNames("values").size();
-                    adapter2.a_2.c(0, size2);
+                    adapter2.notifyItemRangeChanged(0, size2);
                 }
                 SearchAdapter searchAdapter2 = this.controller;
                 SearchFragment searchFragment = searchAdapter2.fragment;
@@ -109,7 +108,7 @@ public final class OptionSelectionHandler extends Lambda implements Function3 {
                     searchFragment.onSearchCriteriaChanged(selectCriteria);
                 }
                 // The fragment is told first, then the refresher runs, in both branches.
-                searchAdapter2.refresher.refresh();
+                searchAdapter2.refresher.invoke();
                 return Unit.INSTANCE;
         }
     }

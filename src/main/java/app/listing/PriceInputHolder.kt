@@ -13,11 +13,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import com.jaldero.R
 
 class PriceInputHolder(val owner: SearchAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    val minLabel = itemView.findViewById<TextView>(R.id.label_price_min)
-    val maxLabel = itemView.findViewById<TextView>(R.id.label_price_max)
-    val inputField = itemView.findViewById<EditText>(R.id.input_price)
+    val minLabel: TextView = itemView.findViewById(R.id.label_price_min)!!
+    val maxLabel: TextView = itemView.findViewById(R.id.label_price_max)!!
+    val inputField: EditText = itemView.findViewById(R.id.input_price)!!
     var searchJob: Job? = null
 
     fun onPriceEntered(view: TextView, criteria: SelectCriteria) {

@@ -10,6 +10,7 @@ import java.util.regex.Pattern;
 
 import app.filter.RangeCriteria;
 import app.format.PriceFormatter;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -100,7 +101,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                             if (searchFragment != null) {
                                 searchFragment.onSearchCriteriaChanged(rangeCriteria);
                             }
-                            searchAdapter.refresher.refresh();
+                            searchAdapter.refresher.invoke();
                         } else {
                             priceRangeHolder.minInput.setText(rangeCriteria.nameAtIndex((Integer) ref.element));
                             rangeCriteria.selectedValue = null;
@@ -108,7 +109,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                             if (searchFragment2 != null) {
                                 searchFragment2.onSearchCriteriaChanged(rangeCriteria);
                             }
-                            searchAdapter.refresher.refresh();
+                            searchAdapter.refresher.invoke();
                         }
                     }
                     Ref.ObjectRef ref2 = this.other;
@@ -116,7 +117,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                     // 0 is always valid.
                     rangeSlider.setValueFrom(0);
                     // Thumb order is min then max, and the max comes from the shared other ref.
-                    rangeSlider.setValues(ud.m_2.J(new Float[]{Float.valueOf(((Number) ref.element).intValue()), Float.valueOf(((Number) ref2.element).intValue())}));
+                    rangeSlider.setValues(CollectionsKt.arrayListOf(new Float[]{Float.valueOf(((Number) ref.element).intValue()), Float.valueOf(((Number) ref2.element).intValue())}));
                     SearchAdapter.resetField(searchAdapter, textView);
                     return true;
                 default:
@@ -168,7 +169,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                             if (searchFragment3 != null) {
                                 searchFragment3.onSearchCriteriaChanged(rangeCriteria2);
                             }
-                            searchAdapter2.refresher.refresh();
+                            searchAdapter2.refresher.invoke();
                         } else {
                             priceRangeHolder2.maxInput.setText(rangeCriteria2.nameAtIndex((Integer) ref3.element));
                             rangeCriteria2.secondSelectedValue = null;
@@ -176,13 +177,13 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                             if (searchFragment4 != null) {
                                 searchFragment4.onSearchCriteriaChanged(rangeCriteria2);
                             }
-                            searchAdapter2.refresher.refresh();
+                            searchAdapter2.refresher.invoke();
                         }
                     }
                     Ref.ObjectRef ref4 = this.other;
                     // Restores the upper bound to the last option before placing the thumbs.
                     rangeSlider2.setValueTo((float) size);
-                    rangeSlider2.setValues(ud.m_2.J(new Float[]{Float.valueOf(((Number) ref4.element).intValue()), Float.valueOf(((Number) ref3.element).intValue())}));
+                    rangeSlider2.setValues(CollectionsKt.arrayListOf(new Float[]{Float.valueOf(((Number) ref4.element).intValue()), Float.valueOf(((Number) ref3.element).intValue())}));
                     SearchAdapter.resetField(searchAdapter2, textView);
                     return true;
             }

@@ -4,16 +4,17 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.currency.CurrencyHelper
+import units.CurrencyHelper
 import app.filter.RangeCriteria
-import app.text.Transliterator
+import text.Transliterator
 import com.google.android.material.slider.RangeSlider
+import com.jaldero.R
 
 class PriceRangeHolder(val owner: SearchAdapter, view: View) : RecyclerView.ViewHolder(view) {
-    val titleView: TextView = itemView.findViewById(R.id.label_price_min)
-    val minInput: EditText = itemView.findViewById(R.id.input_price_min)
-    val maxInput: EditText = itemView.findViewById(R.id.input_price_max)
-    val slider: RangeSlider = itemView.findViewById(R.id.range_slider)
+    val titleView: TextView = itemView.findViewById(R.id.label_price_min)!!
+    @JvmField val minInput: EditText = itemView.findViewById(R.id.input_price_min)!!
+    @JvmField val maxInput: EditText = itemView.findViewById(R.id.input_price_max)!!
+    @JvmField val slider: RangeSlider = itemView.findViewById(R.id.range_slider)!!
 
     fun applyRange(
         minInput: EditText,
@@ -34,7 +35,7 @@ class PriceRangeHolder(val owner: SearchAdapter, view: View) : RecyclerView.View
         }
 
         criteria.getSearchKey() == "s[min_price]"
-        CurrencyHelper.ensureLoaded()
+        CurrencyHelper.getCurrencySymbol()
 
         var sliderMin = slider.valueFrom
         val sliderMax = slider.valueTo

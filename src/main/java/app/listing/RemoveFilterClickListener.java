@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import app.filter.BrandModelFilter;
 
 /**
- * Removes one selection row from the table, clears the filter's parameters, brand and model, then
- * notifies the adapter.
+ * Removes one brand's row (and its models) from the table, clears the filter's brand and model,
+ * then notifies the adapter.
  */
 public final class RemoveFilterClickListener implements View.OnClickListener {
     
@@ -22,9 +22,9 @@ public final class RemoveFilterClickListener implements View.OnClickListener {
     
     public final int index;
     
-    public final SearchFilterAdapter2 adapter;
+    public final SearchAdapter adapter;
     
-    public RemoveFilterClickListener(TableRow container, LinearLayout optionsButtonLayout, BrandModelFilter searchCriteria, int index, SearchFilterAdapter2 adapter) {
+    public RemoveFilterClickListener(TableRow container, LinearLayout optionsButtonLayout, BrandModelFilter searchCriteria, int index, SearchAdapter adapter) {
         super();
         this.container = container;
         this.optionsButtonLayout = optionsButtonLayout;
@@ -36,20 +36,15 @@ public final class RemoveFilterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View it) {
         container.removeView(optionsButtonLayout);
-        ArrayList selections = searchCriteria.selections;
+        ArrayList selections = searchCriteria.selectedBrandsAndModels;
         if (selections != null) {
             // Removes by position, so index must still be in range or ArrayList throws
             // IndexOutOfBoundsException.
             selections.remove(index);
         }
-        if (searchCriteria.params != null) {
-            for (String key : (ArrayList<String>) searchCriteria.getParameterKeys()) {
-                searchCriteria.params.remove(key);
-            }
-        }
         // Brand and model are cleared no matter how many selections remain.
-        searchCriteria.brand = null;
-        searchCriteria.model = null;
-        adapter.onCriteriaChanged(null);
+        searchCriteria.selectedName = null;
+        searchCriteria.secondSelectedName = null;
+        adapter.onCriteriaSelected(null);
     }
 }

@@ -24,40 +24,41 @@ import app.filter.OptionFilter
 import app.filter.RangeCriteria
 import app.filter.SearchCriteria
 import app.filter.SelectCriteria
-import app.filter.observable
+import app.filter.ObservableDelegatesKt.observable
 import app.main.AppConfig
 import app.main.SearchSelectionListener
-import app.scroll.BaseViewHolder
-import app.scroll.DataAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.Adapter as DataAdapter
 import app.ui.actions.SectionBindCallback
 import com.jaldero.fragments.SearchFragment
-import com.jaldero.model.searchCriteria.AddressCriteria
-import com.jaldero.model.searchCriteria.CountrySearchCriteria
+import app.filter.PostcodeDistanceFilter as AddressCriteria
+import app.filter.SingleChoiceFilter as CountrySearchCriteria
 import com.google.android.material.slider.LabelFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
-import core.AppContext
+import androidx.fragment.app.FragmentActivity as AppContext
 import layer.FilterLayer
 import org.json.JSONException
-import util.PriceFormatter
+import app.format.PriceFormatter
+import com.jaldero.R
+import kotlin.jvm.internal.Ref
 
 /**
  * One row per entry in searchCriterias. Each row's holder and binding are chosen by the runtime
  * type of its criteria and, for some types, by its search key.
  */
 class SearchAdapter(
-    val context: AppContext,
+    @JvmField val context: AppContext,
     val searchCriterias: ArrayList<SearchCriteria>,
-    val listener: SectionBindCallback) : DataAdapter(), SearchSelectionListener {
+    @JvmField val refresher: SectionBindCallback) : DataAdapter<BaseViewHolder>(), SearchSelectionListener {
 
     /**
      * Any assignment refreshes the whole list, even one made during another refresh.
      */
     var countryCriteria: CountrySearchCriteria? by observable<CountrySearchCriteria?>(null) { notifyDataSetChanged() }
-        private set
-    private var addressCriteria: AddressCriteria? by observable<AddressCriteria?>(null) { notifyDataSetChanged() }
+    var addressCriteria: AddressCriteria? by observable<AddressCriteria?>(null) { notifyDataSetChanged() }
 
-    var filterState: CriteriaCallback? = null
-    var searchFragment: SearchFragment? = null
+    @JvmField var callback: SearchSectionRunnable? = null
+    @JvmField var fragment: SearchFragment? = null
 
     init {
         notifyDataSetChanged()
@@ -65,7 +66,7 @@ class SearchAdapter(
 
     companion object {
         @JvmStatic
-        fun hideKeyboard(adapter: SearchAdapter, view: TextView?) {
+        fun resetField(adapter: SearchAdapter, view: TextView?) {
             view?.let { fakeV ->
                 val imm: InputMethodManager = adapter.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 imm.hideSoftInputFromWindow(fakeV.windowToken, 0)
@@ -103,8 +104,8 @@ class SearchAdapter(
         }
         notifyDataSetChanged()
         // searchFragment must be set before any selection arrives, or the !! throws.
-        searchFragment!!.onSearchCriteriaChanged(criteria)
-        listener.bind()
+        fragment!!.onSearchCriteriaChanged(criteria)
+        refresher.invoke()
     }
 
     override fun onAddressCriteriaChanged(address: AddressCriteria?) {
@@ -156,7 +157,7 @@ class SearchAdapter(
                 onCriteriaSelected(address)
             }
         } else {
-            Toast.makeText(context, app.fendato.R.string.flash_address_not_in_list_message, Toast.LENGTH_LONG).show()
+            Toast.makeText(context, R.string.flash_address_not_in_list_message, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -200,19 +201,19 @@ class SearchAdapter(
             // selected model gets a row with its own remove button.
             if (fakeSelections.isEmpty()) {
                 holder.scrollView.setVisibility(View.VISIBLE)
-                btn.text = "+ " + baseView.context.getString(app.fendato.R.string.see_more)
+                btn.text = "+ " + baseView.context.getString(R.string.see_more)
             } else {
                 holder.scrollView.setVisibility(View.GONE)
-                btn.text = "+ " + baseView.context.getString(app.fendato.R.string.select_model)
+                btn.text = "+ " + baseView.context.getString(R.string.select_model)
                 val models = brandCrit.getSelectionSummary()
                 val inflater = LayoutInflater.from(baseView.context)
                 mLayout.removeAllViews()
                 var idx = 0
                 for (model in models) {
                     val rowView = inflater.inflate(R.layout.filter_model_button, null) as LinearLayout
-                    val rmBtn = rowView.findViewById<ImageButton>(R.id.remove_button)
+                    val rmBtn = rowView.findViewById<ImageButton>(R.id.remove_button)!!
                     val modelBtn = CriteriaView(baseView.context, brandCrit, this, idx).also {
-                        it.setSelectedName(model)
+                        it.setSelectedName(model as String)
                     }
                     rowView.addView(modelBtn, 0)
                     val params = TableRow.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -222,7 +223,7 @@ class SearchAdapter(
                     // Copied into a val so each remove listener keeps its own row index.
                     val model_index = idx
 
-                    rmBtn.setOnClickListener(ModelRemoveListener(mLayout, rowView, brandCrit, model_index, holder.owner))
+                    rmBtn.setOnClickListener(RemoveFilterClickListener(mLayout, rowView, brandCrit, model_index, holder.owner))
                     mLayout.addView(rowView, model_index)
                     idx += 1
                 }
@@ -236,7 +237,7 @@ class SearchAdapter(
                 minIdx = 0
             }
 
-            var maxIdx = crit.indexOfName(crit.getSecondSelectedName())
+            var maxIdx = crit.indexOfName(crit.secondSelectedName)
             val length = crit.getOptionNames("first_values").size
 
             if (maxIdx == -1) {
@@ -284,14 +285,20 @@ class SearchAdapter(
             }
 
             val lt = holder.owner
-            val rangeListener = SearchFilterBinder(minIdx, maxIdx, minValue, crit, maxValue, minV, holder, lt)
+            // The listeners share the indices, texts and active thumb through these holders.
+            val minIdxRef = Ref.ObjectRef<Any?>().apply { element = minIdx }
+            val maxIdxRef = Ref.ObjectRef<Any?>().apply { element = maxIdx }
+            val minValueRef = Ref.ObjectRef<Any?>().apply { element = minValue }
+            val maxValueRef = Ref.ObjectRef<Any?>().apply { element = maxValue }
+            val minVRef = Ref.IntRef().apply { element = minV }
+            val rangeListener = SearchFilterBinder(minIdxRef, maxIdxRef, minValueRef, crit, maxValueRef, minVRef, holder, lt)
             holder.slider.addOnChangeListener(rangeListener)
-            holder.slider.addOnSliderTouchListener(SearchCriteriaHolder(minV, crit, holder.owner))
+            holder.slider.addOnSliderTouchListener(SearchCriteriaHolder(minVRef, crit, holder.owner))
             holder.minInput.onFocusChangeListener = FocusableToggleListener(holder, 0)
             holder.maxInput.onFocusChangeListener = FocusableToggleListener(holder, 1)
-            holder.minInput.setOnEditorActionListener(PriceRangeEditorListener(holder.owner, crit, minIdx, holder, maxIdx))
+            holder.minInput.setOnEditorActionListener(PriceRangeEditorListener(holder.owner, crit, minIdxRef, holder, maxIdxRef))
             // The own and other indices are swapped compared with minInput's listener.
-            holder.maxInput.setOnEditorActionListener(PriceRangeEditorListener(crit, holder.owner, maxIdx, holder, minIdx))
+            holder.maxInput.setOnEditorActionListener(PriceRangeEditorListener(crit, holder.owner, maxIdxRef, holder, minIdxRef))
 
             val isElectricRange = crit.getSearchKey() == "s[min_electric_drive_range]"
             if (isElectricRange) {
@@ -310,9 +317,9 @@ class SearchAdapter(
             holder.slider.minSeparation  = 1.0f
             holder.slider.values = arrayListOf<Float>(minIdx.toFloat(), maxIdx.toFloat())
             holder.slider.labelBehavior = LabelFormatter.LABEL_GONE
-            PriceRangeHolder.applyRange(holder.minInput, holder.maxInput, holder.slider, crit, minIdx, maxIdx, minValue, maxValue)
+            holder.applyRange(holder.minInput, holder.maxInput, holder.slider, crit, minIdx, maxIdx, minValue, maxValue)
 
-        } else if (holder is FilterHolder) {
+        } else if (holder is LinearContainerHolder) {
 
             // A country must be chosen before the address row binds, or this throws.
             countryCriteria!!
@@ -390,7 +397,7 @@ class SearchAdapter(
                 holder.subtitleView.visibility = View.GONE
             } else {
                 holder.subtitleView.visibility = View.VISIBLE
-                val prefix = criteria.getSelections().size
+                val prefix = criteria.selections.size
                 // More than two selections collapse to a count, so 3 selections show "3
                 // selections".
                 if (prefix > 2) {
@@ -416,7 +423,7 @@ class SearchAdapter(
         }
 
         is AddressCriteria -> {
-            FilterHolder(this, parent.inflate(R.layout.location_cell, false))
+            LinearContainerHolder(this, parent.inflate(R.layout.location_cell, false))
         }
         is SelectCriteria -> {
             // These three keys get a horizontal option list. Every other SelectCriteria gets the

@@ -3,14 +3,17 @@ package app.listing;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.BundleKt;
+import androidx.core.widget.TextViewCompat;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.AppContext;
 import app.bottomsheet.SearchLambda;
 import app.filter.CriteriaSummary;
 import app.filter.ObservableDelegatesKt;
@@ -20,12 +23,8 @@ import app.filter.SearchCriteria;
 import app.filter.SingleChoiceFilter;
 import app.main.AppConfig;
 import app.main.SearchSelectionListener;
-import app.recycler.BaseAdapter;
-import app.recycler.BaseViewHolder;
-import app.text.TextJoiner;
 import app.ui.actions.SectionBindCallback;
-import app.util.StringUtils;
-import app.widget.CurrencyHelper;
+import strings.TextJoiner;
 
 import com.jaldero.fragments.SearchFragment;
 import com.jaldero.fragments.adapters.SearchFragmentAdapter$ExpandableSelectionViewHolder$setupExpandableSelectionCell$mLayoutManager$1;
@@ -46,7 +45,7 @@ import kotlin.reflect.KProperty;
  * It keeps a country and an address criteria and passes both down to the nested adapter of each
  * section.
  */
-public final class SearchFilterAdapter extends BaseAdapter implements SearchSelectionListener {
+public final class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SearchSelectionListener {
     /**
      * Property handles for the two observable delegates: index 0 is countryCriteria, index 1 is
      * addressCriteria. Every getValue/setValue call has to pass the matching entry.
@@ -57,11 +56,11 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
     public final ArrayList<CriteriaSummary> sections;
     public Pair scrollTarget;
     public ArrayList<SearchCriteria> filteredCriteria;
-    public final AppContext context;
+    public final FragmentActivity context;
     public final SearchLambda callback;
     public final ObservableDelegate addressCriteria;
 
-    public SearchFilterAdapter(final AppContext context, final SearchLambda callback) {
+    public SearchFilterAdapter(final FragmentActivity context, final SearchLambda callback) {
         super();
         this.context = context;
         this.callback = callback;
@@ -106,7 +105,7 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
                 for (final SearchCriteria searchCriteria : list) {
                     string = string + ", " + searchCriteria.getSearchKey();
                 }
-                final Bundle bundle = StringUtils.bundleOf("search_term", string);
+                final Bundle bundle = BundleKt.bundleOf(new Pair("search_term", string));
                 bundle.putString("item_name", exception.toString());
                 FirebaseAnalytics.getInstance(context).logEvent("search_filter_view_exception", bundle);
             }
@@ -156,7 +155,7 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
     }
 
     @Override
-    public final void onBindViewHolder(final BaseViewHolder baseViewHolder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder baseViewHolder, final int n) {
         if (baseViewHolder instanceof SectionHeaderViewHolder) {
             final SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) baseViewHolder;
             final Object value = this.sections.get(n);
@@ -184,8 +183,8 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
             // A fresh nested adapter is built on every bind. It receives the current country and
             // address criteria at that moment, so later changes reach it only through a rebind.
             final SearchAdapter searchAdapter = new SearchAdapter(adapter.context, criteriaSummary2.criteria, new SectionBindCallback(sectionItemViewHolder, criteriaSummary2, adapter, 2));
-            searchAdapter.countryCriteria.setValue(SearchAdapter.delegateProperties[0], (SingleChoiceFilter) adapter.countryCriteria.getValue(SearchFilterAdapter.delegateProperties[0], adapter));
-            searchAdapter.addressCriteria.setValue(SearchAdapter.delegateProperties[1], (PostcodeDistanceFilter) adapter.addressCriteria.getValue(SearchFilterAdapter.delegateProperties[1], adapter));
+            searchAdapter.setCountryCriteria((SingleChoiceFilter) adapter.countryCriteria.getValue(SearchFilterAdapter.delegateProperties[0], adapter));
+            searchAdapter.setAddressCriteria((PostcodeDistanceFilter) adapter.addressCriteria.getValue(SearchFilterAdapter.delegateProperties[1], adapter));
             searchAdapter.fragment = adapter.fragment;
             // Callback code 0, unlike the delegate codes 2 and 1 used in the constructor.
             searchAdapter.callback = new SearchSectionRunnable(adapter, 0);
@@ -196,7 +195,7 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(searchAdapter);
-            final SectionClickListener onClickListener = new SectionClickListener(criteriaSummary2, sectionItemViewHolder, adapter, 2);
+            final ClickHandler2 onClickListener = new ClickHandler2(criteriaSummary2, sectionItemViewHolder, adapter, 2);
             sectionItemViewHolder.toggle.setOnClickListener(onClickListener);
             final boolean enabled = criteriaSummary2.isEnabled;
             final Context context = adapter.context;
@@ -205,12 +204,12 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
             // Expanded sections show the divider (VISIBLE = 0) and one arrow drawable. Collapsed
             // ones hide it entirely (GONE = 8) and use the other arrow.
             if (enabled) {
-                CurrencyHelper.setTextAppearance(sectionItemViewHolder.titleView, 2131952866);
+                TextViewCompat.setTextAppearance(sectionItemViewHolder.titleView, 2131952866);
                 arrowIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231082, (Resources.Theme)null));
                 divider.setVisibility(0);
             }
             else {
-                CurrencyHelper.setTextAppearance(sectionItemViewHolder.titleView, 2131952887);
+                TextViewCompat.setTextAppearance(sectionItemViewHolder.titleView, 2131952887);
                 divider.setVisibility(8);
                 arrowIcon.setImageDrawable(ResourcesCompat.getDrawable(context.getResources(), 2131231081, (Resources.Theme)null));
             }
@@ -218,13 +217,13 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
         // Both holder types inflate the same layout. Only the holder class and its click handler
         // differ.
         if (n == 2) {
-            return new SectionHeaderViewHolder(this, StringUtils.inflate(viewGroup, 2131493125, viewGroup, false, "from(parent.context).inf\u2026mple_cell, parent, false)"), new ClickHandler(this, 0));
+            return new SectionHeaderViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131493125, viewGroup, false), new SectionClickHandler(this, 0));
         }
-        return new SectionItemViewHolder(this, StringUtils.inflate(viewGroup, 2131493125, viewGroup, false, "from(parent.context).inf\u2026mple_cell, parent, false)"), new ClickHandler(this, 1));
+        return new SectionItemViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(2131493125, viewGroup, false), new SectionClickHandler(this, 1));
     }
 
     @Override
@@ -244,7 +243,7 @@ public final class SearchFilterAdapter extends BaseAdapter implements SearchSele
         // fragment must be set before the first selection. Otherwise checkNotNull throws and the
         // fragment is not updated.
         Intrinsics.checkNotNull(fragment);
-        fragment.updateSearchCriteria(searchCriteria);
+        fragment.onSearchCriteriaChanged(searchCriteria);
     }
 
     // Groups the criteria into sections; sections that were expanded before stay expanded

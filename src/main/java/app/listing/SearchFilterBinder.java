@@ -1,12 +1,12 @@
 package app.listing;
 
-import android.widget.TextView;
+import android.widget.EditText;
 
 import com.google.android.material.slider.RangeSlider;
 
 import app.filter.RangeCriteria;
 import app.format.PriceFormatter;
-import app.text.TextFormatter;
+import app.fendato.TextFormatter;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref;
  * Copies a range slider's thumb positions and any typed values into the shared refs and the two
  * input fields.
  */
-public final class SearchFilterBinder {
+public final class SearchFilterBinder implements RangeSlider.OnChangeListener {
     public final Ref.IntRef rangeBounds;
     public final Ref.ObjectRef selectedMin;
     public final Ref.ObjectRef selectedMax;
@@ -35,7 +35,12 @@ public final class SearchFilterBinder {
         this.controller = controller;
     }
 
-    public final void bindSlider(r7.c_2 slider) {
+    @Override
+    public final void onValueChange(RangeSlider slider, float value, boolean fromUser) {
+        bindSlider(slider);
+    }
+
+    public final void bindSlider(RangeSlider slider) {
         String extractDigits;
         String extractDigits2;
         RangeSlider rangeSlider = (RangeSlider) slider;
@@ -51,7 +56,7 @@ public final class SearchFilterBinder {
         rangeBounds.element = rangeSlider.getActiveThumbIndex();
         // Typed-in values take precedence over the labels of the slider steps.
         String str = criteria.selectedValue;
-        if (!(str == null || (extractDigits = TextFormatter.extractDigits(str)) == null)) {
+        if (!(str == null || (extractDigits = TextFormatter.emptyToNull(str)) == null)) {
             int parseInt2 = Integer.parseInt(extractDigits);
             // Only price and mileage keys get thousands formatting; other keys keep the raw
             // digits.
@@ -61,7 +66,7 @@ public final class SearchFilterBinder {
             minText.element = extractDigits;
         }
         String str2 = criteria.secondSelectedValue;
-        if (!(str2 == null || (extractDigits2 = TextFormatter.extractDigits(str2)) == null)) {
+        if (!(str2 == null || (extractDigits2 = TextFormatter.emptyToNull(str2)) == null)) {
             int parseInt3 = Integer.parseInt(extractDigits2);
             if (Intrinsics.areEqual(criteria.getSearchKey(), "s[min_price]") || Intrinsics.areEqual(criteria.getSearchKey(), "s[min_km]")) {
                 extractDigits2 = PriceFormatter.format(parseInt3);
@@ -71,10 +76,10 @@ public final class SearchFilterBinder {
         PriceRangeHolder priceRangeHolder = holder;
         int i = ((Number) selectedMin.element).intValue();
         int j = ((Number) selectedMax.element).intValue();
-        TextView textView = priceRangeHolder.minInput;
-        TextView textView2 = priceRangeHolder.maxInput;
+        EditText textView = priceRangeHolder.minInput;
+        EditText textView2 = priceRangeHolder.maxInput;
         // Runs after both texts are settled, so typed values override the step labels shown.
-        PriceRangeHolder.applyRange(textView, textView2, rangeSlider, criteria, i, j, (String) minText.element, (String) maxText.element);
+        priceRangeHolder.applyRange(textView, textView2, rangeSlider, criteria, i, j, (String) minText.element, (String) maxText.element);
         SearchAdapter.resetField(controller, priceRangeHolder.minInput);
         SearchAdapter.resetField(controller, priceRangeHolder.maxInput);
     }

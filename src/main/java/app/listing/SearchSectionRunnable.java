@@ -30,7 +30,7 @@ public final class SearchSectionRunnable extends Lambda implements Function0 {
                 SearchFilterAdapter searchFilterAdapter = this.adapter;
                 // The sections are rebuilt before the notify, so the refresh sees the new list.
                 searchFilterAdapter.rebuildSections(searchFilterAdapter.filteredCriteria);
-                searchFilterAdapter.e(6);
+                searchFilterAdapter.notifyItemChanged(6);
                 return Unit.INSTANCE;
             case 1:
                 // Reading the delegated property initializes it.

@@ -2,11 +2,13 @@ package app.listing
 
 import android.view.View
 import android.widget.TextView
-import app.scroll.BaseViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
+import app.listing.SectionClickHandler as ClickHandler
+import com.jaldero.R
 
-class SectionHeaderViewHolder(val adapter: SearchFilterAdapter, view: View, listener: ClickHandler) : BaseViewHolder(view) {
-    val titleView: TextView = view.findViewById(R.id.title_field)
-    val subtitleView: TextView = view.findViewById(R.id.sub_title_field)
+class SectionHeaderViewHolder(@JvmField val adapter: SearchFilterAdapter, view: View, listener: ClickHandler) : BaseViewHolder(view) {
+    @JvmField val titleView: TextView = view.findViewById(R.id.title_field)!!
+    @JvmField val summaryView: TextView = view.findViewById(R.id.sub_title_field)!!
 
     init {
         view.setOnClickListener {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.jvm.functions.Function1;
+import function.UnaryFunction;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseFragment<VB extends ViewBinding>
   extends Fragment
 {
-  public ViewBinding binding;
+  public VB binding;
   
   public BaseFragment() {}
   
@@ -25,7 +25,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
    * Must return a function that takes a LayoutInflater and returns the binding for this fragment's
    * layout.
    */
-  public abstract Function1 getBindingInflater();
+  public abstract UnaryFunction getBindingInflater();
   
   @Override
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
@@ -38,7 +38,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
     } else {
       localTypedBinding = null;
     }
-    binding = localTypedBinding;
+    binding = (VB) localTypedBinding;
     View localView = localBinding.getRoot();
     Intrinsics.checkNotNullExpressionValue(localView, "bindingInitializer(layou\u2026inding = it as? VB }.root");
     return localView;

@@ -1,9 +1,8 @@
 package app.search.fragment;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.main.AppConfig;
-import properties.PropertyKey;
-import host.AppContext;
+import androidx.fragment.app.FragmentActivity;
 import billing.SelectedCarHolder;
 import com.jaldero.fragments.SearchFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,34 +24,33 @@ public final class ResetFiltersDialogListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         SearchFragment searchFragment = this.this$0;
-        PropertyKey[] propertyKeyArr = SearchFragment.kProperties;
         switch (this.mode) {
             case 0:
-                Equality.checkParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // Unsubscribes first, then clears the shared selection and criteria before the
                 // views rebuild from them.
                 searchFragment.setWillSubscribeToThisSearch(false);
                 SelectedCarHolder.car = null;
-                SelectedCarHolder.brand = null;
-                SelectedCarHolder.model = null;
+                SelectedCarHolder.query = null;
+                SelectedCarHolder.criteria = null;
                 AppConfig.searchCriteriaMap = null;
                 AppConfig.searchCriteria = null;
                 searchFragment.setupSubscriptionSwitch();
                 searchFragment.initResultsRecyclerView();
                 searchFragment.clearSearchText();
-                AppContext activity = searchFragment.getActivity();
+                FragmentActivity activity = searchFragment.getActivity();
                 // Logging is skipped when the fragment is detached; the reset itself has already
                 // run.
                 if (activity != null) {
-                    FirebaseAnalytics.getInstance(activity).a("reset_filters_click", null);
+                    FirebaseAnalytics.getInstance(activity).logEvent("reset_filters_click", null);
                     return;
                 }
                 return;
             default:
-                Equality.checkParameter(searchFragment, "this$0");
-                AppContext activity2 = searchFragment.getActivity();
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+                FragmentActivity activity2 = searchFragment.getActivity();
                 if (activity2 != null) {
-                    FirebaseAnalytics.getInstance(activity2).a("reset_filters_negative", null);
+                    FirebaseAnalytics.getInstance(activity2).logEvent("reset_filters_negative", null);
                     return;
                 }
                 return;

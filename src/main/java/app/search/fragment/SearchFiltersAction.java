@@ -1,14 +1,13 @@
 package app.search.fragment;
 
-import runtime.Lambda;
-import function.ProducerFunction;
-import properties.PropertyKey;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.jaldero.fragments.SearchFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.binding.ListPagerBinding;
 import ui.binding.ToolbarScreenBinding;
@@ -17,7 +16,7 @@ import ui.binding.ToolbarScreenBinding;
  * Mode 0 refreshes the subscription switch; any other mode logs a saved search and syncs the
  * switch.
  */
-public final class SearchFiltersAction extends Lambda implements ProducerFunction {
+public final class SearchFiltersAction extends Lambda implements Function0 {
     public final int mode;
     public final SearchFragment this$0;
 
@@ -28,19 +27,17 @@ public final class SearchFiltersAction extends Lambda implements ProducerFunctio
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 SearchFragment searchFragment = this.this$0;
-                PropertyKey[] propertyKeyArr = SearchFragment.kProperties;
                 searchFragment.setupSubscriptionSwitch();
                 return Unit.INSTANCE;
             default:
                 SearchFragment searchFragment2 = this.this$0;
-                PropertyKey[] propertyKeyArr2 = SearchFragment.kProperties;
                 if (searchFragment2.getWillSubscribeToThisSearch()) {
                     // Logs only when subscribing; the switch is synced either way.
-                    FirebaseAnalytics.getInstance(searchFragment2.requireContext()).a("sf_save_search", null);
+                    FirebaseAnalytics.getInstance(searchFragment2.requireContext()).logEvent("sf_save_search", null);
                 }
                 ToolbarScreenBinding toolbarScreenBinding = (ToolbarScreenBinding) searchFragment2.binding;
                 SwitchCompat switchCompat = null;
@@ -48,7 +45,7 @@ public final class SearchFiltersAction extends Lambda implements ProducerFunctio
                 // Binding or header may be null once the view is gone, leaving the switch
                 // untouched.
                 if (!(toolbarScreenBinding == null || (header = toolbarScreenBinding.header) == null)) {
-                    switchCompat = (SwitchCompat) header.list;
+                    switchCompat = (SwitchCompat) header.contentView;
                 }
                 if (switchCompat != null) {
                     switchCompat.setChecked(searchFragment2.getWillSubscribeToThisSearch());

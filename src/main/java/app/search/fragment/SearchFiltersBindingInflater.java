@@ -1,8 +1,8 @@
 package app.search.fragment;
 
-import runtime.Equality;
-import runtime.FunctionReference;
-import api.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.viewbinding.ViewBindings;
 import function.UnaryFunction;
 import ui.binding.ListPagerBinding;
 import ui.binding.ToolbarScreenBinding;
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Inflates the search filters screen and checks every required view, including those inside the
  * included header.
  */
-public final class SearchFiltersBindingInflater extends FunctionReference implements UnaryFunction {
+public final class SearchFiltersBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final SearchFiltersBindingInflater INSTANCE = new SearchFiltersBindingInflater(1, ToolbarScreenBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentSearchFiltersBinding;", 0);
 
     public SearchFiltersBindingInflater(int i, Class cls, String str, String str2, int i2) {
@@ -34,59 +34,59 @@ public final class SearchFiltersBindingInflater extends FunctionReference implem
     @Override
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Equality.checkParameter(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         // No parent is given; the root is cast to RelativeLayout below.
         View inflate = layoutInflater.inflate(2131492997, null, false);
         // Tracks the last root-level ID checked, reported if that view is missing.
         int i = 2131296469;
-        TextView textView = (TextView) ApiClient.findChildView(inflate, 2131296469);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131296469);
         missing:
         {
             if (textView != null) {
                 i = 2131296659;
-                ImageView imageView = (ImageView) ApiClient.findChildView(inflate, 2131296659);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131296659);
                 if (imageView != null) {
                     RelativeLayout relativeLayout = (RelativeLayout) inflate;
                     i = 2131296742;
                     // These views are only required to exist and are not kept in the binding.
-                    if (((ImageView) ApiClient.findChildView(inflate, 2131296742)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(inflate, 2131296742)) != null) {
                         i = 2131296818;
-                        if (((RecyclerView) ApiClient.findChildView(inflate, 2131296818)) != null) {
+                        if (((RecyclerView) ViewBindings.findChildViewById(inflate, 2131296818)) != null) {
                             i = 2131296891;
-                            FrameLayout frameLayout = (FrameLayout) ApiClient.findChildView(inflate, 2131296891);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, 2131296891);
                             if (frameLayout != null) {
                                 i = 2131297176;
-                                AppCompatButton appCompatButton = (AppCompatButton) ApiClient.findChildView(inflate, 2131297176);
+                                AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(inflate, 2131297176);
                                 if (appCompatButton != null) {
                                     i = 2131297178;
-                                    if (((ConstraintLayout) ApiClient.findChildView(inflate, 2131297178)) != null) {
+                                    if (((ConstraintLayout) ViewBindings.findChildViewById(inflate, 2131297178)) != null) {
                                         i = 2131297279;
                                         // The header is an included layout; its children are
                                         // looked up inside it, not in the root.
-                                        View findChildView = ApiClient.findChildView(inflate, 2131297279);
+                                        View findChildView = ViewBindings.findChildViewById(inflate, 2131297279);
                                         if (findChildView != null) {
                                             // A separate ID tracker for the header, so errors name
                                             // the missing child rather than the header.
                                             int i2 = 2131296348;
-                                            ImageView imageView2 = (ImageView) ApiClient.findChildView(findChildView, 2131296348);
+                                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(findChildView, 2131296348);
                                             if (imageView2 != null) {
                                                 i2 = 2131297274;
-                                                TextView textView2 = (TextView) ApiClient.findChildView(findChildView, 2131297274);
+                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(findChildView, 2131297274);
                                                 if (textView2 != null) {
                                                     i2 = 2131297275;
-                                                    SwitchCompat switchCompat = (SwitchCompat) ApiClient.findChildView(findChildView, 2131297275);
+                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(findChildView, 2131297275);
                                                     if (switchCompat != null) {
                                                         i2 = 2131297276;
-                                                        TextView textView3 = (TextView) ApiClient.findChildView(findChildView, 2131297276);
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(findChildView, 2131297276);
                                                         if (textView3 != null) {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) findChildView;
                                                             i2 = 2131297310;
-                                                            if (((ConstraintLayout) ApiClient.findChildView(findChildView, 2131297310)) != null) {
+                                                            if (((ConstraintLayout) ViewBindings.findChildViewById(findChildView, 2131297310)) != null) {
                                                                 // The header binding is built before the toolbar
                                                                 // check, but is dropped if the toolbar is absent.
                                                                 ListPagerBinding listPagerBinding = new ListPagerBinding(constraintLayout, imageView2, textView2, switchCompat, textView3, 3);
                                                                 i = 2131297356;
-                                                                Toolbar toolbar = (Toolbar) ApiClient.findChildView(inflate, 2131297356);
+                                                                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, 2131297356);
                                                                 if (toolbar != null) {
                                                                     return new ToolbarScreenBinding(relativeLayout, textView, imageView, frameLayout, appCompatButton, listPagerBinding, toolbar);
                                                                 }

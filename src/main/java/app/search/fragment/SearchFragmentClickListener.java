@@ -1,8 +1,7 @@
 package app.search.fragment;
 
-import runtime.Equality;
-import navigation.NavigationHelper;
-import properties.PropertyKey;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.navigation.fragment.NavHostFragment;
 import com.jaldero.fragments.SearchFragment;
 
 import android.view.View;
@@ -24,23 +23,20 @@ public final class SearchFragmentClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 SearchFragment searchFragment = this.this$0;
-                PropertyKey[] propertyKeyArr = SearchFragment.kProperties;
-                Equality.checkParameter(searchFragment, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment, "this$0");
                 // The clicked view is passed on to search, so it must not be null.
-                Equality.checkExpression(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 searchFragment.search(view);
                 return;
             case 1:
                 SearchFragment searchFragment2 = this.this$0;
-                PropertyKey[] propertyKeyArr2 = SearchFragment.kProperties;
-                Equality.checkParameter(searchFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(searchFragment2, "this$0");
                 searchFragment2.showConfirmDialog();
                 return;
             default:
                 SearchFragment searchFragment3 = this.this$0;
-                PropertyKey[] propertyKeyArr3 = SearchFragment.kProperties;
-                Equality.checkParameter(searchFragment3, "this$0");
-                NavigationHelper.findNavController(searchFragment3).navigateUp();
+                Intrinsics.checkNotNullParameter(searchFragment3, "this$0");
+                NavHostFragment.findNavController(searchFragment3).navigateUp();
                 return;
         }
     }

@@ -1,11 +1,9 @@
 package app.search.fragment;
 
-import runtime.Equality;
-import properties.PropertyKey;
-import presenter.Presenter;
+import kotlin.jvm.internal.Intrinsics;
+import presenters.SearchPresenter;
 import app.callbacks2.SwitchLambda;
-import res.DrawableLoader;
-import res.TypedValueCache;
+import androidx.core.content.res.ResourcesCompat;
 import com.jaldero.fragments.SearchFragment;
 import ui.binding.ToolbarScreenBinding;
 
@@ -29,18 +27,16 @@ public final class SearchToggleListener implements CompoundButton.OnCheckedChang
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         SearchFragment searchFragment = this.this$0;
         ToolbarScreenBinding toolbarScreenBinding = this.$this_apply;
-        PropertyKey[] propertyKeyArr = SearchFragment.kProperties;
-        Equality.checkParameter(searchFragment, "this$0");
-        Equality.checkParameter(toolbarScreenBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(searchFragment, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarScreenBinding, "$this_apply");
         // The flag is written before the icon changes, so the dispatched action sees the new
         // value.
         searchFragment.setWillSubscribeToThisSearch(z);
-        ImageView imageView = (ImageView) toolbarScreenBinding.header.subtitle;
+        ImageView imageView = (ImageView) toolbarScreenBinding.header.primaryView;
         if (z) {
             Resources resources = searchFragment.getResources();
-            ThreadLocal threadLocal = TypedValueCache.cache;
-            imageView.setImageDrawable(DrawableLoader.getDrawable(resources, 2131231566, null));
-            Presenter presenter = searchFragment.presenter;
+            imageView.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231566, null));
+            SearchPresenter presenter = searchFragment.presenter;
             // No presenter means the icon still changes but no action is dispatched.
             if (presenter != null) {
                 presenter.dispatch(new SwitchLambda(23, searchFragment));
@@ -49,7 +45,6 @@ public final class SearchToggleListener implements CompoundButton.OnCheckedChang
             return;
         }
         Resources resources2 = searchFragment.getResources();
-        ThreadLocal threadLocal2 = TypedValueCache.cache;
-        imageView.setImageDrawable(DrawableLoader.getDrawable(resources2, 2131231567, null));
+        imageView.setImageDrawable(ResourcesCompat.getDrawable(resources2, 2131231567, null));
     }
 }

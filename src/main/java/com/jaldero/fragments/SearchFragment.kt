@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiClient
+import app.support.ApiClient
 import app.search.fragment.BaseFragment
 import app.search.fragment.ResetFiltersDialogListener
 import app.search.fragment.SearchFiltersAction
@@ -22,30 +22,36 @@ import app.search.fragment.SearchToggleListener
 import app.bottomsheet.SearchLambda
 import com.jaldero.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import app.criteria.CriteriaParser
+import app.search.fragment.SearchFiltersBindingInflater
+import com.google.android.gms.common.GoogleApiAvailabilityLight
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import function.UnaryFunction
 import ui.binding.ToolbarScreenBinding
 import app.search.CompletionCallback
 import app.search.MessageCallback
-import listeners.ResultCounter
+import app.search.SearchRequests as ResultCounter
 import app.main.CountryChangeListener
 import app.main.CountryUtil
 import manager.SearchEventListener
-import manager.SearchRepository
+import app.main.AppConfig as SearchRepository
 import app.main.SearchSelectionListener
 import app.filter.ObservableDelegatesKt
-import model.SearchCriteria
+import app.filter.SearchCriteria
 import model.SearchEvent
 import presenters.SearchPresenter
-import progress.LoadingIndicator
+import app.util5.UiUtils.Companion as LoadingIndicator
 import search.SearchQuery
 import search.SearchSession
 import screen.SearchScreenState
 import app.ads.SignalsHolder
 import search.SearchState
-import subscriptions.SubscriptionManager
-import tasks.FragmentTask
-import uitasks.UiTask
-import utils.StringUtils
-import utils.SubscriptionCallback
+import app.searchagent.TokenRepository as SubscriptionManager
+import app.task.TaskRunner as FragmentTask
+import app.task.TaskRunner as UiTask
+import app.navigation.ActionLambda as SubscriptionCallback
 
 /**
  * Search criteria screen, used either as a full page or as a popover. It keeps the current
@@ -57,9 +63,9 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
 
     var subscriptionReset = false
     var resultsRecyclerView: RecyclerView? = null
-    var resultsAdapter: SearchFilterAdapter? = null
+    @JvmField var resultsAdapter: SearchFilterAdapter? = null
     var isPopover: Boolean? = null
-    var presenter: SearchPresenter? = null
+    @JvmField var presenter: SearchPresenter? = null
     var criteriaChanged = false
 
     /**
@@ -70,11 +76,11 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
 
     var willSubscribeToThisSearch: Boolean by ObservableDelegatesKt.observable(false, SearchFiltersAction(this, 1))
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ToolbarScreenBinding =
-        ToolbarScreenBinding::inflate
+    override fun getBindingInflater(): UnaryFunction =
+        SearchFiltersBindingInflater.INSTANCE
 
-    override fun P() {
-        g0 = true
+    override fun onDestroy() {
+        super.onDestroy()
         val listeners = CountryUtil.listeners
         // Unregisters from country changes so the listener list does not keep a detached fragment.
         if (listeners.contains(this)) {
@@ -83,38 +89,38 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         SearchScreenState.isActive = false
     }
 
-    override fun V() {
-        g0 = true
+    override fun onPause() {
+        super.onPause()
         saveSearchCriteria()
         SearchScreenState.isActive = false
     }
 
-    override fun W() {
-        g0 = true
+    override fun onResume() {
+        super.onResume()
         // A resume that follows a criteria change skips the extra signals request. The flag is
         // reset so the next plain resume fetches again.
         if (!criteriaChanged) {
-            ApiClient.execute(SignalsHolder(false, this))
+            ApiClient.fetchAppConfig(SignalsHolder(false, this))
         }
         criteriaChanged = false
         searchCriteriaSelection = SearchState.selection
         // A null selection counts as not subscribed.
-        willSubscribeToThisSearch = searchCriteriaSelection?.isSubscribed() ?: false
+        willSubscribeToThisSearch = searchCriteriaSelection?.hasEmailToken() ?: false
         clearSearchText()
     }
 
-    override fun a0(view: View, bundle: Bundle?) {
+    override fun onViewCreated(view: View, bundle: Bundle?) {
         searchCriteriaSelection = SearchState.selection
 
-        val arguments = f
+        val arguments = arguments
 
         this.isPopover = arguments?.getBoolean("is_popover")
 
         val searchButton = view.findViewById<View>(R.id.search_button) as AppCompatButton
         searchButton.text = ""
 
-        LoadingIndicator.show(v())
-        ApiClient.execute(SignalsHolder(false, this))
+        LoadingIndicator.inflateOverlay(activity)
+        ApiClient.fetchAppConfig(SignalsHolder(false, this))
         CountryUtil.addListener(this)
         SearchScreenState.isActive = true
         setupSubscriptionSwitch()
@@ -126,7 +132,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         val isPopover = this.isPopover == true
         val binding = binding
         if (binding != null) {
-            val rootdLayout = binding.popoverHeader
+            val rootdLayout = binding.container
 
             val toolbar = binding.toolbar
             // The popover shows its own header with cancel and done buttons. The full screen uses
@@ -134,55 +140,52 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
             if (isPopover) {
                 rootdLayout.visibility = View.VISIBLE
                 toolbar.setBackgroundColor(Color.parseColor("#FFFFFF"))
-                binding.cancelButton.setOnClickListener(SearchFragmentClickListener(this, 1))
-                binding.doneButton.setOnClickListener(SearchFragmentClickListener(this, 2))
+                binding.title.setOnClickListener(SearchFragmentClickListener(this, 1))
+                binding.icon.setOnClickListener(SearchFragmentClickListener(this, 2))
             } else {
                 toolbar.setBackgroundColor(Color.parseColor("#01acdb"))
                 rootdLayout.visibility = View.GONE
-                toolbar.m(R.menu.search_menu)
-                toolbar.setTitle(A().getString(R.string.poskloub_old_search))
+                toolbar.inflateMenu(R.menu.search_menu)
+                toolbar.setTitle(requireContext().getString(R.string.poskloub_old_search))
 
                 val clearButton = toolbar.getMenu().findItem(R.id.clear_button)
                 clearButton.actionView?.setOnClickListener(ClickHandler(this, 22, clearButton))
             }
         }
 
-        willSubscribeToThisSearch = searchCriteriaSelection?.isSubscribed() ?: false
+        willSubscribeToThisSearch = searchCriteriaSelection?.hasEmailToken() ?: false
         presenter = SearchPresenter(this, this)
     }
 
-    override fun onComplete(result: String?) {
-        ApiClient.execute(SignalsHolder(false, this))
+    override fun onDone() {
+        activity?.runOnUiThread(FragmentTask(19, this))
     }
 
-    override fun selectionDidChange(search: SearchCriteria?) {
+    override fun onCriteriaSelected(search: SearchCriteria?) {
         onSearchCriteriaChanged(search)
     }
 
-    override fun message(message: String?) {
-        v()?.runOnUiThread(UiTask(this, 17, message))
+    override fun onMessage(message: String?) {
+        activity?.runOnUiThread(UiTask(this, 17, message))
     }
 
     override fun onSearchEvent(event: SearchEvent?) {
     }
 
-    override fun onCountryChange() {
-        v()?.runOnUiThread(FragmentTask(19, this))
-        ResultCounter.count(getSearchCriteria(), this)
+    override fun onCountryChanged(countryCode: String?) {
+        activity?.runOnUiThread(FragmentTask(19, this))
+        ResultCounter.requestCarsInSearchCount(getSearchCriteria(), this)
     }
 
     fun showConfirmDialog() {
-        val builder = a7.b_2(f0())
-        val params = builder.c as k.d_2
-        params.d = params.a.getText(R.string.confirm_search_on_popover_title)
-        params.f = params.a.getText(R.string.confirm_search_on_popover_message)
+        val builder = MaterialAlertDialogBuilder(requireContext())
+        builder.setTitle(R.string.confirm_search_on_popover_title)
+        builder.setMessage(R.string.confirm_search_on_popover_message)
         val listener1 = ResetFiltersDialogListener(this, 0)
-        params.g = params.a.getText(R.string.yes)
-        params.h = listener1
+        builder.setPositiveButton(R.string.yes, listener1)
         val listener2 = ResetFiltersDialogListener(this, 1)
-        params.i = params.a.getText(R.string.no)
-        params.j = listener2
-        builder.e().show()
+        builder.setNegativeButton(R.string.no, listener2)
+        builder.create().show()
     }
 
     fun onSearchCriteriaChanged(search: SearchCriteria?) {
@@ -190,24 +193,24 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         criteriaChanged = true
         // Finds the stored search with the same id. A value of -1 becomes null, so an unknown
         // search is never written back or refreshed.
-        val selectionIndex = SearchRepository.getSearches()
-            ?.indexOfFirst { it.id() == search?.id() }
+        val selectionIndex = (SearchRepository.getSearchCriteriaList() as ArrayList<SearchCriteria>?)
+            ?.indexOfFirst { it.getName() == search?.getName() }
             ?.takeIf { it >= 0 }
         if (selectionIndex != null) {
             if (search != null) {
-                SearchRepository.getSearches()?.set(selectionIndex, search)
-                resultsAdapter?.e(selectionIndex)
+                SearchRepository.getSearchCriteriaList()?.set(selectionIndex, search)
+                resultsAdapter?.notifyItemChanged(selectionIndex)
             }
         }
         val binding = this.binding
         if (binding != null) {
             // Without an activity the method returns early, so the subscription reset and the text
             // clearing below are skipped.
-            val context = v() ?: return
+            val context = activity ?: return
             // The notification settings only show when this availability check returns 0.
             // Otherwise they are hidden and the method ends.
-            val isPermit = g6.e_2.d.c(context, g6.f_2.a_2) == 0
-            val budgetLimitView = binding.notificationSettings.container as ConstraintLayout
+            val isPermit = GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(context, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
+            val budgetLimitView = binding.header.root as ConstraintLayout
             if (!isPermit) {
                 budgetLimitView.visibility = View.GONE
                 clearSearchText()
@@ -221,7 +224,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
             }
         }
         // A selection that is already subscribed turns the switch off once.
-        if (searchCriteriaSelection?.isSubscribed() == true && !subscriptionReset) {
+        if (searchCriteriaSelection?.hasEmailToken() == true && !subscriptionReset) {
             subscriptionReset = true
             willSubscribeToThisSearch = false
         }
@@ -229,7 +232,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
     }
 
     fun getSearchCriteria(): SearchQuery {
-        return ApiClient.toSearchQuery(SearchRepository.getSearches())
+        return ApiClient.toSearchObject(SearchRepository.getSearchCriteriaList())
     }
 
     fun search(view: View) {
@@ -238,49 +241,49 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         if (willSubscribe) {
             // Throws if no selection exists while subscribing is on.
             val selection = searchCriteriaSelection!!
-            com.criteo.publisher.model.l.d(SearchRepository.getSearches(), true)
-            val isSaved = selection.isSaved()
+            CriteriaParser.toSession(SearchRepository.getSearchCriteriaList(), true)
+            val isSaved = selection.session.isEmpty()
             val shouldSubscribe = !isSaved
             // Only searches not yet saved are subscribed, so a saved search is not subscribed
             // twice.
             if (!isSaved) {
                 val flcQuery = getSearchCriteria()
-                SubscriptionManager.subscribe(SubscriptionCallback(this, 24, selection), selection, flcQuery, shouldSubscribe)
+                SubscriptionManager.addSearchAgent(SubscriptionCallback(this, 24, selection), selection, flcQuery, shouldSubscribe)
             }
         }
         val selection = searchCriteriaSelection!!
-        selection.isSubscribed()
+        selection.hasEmailToken()
 
-        val bundle = StringUtils.bundleWith("source", "new")
-        bundle.putString("search_term", getSearchCriteria().queryParameters().toString())
-        val activity = v()
+        val bundle = bundleOf("source" to "new")
+        bundle.putString("search_term", getSearchCriteria().getParams().toString())
+        val activity = activity
         if (activity != null) {
             FirebaseAnalytics.getInstance(activity).logEvent("new_search_made", bundle)
         }
 
         // The repository and SearchState are updated before navigating, so the results screen
         // reads this selection.
-        SearchRepository.updateSelection(selection.criteria)
-        SearchState.filters = selection.toFilters()
+        SearchRepository.searchCriteriaMap = selection.session
+        SearchState.filters = selection.session
         SearchState.selection = selection
-        val resultsArguments = SearchState.bundleOf("hide_filter" to false)
-        val arguments = f
+        val resultsArguments = bundleOf("hide_filter" to false)
+        val arguments = arguments
         // A popover just closes back to its caller. The full screen moves to the results with the
         // filter shown.
         if (arguments?.getBoolean("is_popover") == true) {
-            Jd.a.n(this).o()
+            findNavController().navigateUp()
         } else {
-            Jd.a.n(this).m(R.id.show_results, resultsArguments)
+            findNavController().navigate(R.id.show_results, resultsArguments)
         }
     }
 
     fun clearSearchText() {
         val binding = this.binding
         if (binding != null) {
-            binding.resultText.setText("")
+            binding.actionButton.setText("")
             // Resetting the shared search text also recounts results for the current criteria.
-            SearchQuery.searchText = ""
-            ResultCounter.count(getSearchCriteria(), this)
+            SearchQuery.lastQuery = ""
+            ResultCounter.requestCarsInSearchCount(getSearchCriteria(), this)
         }
     }
 
@@ -289,47 +292,47 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
      * Because of the observable delegate this also runs the selection action.
      */
     fun saveSearchCriteria() {
-        val criteria = com.criteo.publisher.model.l.z(SearchRepository.getSearches(), false)
+        val criteria = CriteriaParser.toSession(SearchRepository.getSearchCriteriaList(), false)
         val selection = SearchSession()
-        selection.criteria = criteria
+        selection.session = criteria
         searchCriteriaSelection = selection
         SearchState.searchQuery = getSearchCriteria()
-        SearchRepository.updateSelection(criteria)
+        SearchRepository.searchCriteriaMap = criteria
     }
 
     fun initResultsRecyclerView() {
-        val found = i0?.findViewById<View>(R.id.search_results)
+        val found = view?.findViewById<View>(R.id.search_results)
         resultsRecyclerView = found as? RecyclerView
 
-        val activity1 = v()
+        val activity1 = activity
         if (activity1 != null) {
             resultsAdapter = SearchFilterAdapter(activity1, SearchLambda(19, this))
         }
 
-        val item = LinearLayoutManager(1)
+        val item = LinearLayoutManager(activity, 1, false)
         resultsRecyclerView?.layoutManager = item
         resultsRecyclerView?.adapter = resultsAdapter
 
-        resultsAdapter?.selectionListener = this
+        resultsAdapter?.fragment = this
     }
 
     fun setupSubscriptionSwitch() {
         val atd = binding
         if (atd != null) {
-            val activity = v()
+            val activity = activity
             // Without an activity, services count as unavailable and the panel stays hidden.
-            val servicesAvailable = activity != null && g6.e_2.d.c(activity, g6.f_2.a_2) == 0
+            val servicesAvailable = activity != null && GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(activity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE) == 0
 
-            val budgetBinding = atd.notificationSettings
+            val budgetBinding = atd.header
             if (!servicesAvailable) {
-                (budgetBinding.container as ConstraintLayout).visibility = View.GONE
+                (budgetBinding.root as ConstraintLayout).visibility = View.GONE
                 return
             }
-            (budgetBinding.hintText as TextView).visibility = View.GONE
-            (budgetBinding.titleText as TextView).text = A().getString(R.string.do_not_send_notifications)
-            val budgetLimitSwitch = budgetBinding.notificationSwitch as SwitchCompat
+            (budgetBinding.label as TextView).visibility = View.GONE
+            (budgetBinding.secondaryView as TextView).text = requireContext().getString(R.string.do_not_send_notifications)
+            val budgetLimitSwitch = budgetBinding.contentView as SwitchCompat
             budgetLimitSwitch.setOnCheckedChangeListener(SearchToggleListener(this, atd))
-            v()?.runOnUiThread(UiTask(this, 16, atd))
+            activity?.runOnUiThread(UiTask(this, 16, atd))
 
             // Set after the listener is attached, so the initial value also goes through
             // SearchToggleListener.

@@ -14,4 +14,8 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
     }
+
+    public static final class Param {
+        public static final String ITEM_NAME = "item_name";
+    }
 }

@@ -1,0 +1,56 @@
+package app.task;
+
+import android.content.res.Resources;
+import android.widget.ImageView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import app.util5.UiUtils;
+import com.jaldero.fragments.SearchFragment;
+import ui.binding.ToolbarScreenBinding;
+
+/**
+ * Work run on the main thread for the search screen, picked by kind: 16 shows the subscribe icon
+ * for the switch's state, 17 shows the car count on the search button, 19 lists the filters of the
+ * loaded config and removes the loading overlay.
+ */
+public final class TaskRunner implements Runnable {
+    public final Object target;
+    public final int kind;
+    public final Object payload;
+
+    public TaskRunner(Object target, int kind, Object payload) {
+        this.target = target;
+        this.kind = kind;
+        this.payload = payload;
+    }
+
+    public TaskRunner(int kind, Object target) {
+        this(target, kind, null);
+    }
+
+    @Override
+    public final void run() {
+        SearchFragment fragment = (SearchFragment) this.target;
+        switch (this.kind) {
+            case 16: {
+                ToolbarScreenBinding binding = (ToolbarScreenBinding) this.payload;
+                Resources resources = fragment.getResources();
+                int icon = fragment.getWillSubscribeToThisSearch() ? 2131231566 : 2131231567;
+                ((ImageView) binding.header.primaryView).setImageDrawable(ResourcesCompat.getDrawable(resources, icon, null));
+                return;
+            }
+            case 17: {
+                ToolbarScreenBinding binding = (ToolbarScreenBinding) fragment.binding;
+                if (binding != null) {
+                    binding.actionButton.setText((String) this.payload);
+                }
+                return;
+            }
+            default:
+                fragment.initResultsRecyclerView();
+                UiUtils.Companion.removeOverlay(fragment.getActivity());
+                return;
+        }
+    }
+}

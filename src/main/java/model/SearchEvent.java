@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * An event of the current search, as SearchEventListener receives it.
+ */
+public final class SearchEvent {
+}
