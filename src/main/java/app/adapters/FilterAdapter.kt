@@ -228,12 +228,12 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
                     // Runs exactly five times, from dot 1 to dot 5; dot i is filled when i <=
                     // ratingValue.
                     while (true) {
-                        val ratingDrawable = RatingDrawables.getRatingDrawable(ratingValue)
+                        val ratingDrawable = RatingDrawables.forRating(ratingValue)
                         val ratingDot: View = ratingViews[i - 1]
                         if (i <= ratingValue) {
                             ratingDot.setBackgroundResource(ratingDrawable)
                         } else {
-                            ratingDot.setBackgroundResource(RatingDrawables.getRatingDrawable(0))
+                            ratingDot.setBackgroundResource(RatingDrawables.forRating(0))
                         }
                         if (i == 5) {
                             break
