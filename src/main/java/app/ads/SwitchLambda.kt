@@ -5,18 +5,19 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.DragEvent
 import android.view.View
-import androidx.compose.ui.focus.FocusOwnerImpl
+import focus.FocusOwnerImpl
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import animation.AnimatedValueState
 import app.consent.ConsentManager
 import app.consent.SettingsUpdateTask
-import app.consent.model.Event
-import app.consent.model.Source
-import app.consent.model.UiVariant
+import consentmodel.SettingsExtras as Event
+import consentmodel.LegacySettings as Source
+import uivariant.UiVariant
 import app.filter.BrandModelFilter
 import app.filter.ChoiceFilter
+import app.filter.FixedValueCriteria
 import app.filter.MultiSelectCriteria
 import app.filter.OptionFilter
 import app.filter.PostcodeDistanceFilter
@@ -30,25 +31,25 @@ import app.jaldero.web.MultiTypeListener
 import channels.UndeliveredElements
 import com.jaldero.activity.MainTabActivity
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.BackStackEntry
+import androidx.navigation.NavBackStackEntry as BackStackEntry
 import common.UiDataReceiver
 import consentsdk.ConsentUi
 import consentui.UiData
 import consentui.UiHolder
 import consentui.UiTracker
-import contexts.ExecutionContext
-import draganddrop.DropTargetNode
-import drawing.DrawingScope
-import dynamiclinks.DynamicLinkResult
-import errors.AppException
+import kotlin.coroutines.CoroutineContext as ExecutionContext
+import androidx.compose.ui.draganddrop.DragAndDropNode as DropTargetNode
+import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData as DynamicLinkResult
+import kotlin.NoWhenBranchMatchedException as AppException
 import focus.FocusTarget
-import fragments.HostedFragment
+import androidx.fragment.app.Fragment as HostedFragment
 import geometry.OffsetPacking
 import graphics.CanvasConversions
 import graphics.LayerOrigin
-import graphics.LayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope as LayerScope
 import holders.ValueHolder
-import jobs.CancellableJob
+import kotlinx.coroutines.Job as CancellableJob
 import jobs.CoroutineErrors
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
@@ -57,21 +58,20 @@ import modifiers.OffsetModifierNode
 import modifiers.PaddingModifierNode
 import modifiers.PaddingValuesModifierNode
 import modifiers.PixelOffsetModifierNode
-import navigation.FragmentScreenNavigator
+import androidx.navigation.fragment.FragmentNavigator as FragmentScreenNavigator
 import nodes.NodeOwners
-import nodes.TraversableTreeNode
-import nodes.TraversalResult
+import androidx.compose.ui.node.TraversableNode as TraversableTreeNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction as TraversalResult
 import nodes.TreeLayoutNode
 import org.json.JSONArray
-import placement.MeasuringScope
-import placement.PlaceableItem
-import placement.PlacingScope
+import androidx.compose.ui.layout.MeasureScope as MeasuringScope
+import androidx.compose.ui.layout.Placeable as PlaceableItem
 import saveable.RegistryDisposable
 import saveable.RegistryHolder
 import saveable.SaveableStateStore
 import search.SearchQuery
-import state.DisposableScope
-import state.ObservableState
+import androidx.compose.runtime.DisposableEffectScope as DisposableScope
+import androidx.compose.runtime.State as ObservableState
 import themes.ConsentTheme
 import units.PackedOffset
 import util.DropBounds
@@ -172,14 +172,14 @@ class SwitchLambda(
             val measureScope = captured3 as MeasuringScope
             val placeable = captured2 as PlaceableItem?
             if (node.rtlAware) {
-                PlacingScope.placeRelative(
-                    scope, placeable,
+                scope.placeRelative(
+                    placeable!!,
                     measureScope.roundToPixels(node.x),
                     measureScope.roundToPixels(node.y)
                 )
             } else {
-                PlacingScope.place(
-                    scope, placeable,
+                scope.place(
+                    placeable!!,
                     measureScope.roundToPixels(node.x),
                     measureScope.roundToPixels(node.y)
                 )
@@ -198,9 +198,9 @@ class SwitchLambda(
             // packed 0x0000000A_FFFFFFFF gives x = 10 and y = -1.
             val y = (packedValue and 0xffffffffL).toInt()
             if (node.rtlAware) {
-                PlacingScope.placeRelativeWithLayer(scope, placeable, x, y)
+                scope.placeRelativeWithLayer(placeable!!, x, y)
             } else {
-                PlacingScope.placeWithLayer(scope, placeable, x, y, null, 12)
+                scope.placeWithLayer(placeable!!, x, y)
             }
             Unit
         }
@@ -210,14 +210,14 @@ class SwitchLambda(
             val measureScope = captured3 as MeasuringScope
             val placeable = captured2 as PlaceableItem?
             if (node.rtlAware) {
-                PlacingScope.placeRelative(
-                    scope, placeable,
+                scope.placeRelative(
+                    placeable!!,
                     measureScope.roundToPixels(node.start),
                     measureScope.roundToPixels(node.top)
                 )
             } else {
-                PlacingScope.place(
-                    scope, placeable,
+                scope.place(
+                    placeable!!,
                     measureScope.roundToPixels(node.start),
                     measureScope.roundToPixels(node.top)
                 )
@@ -233,7 +233,7 @@ class SwitchLambda(
             // resolves from the end padding.
             val x = measureScope.roundToPixels(paddingValues.leftPadding(measureScope.layoutDirection))
             val y = measureScope.roundToPixels(node.paddingValues.topPadding())
-            PlacingScope.place(scope, captured1 as PlaceableItem?, x, y)
+            scope.place(captured1 as PlaceableItem, x, y)
             Unit
         }
         6 -> {
@@ -261,7 +261,7 @@ class SwitchLambda(
                     val searchQuery = captured2 as SearchQuery
                     // Only the criterion's primary key is looked up here. Range criteria look up
                     // their second key separately below.
-                    val key = searchQuery.params.keys.find { it == criteria.paramKey() }
+                    val key = searchQuery.params.keys.find { it == criteria.searchKey }
                     if (key != null) {
                         if (criteria is BrandModelFilter) {
                             val values = searchQuery.params[key] as? ArrayList<HashMap<String, Any?>>
@@ -279,7 +279,7 @@ class SwitchLambda(
                                         for (i in 0 until length()) {
                                             val obj = getJSONObject(i)
                                             val wrapper = TaggedWrapper(14, false)
-                                            wrapper.json = obj
+                                            wrapper.payload = obj
                                             val objMap = wrapper.jsonToMap()
                                             // Each options object is expected to hold a single
                                             // key, the brand name, whose value is that brand's
@@ -301,7 +301,7 @@ class SwitchLambda(
 
                                     // When the criterion has no "values" options, or no model
                                     // matches, this entry adds nothing to the selection.
-                                    val modelIdKey = criteria.optionsArray("values")?.findModelId()
+                                    val modelIdKey = criteria.getJsonArray("values")?.findModelId()
                                     modelIdKey?.let {
                                         // If the brand already has a list, the id is appended to
                                         // it.
@@ -320,7 +320,7 @@ class SwitchLambda(
                                 // Every brand becomes its own single-entry map, in HashMap
                                 // iteration order.
                                 modelsByBrand.forEach {
-                                    val models = mapOf(
+                                    val models = hashMapOf(
                                         Pair(
                                             first = it.key,
                                             second = it.value
@@ -328,40 +328,40 @@ class SwitchLambda(
                                     )
                                     newValue.add(models)
                                 }
-                                criteria.selectedModels = newValue
+                                criteria.selectedBrandsAndModels = newValue
                             }
                         } else if (criteria is PostcodeDistanceFilter) {
-                            criteria.postcode = searchQuery.params[key] as String
+                            criteria.name = searchQuery.params[key] as String
                         } else if (criteria is MultiSelectCriteria) {
                             // A list is taken as the set of selected values, and a single string
                             // is wrapped as a one-item list. Any other type leaves the criterion
                             // unchanged.
                             when (searchQuery.params[key]) {
-                                is ArrayList<*> -> criteria.selectValues(searchQuery.params[key] as ArrayList<String>)
-                                is String -> criteria.selectValues(arrayListOf(searchQuery.params[key]))
+                                is ArrayList<*> -> criteria.setSelections(searchQuery.params[key] as ArrayList<String>)
+                                is String -> criteria.setSelections(arrayListOf(searchQuery.params[key]))
                                 else -> {
                                 }
                             }
                         } else if (criteria is RangeCriteria) {
                             // A missing or non-string value is passed on as null.
-                            criteria.firstValue =
-                                criteria.resolveValue(searchQuery.params[key] as? String, "first_values")
-                            val secondKey = searchQuery.params.keys.find { it == criteria.secondParamKey() }
+                            criteria.selectedName =
+                                criteria.findNameForValue(searchQuery.params[key] as? String, "first_values")
+                            val secondKey = searchQuery.params.keys.find { it == criteria.secondSearchKey }
                             if (secondKey != null) {
-                                criteria.secondValue =
-                                    criteria.resolveValue(searchQuery.params[secondKey] as? String, "second_values")
+                                criteria.secondSelectedName =
+                                    criteria.findNameForValue(searchQuery.params[secondKey] as? String, "second_values")
                             }
                         } else if (key == "s[localized_fuel_economy_limit]") {
-                            criteria.applyValue(searchQuery.params[key] as? String)
+                            criteria.setSelectedName(searchQuery.params[key] as? String)
                         } else if (key == "s[has_auto_gear]") {
                             val value = searchQuery.params[key] as? String
                             // Only the string "1" counts as true. Any other value, including a
                             // missing one, maps to "false".
                             val hasAutoGear = if (value == "1") "true" else "false"
-                            criteria.applyValue(criteria.resolveValue(hasAutoGear, "values"))
+                            criteria.setSelectedName(criteria.findNameForValue(hasAutoGear, "values"))
                         } else {
-                            criteria.applyValue(
-                                criteria.resolveValue(
+                            criteria.setSelectedName(
+                                criteria.findNameForValue(
                                     searchQuery.params[key] as? String,
                                     "values"
                                 )
@@ -375,27 +375,27 @@ class SwitchLambda(
                     // and choice filters then match against their options' keys instead.
                     if (criteria is OptionFilter) {
                         val modelIdsSelected = searchQuery.params.keys
-                            .filter { key -> criteria.options.map { it.paramKey() }.contains(key) }
+                            .filter { key -> (criteria.options as ArrayList<FixedValueCriteria>).map { it.searchKey }.contains(key) }
                         modelIdsSelected.forEach { selected ->
-                            criteria.options.find { it.paramKey() == selected }?.let {
-                                criteria.select(it.selectionValue())
+                            (criteria.options as ArrayList<FixedValueCriteria>).find { it.searchKey == selected }?.let {
+                                criteria.addSelection(it.getName())
                             }
                         }
                     } else if (criteria is ChoiceFilter) {
                         val choiceSelected = searchQuery.params.keys
-                            .filter { key -> criteria.options.map { it.paramKey() }.contains(key) }
+                            .filter { key -> (criteria.options as ArrayList<FixedValueCriteria>).map { it.searchKey }.contains(key) }
                         choiceSelected.forEach { selected ->
-                            criteria.options.find { it.paramKey() == selected }?.let {
-                                criteria.select(it.selectionValue())
+                            (criteria.options as ArrayList<FixedValueCriteria>).find { it.searchKey == selected }?.let {
+                                criteria.addSelection(it.getName())
                             }
                         }
                     } else if (criteria is RangeCriteria) {
                         // A range whose first key is absent can still restore its upper bound from
                         // the second key.
-                        val secondKey = searchQuery.params.keys.find { it == criteria.secondParamKey() }
+                        val secondKey = searchQuery.params.keys.find { it == criteria.secondSearchKey }
                         if (secondKey != null) {
-                            criteria.secondValue =
-                                criteria.resolveValue(searchQuery.params[secondKey] as? String, "second_values")
+                            criteria.secondSelectedName =
+                                criteria.findNameForValue(searchQuery.params[secondKey] as? String, "second_values")
                         }
                     }
                 }
@@ -517,7 +517,7 @@ class SwitchLambda(
                 1 -> UiVariant.FULL
                 2 -> UiVariant.POPUP_BOTTOM
                 3 -> UiVariant.POPUP_CENTER
-                else -> throw AppException(18)
+                else -> throw AppException()
             }
             val facade = consentUi.facade
             val tracker = facade.tracker.value as UiTracker
@@ -538,7 +538,7 @@ class SwitchLambda(
                 (captured1 as Intent).data = uri
                 FirebaseAnalytics.getInstance(captured2 as MainTabActivity)
                     .logEvent("open_dynamic_link_success", null)
-                (captured3 as MainTabInitAction).proceed()
+                (captured3 as MainTabInitAction).invoke()
             }
             Unit
         }
