@@ -179,7 +179,9 @@ final class Catalogue {
                 || !between(s, null, "s[max_days_on_sale]", num(car, "days_on_sale"))) {
             return false;
         }
-        if (!in(s, "s[fuel_types]", str(car, "fuel")) || !in(s, "s[body_types]", str(car, "body"))
+        // the filter screen's fuel options give electric as "El"
+        boolean fuel = in(s, "s[fuel_types]", str(car, "fuel")) || "Electric".equals(car.get("fuel")) && in(s, "s[fuel_types]", "El");
+        if (!fuel || !in(s, "s[body_types]", str(car, "body"))
                 || !in(s, "s[colors]", str(car, "color")) || !in(s, "s[seller_kind]", str(car, "seller_kind"))
                 || !in(s, "s[with_ratings]", str(car, "rating")) || !in(s, "s[doors_in]", str(car, "doors"))
                 || !in(s, "s[region]", str(car, "region")) || !in(s, "s[in_regions]", str(car, "region"))) {
@@ -190,6 +192,12 @@ final class Catalogue {
         }
         if ("1".equals(first(s, "s[available_for_online_sales]")) && !Boolean.TRUE.equals(car.get("online_sale"))) {
             return false;
+        }
+        // equipment: s[has_<item>]=1 for each ticked item of the filter screen's equipment options
+        for (String item : equipment()) {
+            if ("1".equals(first(s, equipmentKey(item))) && !((List<?>) car.get("equipment")).contains(item)) {
+                return false;
+            }
         }
         String economy = first(s, "s[localized_fuel_economy_limit]");
         if (economy != null && (car.get("consumption") == null || ((Number) car.get("consumption")).doubleValue() > Double.parseDouble(economy))) {
@@ -208,6 +216,22 @@ final class Catalogue {
             return meters == null || distanceKm(car, origin) * 1000 <= Double.parseDouble(meters);
         }
         return true;
+    }
+
+    /** Every item of equipment the cars have, by name. */
+    Set<String> equipment() {
+        Set<String> names = new TreeSet<>();
+        for (Map<String, Object> car : cars) {
+            for (Object item : (List<?>) car.get("equipment")) {
+                names.add(item.toString());
+            }
+        }
+        return names;
+    }
+
+    /** "Heated seats" is s[has_heated_seats]. */
+    static String equipmentKey(String item) {
+        return "s[has_" + item.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "_") + "]";
     }
 
     @SuppressWarnings("unchecked")
@@ -364,6 +388,89 @@ final class Catalogue {
         result.put("list_your_car_url", config.get("list_your_car_url"));
         result.put("manage_your_cars_url", config.get("manage_your_cars_url"));
         return result;
+    }
+
+    /**
+     * The app config of the newer app (/app_config_v3): its filter screen lays the criteria out in
+     * sections by position, so after the country they come in this order: brand and model, region,
+     * year, price, fuel (with fuel economy and electric range, shown by the fuel picked), body
+     * type, mileage, horsepower, rating, fuel economy, automatic gear, online sale, colour,
+     * equipment, doors, seller, electric range. The options the screen lists as a row of picks start
+     * with "any", which clears the picks.
+     */
+    @SuppressWarnings("unchecked")
+    Map<String, Object> appConfigV3(String country) {
+        Map<String, Object> result = appConfig(country);
+        List<Object> v2 = (List<Object>) result.get("search_criteria");
+        Map<String, Object> localized = localized(country);
+        String any = (String) localized.get("any");
+        String currency = (String) localized.get("currency");
+        List<Map<String, Object>> own = inCountry(country);
+        Map<String, Object> steps = (Map<String, Object>) config.get("price_steps");
+        TreeSet<Long> years = new TreeSet<>();
+        for (Map<String, Object> car : own) {
+            years.add(num(car, "year"));
+        }
+        List<Object> criteria = new ArrayList<>();
+        criteria.add(v2.get(0));
+        criteria.add(v2.get(1));
+        criteria.add(several("Region", "s[in_regions]", any, own, "region"));
+        criteria.add(range("Year", "year", any, "", "", new ArrayList<Object>(years)));
+        criteria.add(range("Price", "price", any, currency + " ", "", (List<Object>) steps.get(country)));
+        Map<String, Object> fuel = several("Fuel", "s[fuel_types]", any, own, "fuel");
+        for (Map<String, Object> option : (List<Map<String, Object>>) fuel.get("values")) {
+            if ("Electric".equals(option.get("value"))) {
+                option.put("value", "El");
+            }
+        }
+        criteria.add(fuel);
+        criteria.add(several("Body type", "s[body_types]", any, own, "body"));
+        criteria.add(range("Mileage", "km", any, "", " km", (List<Object>) config.get("km_steps")));
+        criteria.add(range("Horsepower", "hp", any, "", " HP", (List<Object>) config.get("hp_steps")));
+        List<Object> ratings = new ArrayList<>();
+        ratings.add(option(any, ""));
+        for (int rating = 5; rating >= 1; rating--) {
+            ratings.add(option(String.valueOf(rating), String.valueOf(rating)));
+        }
+        criteria.add(criterion("Rating", "multiple_values", "s[with_ratings]", null, ratings));
+        List<Object> economy = new ArrayList<>();
+        economy.add(option(any, ""));
+        for (int litres = 4; litres <= 8; litres++) {
+            economy.add(option(String.valueOf(litres), litres));
+        }
+        criteria.add(criterion("Fuel economy", "single_value", "s[localized_fuel_economy_limit]", null, economy));
+        criteria.add(criterion("Automatic gear", "on_off", "s[has_auto_gear]", null, Arrays.asList(option("Off", ""), option("On", "1"))));
+        criteria.add(criterion("Online sale", "on_off", "s[available_for_online_sales]", null, Arrays.asList(option("Off", ""), option("On", "1"))));
+        criteria.add(several("Colour", "s[colors]", null, own, "color"));
+        List<Object> equipment = new ArrayList<>();
+        for (String item : equipment()) {
+            Map<String, Object> option = option(item, item);
+            option.put("search_key", equipmentKey(item));
+            option.put("search_value", "1");
+            equipment.add(option);
+        }
+        criteria.add(criterion("Equipment", "feature", "s[equipment]", null, equipment));
+        criteria.add(several("Doors", "s[doors_in]", any, own, "doors"));
+        criteria.add(criterion("Seller", "single_value", "s[seller_kind]", null, Arrays.asList(option(any, ""), option("Dealer", "dealer"), option("Private", "private"))));
+        criteria.add(range("Electric range", "electric_drive_range", any, "", " km", Arrays.asList((Object) 100, 200, 300, 400, 500)));
+        result.put("search_criteria", criteria);
+        return result;
+    }
+
+    /** A criterion for several picks of a column's values; with any, that option comes first. */
+    private static Map<String, Object> several(String name, String key, String any, List<Map<String, Object>> own, String column) {
+        Set<String> seen = new TreeSet<>();
+        for (Map<String, Object> car : own) {
+            seen.add(str(car, column));
+        }
+        List<Object> values = new ArrayList<>();
+        if (any != null) {
+            values.add(option(any, ""));
+        }
+        for (String value : seen) {
+            values.add(option(value, value));
+        }
+        return criterion(name, "multiple_values", key, null, values);
     }
 
     private static Map<String, Object> criterion(String name, String type, String key, String secondKey, Object values) {

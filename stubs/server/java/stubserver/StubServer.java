@@ -206,6 +206,7 @@ public final class StubServer {
         String user = sessions.get(String.valueOf(param(params, "user_token")));
         switch (path) {
             case "app_config_v3":
+                return catalogue.appConfigV3(country);
             case "app_config_v2":
             case "search_criteria_v2":
                 return catalogue.appConfig(country);

@@ -51,6 +51,13 @@ public final class SearchDialogLauncher implements SearchResultListener {
                 filter.selections = chosen == null ? null : new ArrayList(chosen);
                 pickOne = false;
             }
+        } else if (criteria instanceof OptionFilter) {
+            // Its options are criteria of their own, listed by name.
+            names = new ArrayList();
+            for (Object option : ((OptionFilter) criteria).options) {
+                names.add(((SearchCriteria) option).getName());
+            }
+            pickOne = false;
         } else {
             names = criteria.getOptions();
             pickOne = criteria instanceof SelectCriteria || criteria instanceof RangeCriteria;

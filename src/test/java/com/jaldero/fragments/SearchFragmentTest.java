@@ -1,0 +1,159 @@
+package com.jaldero.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+
+import app.filter.BrandButton;
+import app.main.AppConfig;
+import app.main.CountryUtil;
+
+import com.jaldero.R;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * The search tab's filters against the server stand-in: the search button shows the count of the
+ * cars matching the filters as they are set, and all cars when none or after a reset.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchFragmentTest {
+
+    @Before
+    public void pointAtServer() {
+        StubServer.start();
+        CountryUtil.country = "de";
+    }
+
+    @After
+    public void forget() {
+        AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
+        CountryUtil.country = null;
+    }
+
+    @Test
+    public void brandAndPriceSetTheCountAndResetCountsAllCars() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchFragment fragment = new SearchFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        TextView searchButton = activity.findViewById(R.id.search_button);
+
+        String all = String.valueOf(count(car -> true));
+        waitFor(() -> all.equals(searchButton.getText().toString()));
+
+        // a brand: its button opens the brand's models, one is ticked and confirmed
+        BrandButton audi = (BrandButton) find(activity.getWindow().getDecorView(), view -> view instanceof BrandButton && ((BrandButton) view).brand.equals("Audi"));
+        audi.performClick();
+        Dialog models = ShadowDialog.getLatestDialog();
+        settle();
+        find(models.getWindow().getDecorView(), view -> view instanceof CheckBox && "A4".contentEquals(((CheckBox) view).getText())).performClick();
+        models.findViewById(R.id.confirm_button).performClick();
+        String audiA4 = String.valueOf(count(car -> car.getString("brand").equals("Audi") && car.getString("model").equals("A4")));
+        waitFor(() -> audiA4.equals(searchButton.getText().toString()));
+
+        // a price range: its section is opened and a lowest price typed
+        View priceSection = find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Price and year".contentEquals(((TextView) view).getText()));
+        ((View) priceSection.getParent()).performClick();
+        settle();
+        TextView priceTitle = (TextView) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.label_price_min && "Price".contentEquals(((TextView) view).getText()));
+        EditText lowest = ((View) priceTitle.getParent()).findViewById(R.id.input_price_min);
+        lowest.setText("12000");
+        lowest.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        String audiA4From12000 = String.valueOf(count(car -> car.getString("brand").equals("Audi") && car.getString("model").equals("A4") && car.getInt("price") >= 12000));
+        waitFor(() -> audiA4From12000.equals(searchButton.getText().toString()));
+
+        // reset: the toolbar's clear button, confirmed
+        find(activity.getWindow().getDecorView(), view -> view.getParent() instanceof ViewGroup && view instanceof TextView
+                && activity.getString(R.string.filter_clear).contentEquals(((TextView) view).getText())).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> all.equals(searchButton.getText().toString()));
+    }
+
+    interface CarTest {
+        boolean test(JSONObject car) throws Exception;
+    }
+
+    /** The server's number: the cars of its data set in Germany that pass the test. */
+    private int count(CarTest test) throws Exception {
+        try (InputStream in = getClass().getClassLoader().getResourceAsStream("cars.json")) {
+            JSONArray cars = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            int count = 0;
+            for (int i = 0; i < cars.length(); i++) {
+                JSONObject car = cars.getJSONObject(i);
+                if (car.getString("country").equals("de") && test.test(car)) {
+                    count++;
+                }
+            }
+            return count;
+        }
+    }
+
+    private static View find(View view, Predicate<View> test) {
+        View found = findOrNull(view, test);
+        assertNotNull("no such view", found);
+        return found;
+    }
+
+    private static View findOrNull(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findOrNull(group.getChildAt(i), test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the main thread has due, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The app's requests answer on other threads, which hand their results to the main thread. */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            assertEquals("timed out", true, System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
+    }
+}
