@@ -32,7 +32,8 @@ import search.ServiceAd;
  * and closes its dialog, kind 19 opens a service ad's page. Kinds 0, 6 and 12 hand the tapped
  * holder's position (second) to the row function (first), kind 11 hands an option holder's (first)
  * position and new selection to the selection function (second), and kind 1 opens the results of
- * a home tab's search (second) from a feed adapter (first).
+ * a home tab's search (second) from a feed adapter (first). Kinds 7 to 10 are the filter
+ * adapter's option rows: first is the row's holder, second the adapter's toggle for that row type.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -52,6 +53,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 6:
             case 12:
                 ((Function1) this.first).invoke(((RecyclerView.ViewHolder) this.second).getBindingAdapterPosition());
+                return;
+            case 7:
+            case 8:
+            case 9:
+            case 10:
+                ((Function1) this.second).invoke(this.first);
                 return;
             case 11: {
                 OptionViewHolder holder = (OptionViewHolder) this.first;
