@@ -213,8 +213,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     vh.extraInfoView.visibility = View.GONE
                 } else {
                     vh.extraInfoView.visibility = View.VISIBLE
-                    val leftLabelView = vh.extraInfoView.findViewById<TextView>(R.id.left_label)
-                    val rightLabelView = vh.extraInfoView.findViewById<TextView>(R.id.right_label)
+                    val leftLabelView = vh.extraInfoView.findViewById<TextView>(R.id.left_label)!!
+                    val rightLabelView = vh.extraInfoView.findViewById<TextView>(R.id.right_label)!!
                     leftLabelView.text = listing.getMileageText()
                     rightLabelView.text = listing.label
                 }

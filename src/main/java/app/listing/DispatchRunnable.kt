@@ -51,7 +51,7 @@ class DispatchRunnable(
                             adapter.items.add(i, payload)
                             adapter.notifyItemRangeInserted(i, 1)
                         }
-                    } else if (!adapter.items.contains(payload)) {
+                    } else if (!adapter.items.contains(payload as Any)) {
                         adapter.items.add(i, payload)
                         adapter.notifyItemRangeInserted(i, 1)
                     }
@@ -81,7 +81,7 @@ class DispatchRunnable(
             }
             2 -> {
                 val manager = target as TaskRegistry
-                val resultValue = (payload as SyncResult).value as Serializable?
+                val resultValue = (payload as SyncResult<*>).value as Serializable?
                 // Goes to the callback registered for the request code, or is kept until one
                 // registers; a launched request gets its result at most once.
                 manager.dispatchResult(index, resultValue)
