@@ -36,7 +36,7 @@ public final class CarLinkClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(carDetailsActivity, "this$0");
                 // The car is handed over through a static field before the start, so the new
                 // activity can read it on creation.
-                RatingExplanationsActivity.a0 = carDetailsActivity.car;
+                RatingExplanationsActivity.car = carDetailsActivity.car;
                 carDetailsActivity.startActivity(new Intent(this.secondActivity, RatingExplanationsActivity.class));
                 return;
             }
@@ -78,7 +78,7 @@ public final class CarLinkClickListener implements View.OnClickListener {
                 int defaultFlag = CarDetailsActivity.DEFAULT_FLAG;
                 CarDetailsActivity carDetailsActivity3 = this.activity;
                 Intrinsics.checkNotNullParameter(carDetailsActivity3, "this$0");
-                RatingExplanationsActivity.a0 = carDetailsActivity3.car;
+                RatingExplanationsActivity.car = carDetailsActivity3.car;
                 carDetailsActivity3.startActivity(new Intent(this.secondActivity, RatingExplanationsActivity.class));
                 return;
             }

@@ -6,8 +6,11 @@ import android.view.View;
 
 import com.jaldero.activity.AdvertActivity;
 
-import auth.AuthDialog;
-import auth.RequestState;
+import com.facebook.login.DeviceAuthDialog;
+import com.facebook.login.LoginClient;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -20,7 +23,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         this.kind = 0;
         this.target = (Lambda) callback;
     }
-    public DialogClickListener(AuthDialog dialogFragment) {
+    public DialogClickListener(DeviceAuthDialog dialogFragment) {
         this.kind = 1;
         this.target = dialogFragment;
     }
@@ -33,17 +36,38 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ((Function0) (Lambda) t1).invoke();
                 return;
             default:
-                AuthDialog dialogFragment = (AuthDialog) t1;
+                DeviceAuthDialog dialogFragment = (DeviceAuthDialog) t1;
                 Intrinsics.checkNotNullParameter(dialogFragment, "this$0");
-                View view = dialogFragment.initContentView(false);
-                Dialog contentDialog = dialogFragment.dialog;
+                View view = initContentView(dialogFragment, false);
+                Dialog contentDialog = dialogFragment.getDialog();
                 if (contentDialog != null) {
                     contentDialog.setContentView(view);
                 }
-                RequestState requestState = dialogFragment.requestState;
+                LoginClient.Request requestState = requestState(dialogFragment);
                 if (requestState != null) {
-                    dialogFragment.startRequest(requestState);
+                    dialogFragment.startLogin(requestState);
                 }
+        }
+    }
+
+    // DeviceAuthDialog keeps these members to itself; they are read by reflection.
+    private static View initContentView(DeviceAuthDialog dialogFragment, boolean isSmartLogin) {
+        try {
+            Method method = DeviceAuthDialog.class.getDeclaredMethod("initializeContentView", boolean.class);
+            method.setAccessible(true);
+            return (View) method.invoke(dialogFragment, isSmartLogin);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static LoginClient.Request requestState(DeviceAuthDialog dialogFragment) {
+        try {
+            Field field = DeviceAuthDialog.class.getDeclaredField("request");
+            field.setAccessible(true);
+            return (LoginClient.Request) field.get(dialogFragment);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

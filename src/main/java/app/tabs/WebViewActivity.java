@@ -13,7 +13,7 @@ import kotlin.Pair;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 import ph.en.R;
-import ui.MenuItemClickHandler;
+import actions.MenuItemClickHandler;
 
 public abstract class WebViewActivity extends BaseActivity {
 
@@ -53,7 +53,7 @@ public abstract class WebViewActivity extends BaseActivity {
             advertView.getSettings().setBuiltInZoomControls(true);
             advertView.getSettings().setSupportMultipleWindows(true);
             advertView.getSettings().setDomStorageEnabled(true);
-            String webViewString = com.criteo.publisher.model.l.t().a();
+            String webViewString = com.usercentrics.sdk.Usercentrics.getInstance().getUserSessionData();
             advertView.addJavascriptInterface(
                     new UserSessionBridge(webViewString), "ucMobileSdk");
 

@@ -14,7 +14,9 @@ import com.jaldero.activity.AdvertActivity;
 import com.jaldero.activity.AdvertsListActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import strings.StringUtils;
+import androidx.core.os.BundleKt;
+
+import kotlin.Pair;
 
 import java.util.ArrayList;
 
@@ -24,7 +26,7 @@ import search.FendaTo;
 import search.SearchFilter;
 
 /**
- * Lists the adverts by title; clicks read from searchResults rather than from adverts.
+ * Lists the adverts by title; a click opens the advert of searchResults at that position.
  */
 public final class AdvertsListAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
     public AdvertsListActivity activity;
@@ -76,14 +78,13 @@ public final class AdvertsListAdapter extends BaseAdapter implements AdapterView
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         FendaTo listing = searchResults;
-        // The click position indexes listing.images, so that list must align with the displayed
-        // adverts.
-        SelectedCarHolder.selectedFilter = (SearchFilter) listing.images.get(position);
-        Bundle bundle = StringUtils.createBundle("item_id", "android-app-car-details-see-all-adverts-selected-item");
+        // The click position indexes listing.adverts, the list the rows show.
+        SelectedCarHolder.advert = (SearchFilter) listing.adverts.get(position);
+        Bundle bundle = BundleKt.bundleOf(new Pair("item_id", "android-app-car-details-see-all-adverts-selected-item"));
         Activity context = this.activity;
         bundle.putString("origin", context.getLocalClassName());
-        bundle.putString("content", listing.seller.title);
-        bundle.putString("is_paid_click", listing.isLeasing.booleanValue() ? "true" : "false");
+        bundle.putString("content", ((SearchFilter) listing.adverts.get(position)).title);
+        bundle.putString("is_paid_click", listing.paidClick.booleanValue() ? "true" : "false");
         FirebaseAnalytics.getInstance(context).logEvent("all_outgoing_clicks", bundle);
         String country = CountryUtil.getCountry().toUpperCase();
         // A country-specific event is also logged; "CO.UK" is reported as "UK", e.g.

@@ -1,5 +1,6 @@
 package com.jaldero.activity
 
+import com.jaldero.R
 import actions.MenuItemClickHandler
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -10,11 +11,11 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import app.card.NavigationWebViewClient
-import app.tabs.ActionClickListener
-import app.tabs.AdvertDialogAction
-import app.tabs.AdvertWebViewClient
+import app.tabs.DialogClickListener as ActionClickListener
+import app.tabs.FinishAction as AdvertDialogAction
+import app.tabs.ActivityWebViewClient as AdvertWebViewClient
 import app.tabs.AdvertsListClickListener
-import app.tabs.BaseWebViewActivity
+import app.tabs.WebViewActivity as BaseWebViewActivity
 import billing.SelectedCarHolder
 import com.jaldero.lib.AppDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -24,9 +25,9 @@ import search.SearchFilter
 class AdvertActivity : BaseWebViewActivity() {
   var advert: SearchFilter? = null
   var fallbackWebView: WebView? = null
-  var referrer: String? = null
+  @JvmField var referrer: String? = null
   var origin: String? = null
-  var hostActivity: AdvertActivity? = null
+  @JvmField var hostActivity: AdvertActivity? = null
 
   public override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -134,17 +135,22 @@ class AdvertActivity : BaseWebViewActivity() {
     }
   }
 
-  fun showFailureDialog(car: FendaTo?, retryConsumer: () -> Unit) {
+  fun showFailureDialog(car: FendaTo?, retryConsumer: Function0<*>) {
     val b = AlertDialog.Builder(this).create()
     b.setTitle("Oupsy")
     b.setMessage(getString(R.string.blim_dialog_message))
     b.setButton(DialogInterface.BUTTON_NEUTRAL, getString(R.string.blim_dialog_back), ActionClickListener(retryConsumer))
 
-    // The adverts-list button is offered only with more than one image and when the user did not
+    // The adverts-list button is offered only with more than one advert and when the user did not
     // already come from the adverts list.
-    if (car != null && car.images.size > 1 && origin != "adverts_list") {
+    if (car != null && car.adverts.size > 1 && origin != "adverts_list") {
       b.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.blim_dialog_go_to_adverts_list), AdvertsListClickListener(this@AdvertActivity, retryConsumer))
     }
     b.show()
+  }
+
+  companion object {
+    const val DEFAULT_CODE: Int = 0
+    const val requestCode: Int = 0
   }
 }

@@ -1,5 +1,6 @@
 package com.jaldero.activity
 
+import com.jaldero.R
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.Menu
