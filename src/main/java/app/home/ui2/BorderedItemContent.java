@@ -2,44 +2,37 @@ package app.home.ui2;
 
 import app.ui.actions.MultiStepLambda;
 
-import B0.E_2;
-
-import D.k_2;
-
-import D0.n_2;
-
-import Hd.m_2;
-
-import L0.TextStyle;
-
-import P.f0_2;
-
-import S.g0_2;
-import S.p_2;
-
-import androidx.compose.foundation.BorderModifierNodeElement;
-
-import e0.l;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import java.util.List;
 
-import l0.Q_2;
-import l0.u_2;
-
-import td.Unit;
-
-import E.c_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import ui.theme.ThemeColors;
 import ui.theme.TextStyles;
-
-import P0.FontWeight;
 
 /**
  * Item content for a lazy list of bordered text chips; each chip passes its label to the
  * FilterSelectionCallback when clicked.
  */
-public final class BorderedItemContent extends m_2 implements Gd.g_2 {
+public final class BorderedItemContent extends Lambda implements Function4 {
     public final List labels;
     public final FilterSelectionCallback onClick;
 
@@ -50,86 +43,85 @@ public final class BorderedItemContent extends m_2 implements Gd.g_2 {
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        c_2 c_2Var = (c_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope c_2Var = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        p_2 p_2Var = (p_2) obj3;
+        Composer p_2Var = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         // Fills in the changed or unchanged bits for the scope and index when the caller left them
         // undetermined, so skipping can be decided below.
         if ((intValue2 & 6) == 0) {
-            intValue2 |= p_2Var.f(c_2Var) ? 4 : 2;
+            intValue2 |= p_2Var.changed(c_2Var) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= p_2Var.d(intValue) ? 32 : 16;
+            intValue2 |= p_2Var.changed(intValue) ? 32 : 16;
         }
-        if ((intValue2 & 147) == 146 && p_2Var.x()) {
-            p_2Var.L();
+        if ((intValue2 & 147) == 146 && p_2Var.getSkipping()) {
+            p_2Var.skipToGroupEnd();
         } else {
             // Label is looked up by index on every recomposition; an index past the end of labels
             // throws.
             String text2 = (String) this.labels.get(intValue);
-            p_2Var.R(924877668);
-            int i10 = (intValue2 & 14) | (p_2Var.f(text2) ? 32 : 16);
-            if ((i10 & 721) == 144 && p_2Var.x()) {
-                p_2Var.L();
+            p_2Var.startReplaceGroup(924877668);
+            int i10 = (intValue2 & 14) | (p_2Var.changed(text2) ? 32 : 16);
+            if ((i10 & 721) == 144 && p_2Var.getSkipping()) {
+                p_2Var.skipToGroupEnd();
             } else {
-                e0.i i_2Var = e0.i.a;
-                l t10 = androidx.compose.foundation.a.b(h9.l.H(i_2Var, 1, I.e_2.a(4.0f)), u_2.f, I.e_2.a(4.0f));
+                Modifier.Companion i_2Var = Modifier.Companion;
+                Modifier t10 = ComposeCalls.background(ComposeCalls.shadow(i_2Var, 1, ComposeCalls.roundedCornerShape(4.0f)), ColorKt.Color(0xFFFFFFFFL), ComposeCalls.roundedCornerShape(4.0f));
                 FilterSelectionCallback clicked = this.onClick;
                 // The click lambda is rebuilt only when the callback or label changes, so
                 // recompositions reuse the stored instance.
-                boolean changed2 = p_2Var.f(clicked) | p_2Var.f(text2);
-                Object rememberedValue = p_2Var.G();
-                if (changed2 || rememberedValue == S.l.a) {
+                boolean changed2 = p_2Var.changed(clicked) | p_2Var.changed(text2);
+                Object rememberedValue = p_2Var.rememberedValue();
+                if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new MultiStepLambda(clicked, 17, text2);
-                    p_2Var.a0(rememberedValue);
+                    p_2Var.updateRememberedValue(rememberedValue);
                 }
-                l clickable = androidx.compose.foundation.a.d(t10, (Gd.a) rememberedValue);
-                long j10 = ThemeColors.border;
-                I.d_2 c10 = I.e_2.a(4.0f);
-                Q_2 l0Var = new Q_2(j10);
+                Modifier clickable = ComposeCalls.clickable(t10, (Function0) rememberedValue);
+                long j10 = ThemeColors.borderLight;
+                Shape c10 = ComposeCalls.roundedCornerShape(4.0f);
                 // Border is 0.5 wide with 4-radius corners, matching the background shape drawn
                 // earlier.
-                l applied = clickable.a(new BorderModifierNodeElement((float) 0.5d, l0Var, c10));
-                E_2 c11 = k_2.e(e0.a.e, false);
-                int i11 = p_2Var.P;
-                g0_2 o10 = p_2Var.m();
-                l u10 = e0.m_2.d(p_2Var, applied);
-                D0.j_2.i_2.getClass();
-                n_2 n_2Var = D0.i.b;
-                p_2Var.U();
+                Modifier applied = ComposeCalls.border(clickable, (float) 0.5d, j10, c10);
+                MeasurePolicy c11 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+                int i11 = p_2Var.getCompoundKeyHash();
+                CompositionLocalMap o10 = p_2Var.getCurrentCompositionLocalMap();
+                Modifier u10 = ComposedModifierKt.materializeModifier(p_2Var, applied);
+                ComposeUiNode.Companion.getClass();
+                Function0 n_2Var = ComposeUiNode.Companion.getConstructor();
+                p_2Var.startReusableNode();
                 // A new node is created while inserting; otherwise the existing node is reused
                 // before its measure policy, locals and modifier are updated.
-                if (p_2Var.O) {
-                    p_2Var.l(n_2Var);
+                if (p_2Var.getInserting()) {
+                    p_2Var.createNode(n_2Var);
                 } else {
-                    p_2Var.d0();
+                    p_2Var.useNode();
                 }
-                D0.h_2 h_2Var = D0.i.e;
-                S.d_2.O(h_2Var, p_2Var, c11);
-                D0.h_2 h_2Var2 = D0.i.d;
-                S.d_2.O(h_2Var2, p_2Var, o10);
-                D0.h_2 h_2Var3 = D0.i.f;
+                Function2 h_2Var = ComposeUiNode.Companion.getSetMeasurePolicy();
+                ComposeCalls.set(p_2Var, c11, h_2Var);
+                Function2 h_2Var2 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                ComposeCalls.set(p_2Var, o10, h_2Var2);
+                Function2 h_2Var3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The composite key hash is stored again only when inserting or when it differs
                 // from the stored value.
-                if (p_2Var.O || !Hd.l.a(p_2Var.G(), i11)) {
-                    j2.a.q(i11, p_2Var, i11, h_2Var3);
+                if (p_2Var.getInserting() || !Intrinsics.areEqual(p_2Var.rememberedValue(), i11)) {
+                    ComposeCalls.set(p_2Var, i11, h_2Var3);
                 }
-                D0.h_2 h_2Var4 = D0.i.c;
-                S.d_2.O(h_2Var4, p_2Var, u10);
-                p_2Var.R(1010050078);
-                l m10 = androidx.compose.foundation.layout.b_2.g(i_2Var, 16, 12);
-                TextStyle textStyle = TextStyle.a(TextStyles.body, u_2.b, 0L, FontWeight.g, null, 0L, 0, 0L, null, null, 16777210);
-                f0_2.b(text2, m10, 0L, 0L, null, null, null, 0L, null, new V0.f_2(3), 0L, 0, false, 0, 0, null, textStyle, p_2Var, ((i10 >> 3) & 14) | 48, 0, 65020);
+                Function2 h_2Var4 = ComposeUiNode.Companion.getSetModifier();
+                ComposeCalls.set(p_2Var, u10, h_2Var4);
+                p_2Var.startReplaceGroup(1010050078);
+                Modifier m10 = ComposeCalls.padding(i_2Var, 16, 12);
+                TextStyle textStyle = ComposeCalls.copy(TextStyles.captionMedium, ColorKt.Color(0xFF000000L), FontWeight.Companion.getW700());
+                ComposeCalls.text(text2, m10, 3, textStyle, p_2Var, ((i10 >> 3) & 14) | 48);
                 // Each R or node start above is closed here in reverse order; removing one call
                 // unbalances the composer groups.
-                p_2Var.p(false);
-                p_2Var.p(true);
+                p_2Var.endReplaceGroup();
+                p_2Var.endNode();
             }
-            p_2Var.p(false);
+            p_2Var.endReplaceGroup();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

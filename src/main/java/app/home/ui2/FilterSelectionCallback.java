@@ -2,7 +2,7 @@ package app.home.ui2;
 
 import app.filter.MultiSelectCriteria;
 import app.ui.actions.ActionLambda;
-import app.util4.Analytics;
+import app.util4.AppUtils2;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class FilterSelectionCallback extends Lambda implements Function1 {
                 if (multiSelectCriteria != null) {
                     multiSelectCriteria.addSelection(newBodyType);
                 }
-                Analytics.logEvent("home_page_body_type_selected", MapsKt.hashMapOf(new Pair("body_type", newBodyType)));
+                AppUtils2.logEvent("home_page_body_type_selected", MapsKt.hashMapOf(new Pair("body_type", newBodyType)));
                 Object qMapObj = multiSelectCriteria != null ? multiSelectCriteria.buildQueryMap() : null;
                 // The callback only fires when buildQueryMap returns a HashMap; any other result
                 // or null is dropped silently.
@@ -80,7 +80,7 @@ public final class FilterSelectionCallback extends Lambda implements Function1 {
                 }
                 // In this branch the event is logged before addSelection, unlike the body type
                 // branch; the query map is built afterwards either way.
-                Analytics.logEvent("home_page_fuel_type_selected", MapsKt.hashMapOf(new Pair("fuel_type", newFuelType)));
+                AppUtils2.logEvent("home_page_fuel_type_selected", MapsKt.hashMapOf(new Pair("fuel_type", newFuelType)));
                 if (multiSelectCriteria != null) {
                     multiSelectCriteria.addSelection(newFuelType);
                 }

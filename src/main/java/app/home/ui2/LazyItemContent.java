@@ -2,106 +2,103 @@ package app.home.ui2;
 
 import app.ui.actions.MultiStepLambda;
 
-import B0.E_2;
-
-import D.k_2;
-import D.o_2;
-import D.q_2;
-
-import D0.W_2;
-import D0.n_2;
-
-import E.c_2;
-
-import Hd.m_2;
-
-import L0.TextStyle;
-
-import P.f0_2;
-
-import S.d_2;
-import S.g0_2;
-import S.p_2;
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.layout.SpacerKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.ContentScale;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.PainterResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
 
 import android.content.Context;
 
-import androidx.compose.foundation.BorderModifierNodeElement;
-import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
-
-import e0.l;
 
 import java.util.List;
 import java.util.Locale;
 
-import l0.Q_2;
-import l0.u_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import td.Unit;
+import strings.TextJoiner;
 
-import ud.A_2;
-
-import text.TextJoiner;
-
-import Qd.StringsKt;
+import kotlin.text.StringsKt;
 
 import ui.theme.ThemeColors;
 import ui.theme.TextStyles;
-
-import P0.FontWeight;
 
 /**
  * Item content for a lazy row of cards; variant 1 shows an image above the name, 2 draws the name
  * over a filling image, and any other value draws an empty card.
  */
-public final class LazyItemContent extends m_2 implements Gd.g_2 {
+public final class LazyItemContent extends Lambda implements Function4 {
 
     public final List items;
     public final boolean useRelativeName;
     public final String prefix;
     public final Context context;
-    public final m_2 itemContent;
+    public final Function1 itemContent;
     public final int variant;
 
-    public LazyItemContent(List list, boolean z10, String gridVideosPrefix, Context context, Gd.c_2 function1, int i10, int i11) {
+    public LazyItemContent(List list, boolean z10, String gridVideosPrefix, Context context, Function1 function1, int i10, int i11) {
         super(4);
         this.items = list;
         this.useRelativeName = z10;
         this.prefix = gridVideosPrefix;
         this.context = context;
-        this.itemContent = (m_2) function1;
+        this.itemContent = function1;
         this.variant = i11;
     }
 
     @Override
-    public final Object j(Object obj, Object obj2, Object obj3, Object obj4) {
-        c_2 c_2Var = (c_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LazyItemScope c_2Var = (LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        p_2 p_2Var = (p_2) obj3;
+        Composer p_2Var = (Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         if ((intValue2 & 6) == 0) {
-            intValue2 |= p_2Var.f(c_2Var) ? 4 : 2;
+            intValue2 |= p_2Var.changed(c_2Var) ? 4 : 2;
         }
         if ((intValue2 & 48) == 0) {
-            intValue2 |= p_2Var.d(intValue) ? 32 : 16;
+            intValue2 |= p_2Var.changed(intValue) ? 32 : 16;
         }
-        if ((intValue2 & 147) == 146 && p_2Var.x()) {
-            p_2Var.L();
-            return Unit.a;
+        if ((intValue2 & 147) == 146 && p_2Var.getSkipping()) {
+            p_2Var.skipToGroupEnd();
+            return Unit.INSTANCE;
         }
 
         String carName = (String) this.items.get(intValue);
-        p_2Var.R(-1914532212);
+        p_2Var.startReplaceGroup(-1914532212);
 
         int i13 = intValue2 & 126;
         // The index bits are recomputed only if the outer change flags left them undetermined.
         if ((intValue2 & 112) == 0) {
-            i13 |= p_2Var.d(intValue) ? 32 : 16;
+            i13 |= p_2Var.changed(intValue) ? 32 : 16;
         }
 
-        int i14 = i13 | (p_2Var.f(carName) ? 256 : 128);
-        if ((i14 & 5841) == 1168 && p_2Var.x()) {
-            p_2Var.L();
+        int i14 = i13 | (p_2Var.changed(carName) ? 256 : 128);
+        if ((i14 & 5841) == 1168 && p_2Var.getSkipping()) {
+            p_2Var.skipToGroupEnd();
         } else {
             // Drawable name is either the prefix plus the 1-based position or the prefix plus the item in snake case
             String resName;
@@ -111,154 +108,153 @@ public final class LazyItemContent extends m_2 implements Gd.g_2 {
                 resName = this.prefix + (intValue + 1);
             } else {
                 String lowercased = carName.toLowerCase(Locale.ROOT);
-                Hd.l.e(lowercased, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowercased, "toLowerCase(...)");
                 // Otherwise the item is lower-cased and spaces become underscores, e.g. prefix
                 // "car_" and "Body Type" give "car_body_type".
-                resName = TextJoiner.concat(this.prefix, StringsKt.p0(lowercased, " ", "_"));
+                resName = TextJoiner.append(this.prefix, StringsKt.replace(lowercased, " ", "_", false));
             }
             // getIdentifier returns 0 when no drawable has that name; both variants below then
             // draw a placeholder box instead of the image.
             int identifier = this.context.getResources().getIdentifier(resName, "drawable", this.context.getPackageName());
 
-            l e10 = androidx.compose.foundation.layout.c_2.c(h9.l.H(e0.i.a, 1, I.e_2.a(4.0f)), 112);
-            long andSelCriList = u_2.f;
-            l bg = androidx.compose.foundation.a.b(e10, andSelCriList, I.e_2.a(4.0f));
+            Modifier e10 = ComposeCalls.size(ComposeCalls.shadow(Modifier.Companion, 1, ComposeCalls.roundedCornerShape(4.0f)), 112);
+            long andSelCriList = ColorKt.Color(0xFFFFFFFFL);
+            Modifier bg = ComposeCalls.background(e10, andSelCriList, ComposeCalls.roundedCornerShape(4.0f));
 
-            m_2 itemClick = this.itemContent;
+            Function1 itemClick = this.itemContent;
             // The click lambda is recreated only when the handler or item name changes.
-            boolean changed = p_2Var.f(itemClick) | p_2Var.f(carName);
-            Object rememberedValue = p_2Var.G();
-            if (changed || rememberedValue == S.l.a) {
-                rememberedValue = new MultiStepLambda((Gd.c_2) itemClick, carName);
-                p_2Var.a0(rememberedValue);
+            boolean changed = p_2Var.changed(itemClick) | p_2Var.changed(carName);
+            Object rememberedValue = p_2Var.rememberedValue();
+            if (changed || rememberedValue == Composer.Companion.getEmpty()) {
+                rememberedValue = new MultiStepLambda(itemClick, carName);
+                p_2Var.updateRememberedValue(rememberedValue);
             }
-            l clicked = androidx.compose.foundation.a.d(bg, (Gd.a) rememberedValue);
+            Modifier clicked = ComposeCalls.clickable(bg, (Function0) rememberedValue);
 
-            long borderColor = ThemeColors.border;
-            I.d_2 c10 = I.e_2.a(4.0f);
-            Q_2 l0Var = new Q_2(borderColor);
+            long borderColor = ThemeColors.borderLight;
+            Shape c10 = ComposeCalls.roundedCornerShape(4.0f);
             // Uses a 1-wide border, unlike the 0.5 width of the filter chips.
-            l bordered = clicked.a(new BorderModifierNodeElement(1, l0Var, c10));
+            Modifier bordered = ComposeCalls.border(clicked, 1, borderColor, c10);
 
-            E_2 measurePolicy = k_2.e(e0.a.e, false);
-            int proceed2 = p_2Var.P;
-            g0_2 proceed4 = p_2Var.m();
-            l modifierNode = e0.m_2.d(p_2Var, bordered);
-            D0.j_2.i_2.getClass();
-            n_2 proceed5 = D0.i.b;
-            p_2Var.U();
-            if (p_2Var.O) {
-                p_2Var.l(proceed5);
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getCenter(), false);
+            int proceed2 = p_2Var.getCompoundKeyHash();
+            CompositionLocalMap proceed4 = p_2Var.getCurrentCompositionLocalMap();
+            Modifier modifierNode = ComposedModifierKt.materializeModifier(p_2Var, bordered);
+            ComposeUiNode.Companion.getClass();
+            Function0 proceed5 = ComposeUiNode.Companion.getConstructor();
+            p_2Var.startReusableNode();
+            if (p_2Var.getInserting()) {
+                p_2Var.createNode(proceed5);
             } else {
-                p_2Var.d0();
+                p_2Var.useNode();
             }
-            D0.h_2 proceed6 = D0.i.e;
-            d_2.O(proceed6, p_2Var, measurePolicy);
-            D0.h_2 proceed7 = D0.i.d;
-            d_2.O(proceed7, p_2Var, proceed4);
-            D0.h_2 proceed8 = D0.i.f;
-            if (p_2Var.O || !Hd.l.a(p_2Var.G(), proceed2)) {
-                j2.a.q(proceed2, p_2Var, proceed2, proceed8);
+            Function2 proceed6 = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeCalls.set(p_2Var, measurePolicy, proceed6);
+            Function2 proceed7 = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeCalls.set(p_2Var, proceed4, proceed7);
+            Function2 proceed8 = ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (p_2Var.getInserting() || !Intrinsics.areEqual(p_2Var.rememberedValue(), proceed2)) {
+                ComposeCalls.set(p_2Var, proceed2, proceed8);
             }
-            D0.h_2 proceed9 = D0.i.c;
-            d_2.O(proceed9, p_2Var, modifierNode);
-            p_2Var.R(-1860574318);
+            Function2 proceed9 = ComposeUiNode.Companion.getSetModifier();
+            ComposeCalls.set(p_2Var, modifierNode, proceed9);
+            p_2Var.startReplaceGroup(-1860574318);
 
-            FillElement fill = androidx.compose.foundation.layout.c_2.b;
-            D.a arrangement = D.g_2.d;
-            e0.b_2 horizontal = e0.a.M;
+            Modifier fill = SizeKt.fillMaxSize(Modifier.Companion, 1.0f);
+            Arrangement.Vertical arrangement = Arrangement.INSTANCE.getCenter();
+            Alignment.Horizontal horizontal = Alignment.Companion.getCenterHorizontally();
             // Column centred horizontally with the fixed arrangement; the same node-creation
             // sequence as the outer box follows.
-            q_2 columnPolicy = o_2.a(arrangement, horizontal, p_2Var, 54);
-            int i15 = p_2Var.P;
-            g0_2 columnLocals = p_2Var.m();
-            l columnModifier = e0.m_2.d(p_2Var, fill);
-            p_2Var.U();
-            if (p_2Var.O) {
-                p_2Var.l(proceed5);
+            MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(arrangement, horizontal, p_2Var, 54);
+            int i15 = p_2Var.getCompoundKeyHash();
+            CompositionLocalMap columnLocals = p_2Var.getCurrentCompositionLocalMap();
+            Modifier columnModifier = ComposedModifierKt.materializeModifier(p_2Var, fill);
+            p_2Var.startReusableNode();
+            if (p_2Var.getInserting()) {
+                p_2Var.createNode(proceed5);
             } else {
-                p_2Var.d0();
+                p_2Var.useNode();
             }
-            d_2.O(proceed6, p_2Var, columnPolicy);
-            d_2.O(proceed7, p_2Var, columnLocals);
-            if (p_2Var.O || !Hd.l.a(p_2Var.G(), i15)) {
-                j2.a.q(i15, p_2Var, i15, proceed8);
+            ComposeCalls.set(p_2Var, columnPolicy, proceed6);
+            ComposeCalls.set(p_2Var, columnLocals, proceed7);
+            if (p_2Var.getInserting() || !Intrinsics.areEqual(p_2Var.rememberedValue(), i15)) {
+                ComposeCalls.set(p_2Var, i15, proceed8);
             }
-            d_2.O(proceed9, p_2Var, columnModifier);
-            p_2Var.R(-654580088);
+            ComposeCalls.set(p_2Var, columnModifier, proceed9);
+            p_2Var.startReplaceGroup(-654580088);
 
             if (this.variant == 1) {
-                p_2Var.R(1309813198);
+                p_2Var.startReplaceGroup(1309813198);
                 if (identifier != 0) {
-                    p_2Var.R(1309813310);
+                    p_2Var.startReplaceGroup(1309813310);
                     // Image is 64 square with rounded clip and 12 of top padding; the placeholder
                     // keeps the same size and padding so the layout does not shift.
-                    l carImageModifier = androidx.compose.foundation.layout.b_2.i(g5.f_2.g(androidx.compose.foundation.layout.c_2.c(e0.i.a, 64), I.e_2.a(4.0f)), 0.0f, 12, 0.0f, 0.0f, 13);
-                    H7.b_2.a(d5.l.D(identifier, p_2Var, 0), carImageModifier, null, null, 0.0f, null, p_2Var, 56, 120);
-                    p_2Var.p(false);
+                    Modifier carImageModifier = ComposeCalls.padding(ClipKt.clip(ComposeCalls.size(Modifier.Companion, 64), ComposeCalls.roundedCornerShape(4.0f)), 0.0f, 12, 0.0f, 0.0f);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(identifier, p_2Var, 0), null, carImageModifier, null, null, 0.0f, null, p_2Var, 56, 120);
+                    p_2Var.endReplaceGroup();
                 } else {
-                    p_2Var.R(1309813806);
-                    l acvitiyModifier = androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c_2.c(e0.i.a, 64), u_2.d, I.e_2.a(8)), 0.0f, 12, 0.0f, 0.0f, 13);
-                    k_2.a(acvitiyModifier, p_2Var, 0);
-                    p_2Var.p(false);
+                    p_2Var.startReplaceGroup(1309813806);
+                    Modifier acvitiyModifier = ComposeCalls.padding(ComposeCalls.background(ComposeCalls.size(Modifier.Companion, 64), ColorKt.Color(0xFFCCCCCCL), ComposeCalls.roundedCornerShape(8)), 0.0f, 12, 0.0f, 0.0f);
+                    BoxKt.Box(acvitiyModifier, p_2Var, 0);
+                    p_2Var.endReplaceGroup();
                 }
-                A_2.b(p_2Var, androidx.compose.foundation.layout.c_2.b(e0.i.a, 4.0f));
-                TextStyle proceed15 = TextStyle.a(TextStyles.body, u_2.b, 0L, FontWeight.g, null, 0L, 0, 0L, null, null, 16777210);
-                f0_2.b(carName, androidx.compose.foundation.layout.b_2.i(androidx.compose.foundation.layout.b_2.h(e0.i.a, 8, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12, 7).a(new HorizontalAlignElement(horizontal)), 0L, 0L, null, null, null, 0L, null, new V0.f_2(3), 0L, 0, false, 0, 0, null, proceed15, p_2Var, (i14 >> 6) & 14, 0, 65020);
-                p_2Var.p(false);
+                SpacerKt.Spacer(ComposeCalls.height(Modifier.Companion, 4.0f), p_2Var, 0);
+                TextStyle proceed15 = ComposeCalls.copy(TextStyles.captionMedium, ColorKt.Color(0xFF000000L), FontWeight.Companion.getW700());
+                ComposeCalls.text(carName, ComposeCalls.padding(ComposeCalls.padding(Modifier.Companion, 8, 0.0f), 0.0f, 0.0f, 0.0f, 12).then(new HorizontalAlignElement(horizontal)), 3, proceed15, p_2Var, (i14 >> 6) & 14);
+                p_2Var.endReplaceGroup();
             } else if (this.variant == 2) {
-                p_2Var.R(1309815056);
-                l cragtone = g5.f_2.g(h9.l.H(e0.i.a, 1, I.e_2.a(4.0f)).a(fill), I.e_2.a(8));
-                E_2 c12 = k_2.e(e0.a.a, false);
-                int i16 = p_2Var.P;
-                g0_2 proceed17 = p_2Var.m();
-                l imageModifiers = e0.m_2.d(p_2Var, cragtone);
-                p_2Var.U();
-                if (p_2Var.O) {
-                    p_2Var.l(proceed5);
+                p_2Var.startReplaceGroup(1309815056);
+                Modifier cragtone = ClipKt.clip(ComposeCalls.shadow(Modifier.Companion, 1, ComposeCalls.roundedCornerShape(4.0f)).then(fill), ComposeCalls.roundedCornerShape(8));
+                MeasurePolicy c12 = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Companion.getTopStart(), false);
+                int i16 = p_2Var.getCompoundKeyHash();
+                CompositionLocalMap proceed17 = p_2Var.getCurrentCompositionLocalMap();
+                Modifier imageModifiers = ComposedModifierKt.materializeModifier(p_2Var, cragtone);
+                p_2Var.startReusableNode();
+                if (p_2Var.getInserting()) {
+                    p_2Var.createNode(proceed5);
                 } else {
-                    p_2Var.d0();
+                    p_2Var.useNode();
                 }
-                d_2.O(proceed6, p_2Var, c12);
-                d_2.O(proceed7, p_2Var, proceed17);
-                if (p_2Var.O || !Hd.l.a(p_2Var.G(), i16)) {
-                    j2.a.q(i16, p_2Var, i16, proceed8);
+                ComposeCalls.set(p_2Var, c12, proceed6);
+                ComposeCalls.set(p_2Var, proceed17, proceed7);
+                if (p_2Var.getInserting() || !Intrinsics.areEqual(p_2Var.rememberedValue(), i16)) {
+                    ComposeCalls.set(p_2Var, i16, proceed8);
                 }
-                d_2.O(proceed9, p_2Var, imageModifiers);
-                androidx.compose.foundation.layout.a cragtonrows = androidx.compose.foundation.layout.a.a;
-                p_2Var.R(195848082);
+                ComposeCalls.set(p_2Var, imageModifiers, proceed9);
+                BoxScopeInstance cragtonrows = BoxScopeInstance.INSTANCE;
+                p_2Var.startReplaceGroup(195848082);
                 if (identifier != 0) {
-                    p_2Var.R(1537077333);
+                    p_2Var.startReplaceGroup(1537077333);
                     // Image fills the box with a crop-type scale; the text is then aligned to the
                     // bottom over it.
-                    H7.b_2.a(d5.l.D(identifier, p_2Var, 0), fill, null, B0.i.a, 0.0f, null, p_2Var, 25016, 104);
-                    p_2Var.p(false);
+                    ImageKt.Image(PainterResources_androidKt.painterResource(identifier, p_2Var, 0), null, fill, null, ContentScale.Companion.getCrop(), 0.0f, null, p_2Var, 25016, 104);
+                    p_2Var.endReplaceGroup();
                 } else {
-                    p_2Var.R(1537077754);
-                    k_2.a(androidx.compose.foundation.a.b(fill, u_2.d, I.e_2.a(4.0f)), p_2Var, 0);
-                    p_2Var.p(false);
+                    p_2Var.startReplaceGroup(1537077754);
+                    BoxKt.Box(ComposeCalls.background(fill, ColorKt.Color(0xFFCCCCCCL), ComposeCalls.roundedCornerShape(4.0f)), p_2Var, 0);
+                    p_2Var.endReplaceGroup();
                 }
-                TextStyle proceed18 = TextStyle.a(TextStyles.body, andSelCriList, 0L, FontWeight.g, null, 0L, 0, 0L, null, null, 16777210);
-                l d10 = cragtonrows.a();
-                FillElement fillModifier = androidx.compose.foundation.layout.c_2.a_2;
-                l nodeElement = ((W_2) d10).a(fillModifier);
-                l braodModifier = androidx.compose.foundation.layout.b_2.h(nodeElement, 0.0f, 4.0f, 1);
-                f0_2.b(carName, braodModifier, 0L, 0L, null, null, null, 0L, null, new V0.f_2(3), 0L, 0, false, 0, 0, null, proceed18, p_2Var, (i14 >> 6) & 14, 0, 65020);
-                p_2Var.p(false);
+                TextStyle proceed18 = ComposeCalls.copy(TextStyles.captionMedium, andSelCriList, FontWeight.Companion.getW700());
+                Modifier d10 = cragtonrows.align(Modifier.Companion, Alignment.Companion.getBottomCenter());
+                Modifier fillModifier = SizeKt.fillMaxWidth(Modifier.Companion, 1.0f);
+                Modifier nodeElement = d10.then(fillModifier);
+                Modifier braodModifier = ComposeCalls.padding(nodeElement, 0.0f, 4.0f);
+                ComposeCalls.text(carName, braodModifier, 3, proceed18, p_2Var, (i14 >> 6) & 14);
+                p_2Var.endReplaceGroup();
                 // Closes the inner box and its groups before the column and the outer box are
                 // closed below; the order must mirror the starts.
-                p_2Var.p(true);
-                p_2Var.p(false);
+                p_2Var.endNode();
+                p_2Var.endReplaceGroup();
             } else {
-                p_2Var.R(1309817320);
-                p_2Var.p(false);
+                p_2Var.startReplaceGroup(1309817320);
+                p_2Var.endReplaceGroup();
             }
-            p_2Var.p(false);
-            p_2Var.p(true);
-            p_2Var.p(false);
-            p_2Var.p(true);
+            p_2Var.endReplaceGroup();
+            p_2Var.endNode();
+            p_2Var.endReplaceGroup();
+            p_2Var.endNode();
         }
-        p_2Var.p(false);
-        return Unit.a;
+        p_2Var.endReplaceGroup();
+        return Unit.INSTANCE;
     }
 }
