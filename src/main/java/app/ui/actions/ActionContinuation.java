@@ -1,95 +1,87 @@
 package app.ui.actions;
 
-import analytics.DisplayUtils;
+import app.util4.AppUtils2;
 import ui.binding.LoginWithEmailBinding;
 import bridges.SdkBridge;
 import callbacks.ConsentCallback;
 import channels.Launcher;
-import channels.Scheduler;
+import kotlinx.coroutines.channels.SendChannel;
 import channels.Tracker;
-import collections.AnalyticsHelper;
-import collections.ListUtils;
-import collections.Lists;
-import composables.ComposableLambda;
+import kotlin.collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 import concurrency.CoroutineContextHolder;
 import app.consent3.ConsentFetcher;
 import consent.ConsentSaveRequest;
 import containers.SearchCallback;
-import core.KeyValuePair;
-import core.ResultUtilsKt;
-import core.VoidResult;
-import coroutines.ActionCallback;
-import coroutines.HandlerRunnable;
-import density.DensityUtils;
+import kotlin.Pair;
+import kotlin.ExceptionsKt;
+import kotlin.Unit;
 import dispatchers.HandlerHolder;
 import app.coroutines.AsyncLauncher;
 import app.filter.BrandModelFilter;
 import app.filter.PostcodeDistanceFilter;
-import flows.MutableLiveEvent;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import foundation.ActionHolderCallback;
 import foundation.AdListener;
 import foundation.AdLoader;
 import foundation.AdSizeState;
 import foundation.DragHolder;
 import foundation.DragState;
-import foundation.Orientation;
+import androidx.compose.foundation.gestures.Orientation;
 import foundation.PointerOffset;
-import foundation.PointerPosition;
 import foundation.SlopConstants;
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 import function.UnaryFunction;
-import geometry.Offsets;
-import graphics.Brush;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.graphics.ColorFilter;
 import graphics.ImagePainter;
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 import handlers.ElementHandlers;
 import helpers.ErrorTarget;
-import helpers.StringUtils;
+import androidx.core.os.BundleKt;
 import app.model.ActionHolder;
-import hosts.AppContext;
-import interaction.Dispatcher;
-import interaction.Event;
-import internals.Equality;
-import internals.Lambda;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.Interaction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import lazylist.FlowSet;
 import location.SearchHolder;
 import app.login.views.LoginWithEmailRunnable;
-import modifier.Offset;
 import node.DrawHolder;
-import node.DrawScope;
-import node.NodeLocals;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
 import platform.ChoreographerHolder;
 import platform.ConfigurationCallbacks;
-import platform.Density;
-import platform.FrameCallback;
+import androidx.compose.ui.unit.Density;
+import android.view.Choreographer.FrameCallback;
 import platform.FrameHolder;
-import platform.Locals;
+import androidx.compose.ui.platform.CompositionLocalsKt;
 import platform.ResourceCallbacks;
 import platform.ViewCompositionContent;
 import app.ui.embedding.ViewCompositionHandle;
 import platform.ViewCompositionHolder;
 import platform.ViewLifecycleObserver;
-import pointer.PointerSample;
-import popups.PopupPositionProvider;
-import ratings.RatingDrawables;
+import androidx.compose.ui.input.pointer.PointerInputChange;
+import androidx.compose.ui.window.PopupPositionProvider;
+import androidx.compose.ui.input.pointer.util.VelocityTrackerKt;
 import app.search.Failure;
 import app.search.Result;
 import app.search.Success;
 import runtime.ActionHolderSubscription;
-import runtime.MutableState;
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import runtime.ScrollEventImpl;
 import runtime.SessionStore;
 import runtime.ShutdownHolder;
-import runtime.ShutdownState;
+import androidx.compose.runtime.Recomposer;
 import screens.SearchListener;
 import app.listing.TaskRunnable;
 import app.consent3.ConsentService;
 import app.consent.tcf.VendorDetailsBuilder;
-import text.StringHelpers;
-import units.Velocity;
-import velocity.VelocityAxis;
-import velocity.VelocityTracker;
+import kotlin.text.StringsKt;
+import androidx.compose.ui.input.pointer.util.VelocityTracker;
 import webpages.CardPageState;
 import app.card.NavigationWebViewClient;
 import app.card.ScrollStateBridge;
@@ -100,6 +92,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.Choreographer;
+import androidx.lifecycle.LifecycleOwner;
 import android.webkit.WebView;
 
 import androidx.lifecycle.Lifecycle;
@@ -122,7 +115,7 @@ import java.util.concurrent.CancellationException;
  * that branch expects, so a kind built with the wrong objects fails with ClassCastException on
  * first invoke.
  */
-public final class ActionContinuation extends Lambda implements UnaryFunction {
+public final class ActionContinuation extends Lambda implements Function1 {
     public final int kind;
     public final Object owner;
     public final Object payload;
@@ -149,7 +142,7 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 store.state.set(0);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -160,11 +153,11 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
         final Throwable cause = (Throwable) error;
         ActionHolder holder = (ActionHolder) owner;
         Object lock = holder.source;
-        ActionCallback callback = (ActionCallback) this.payload;
+        Object callback = this.payload;
         synchronized (lock) {
             ((ArrayList) holder.target).remove(callback);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -183,21 +176,21 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                         cause = null;
                     }
                     if (cause != null) {
-                        ResultUtilsKt.addSuppressed(previous, cause);
+                        ExceptionsKt.addSuppressed(previous, cause);
                     }
                 }
             } else {
                 previous = null;
             }
             holder.error = previous;
-            MutableLiveEvent event = holder.event;
-            ShutdownState state = ShutdownState.ShutDown;
+            MutableStateFlow event = holder.event;
+            Recomposer.State state = Recomposer.State.ShutDown;
             event.getClass();
             // compareAndSet from null means only the first shutdown sets the ShutDown state; later
             // calls leave it unchanged.
             event.compareAndSet(null, state);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -207,90 +200,78 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
         Object result = null;
         switch (kind) {
             case 0: {
-                DrawScope scope = (DrawScope) o1;
+                ContentDrawScope scope = (ContentDrawScope) o1;
                 // Content is drawn first so the painter lands on top of it.
                 scope.drawContent();
-                StringUtils.drawPainter(scope, ((ImagePainter) owner).painter, (Brush) this.payload, 0.0F, null, 60);
-                return VoidResult.INSTANCE;
+                ComposeCalls.drawPainter(scope, ((ImagePainter) owner).painter, (ColorFilter) this.payload, 0.0F);
+                return Unit.INSTANCE;
             }
             case 1: {
-                DrawScope scope = (DrawScope) o1;
+                ContentDrawScope scope = (ContentDrawScope) o1;
                 scope.drawContent();
-                StringUtils.drawPainter(scope, (Painter) owner, (Brush) this.payload, 0.0F, null, 60);
-                return VoidResult.INSTANCE;
+                ComposeCalls.drawPainter(scope, (Painter) owner, (ColorFilter) this.payload, 0.0F);
+                return Unit.INSTANCE;
             }
             case 2: {
                 final Throwable error = (Throwable) o1;
-                Event event = (Event) this.payload;
-                ((Dispatcher) owner).dispatch(event);
-                return VoidResult.INSTANCE;
+                Interaction event = (Interaction) this.payload;
+                ((MutableInteractionSource) owner).tryEmit(event);
+                return Unit.INSTANCE;
             }
             case 3: {
                 final Throwable error = (Throwable) o1;
                 ((AdLoader) owner).client.unregister((AdListener) this.payload);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
-                PointerSample sample = (PointerSample) o1;
+                PointerInputChange sample = (PointerInputChange) o1;
                 VelocityTracker tracker = (VelocityTracker) owner;
-                RatingDrawables.addPosition(tracker, sample);
-                ProvidableCompositionLocal densityLocal = Locals.density;
+                VelocityTrackerKt.addPointerInputChange(tracker, sample);
+                ProvidableCompositionLocal densityLocal = CompositionLocalsKt.getLocalDensity();
                 ActionHolderCallback callback = (ActionHolderCallback) this.payload;
-                float density = ((Density) NodeLocals.currentValueOf(callback, densityLocal)).getDensity();
-                long maxVelocity = DensityUtils.toVelocity(density, density);
+                float density = ((Density) CompositionLocalConsumerModifierNodeKt.currentValueOf(callback, densityLocal)).getDensity();
+                long maxVelocity = ComposeCalls.velocity(density, density);
                 // Both components must be strictly positive; NaN also fails this test because
                 // comparisons with NaN are false.
-                if (!(Velocity.getX(maxVelocity) > 0.0f) || !(Velocity.getY(maxVelocity) > 0.0f)) {
-                    RatingDrawables.fail("maximumVelocity should be a positive value. You specified=" + Velocity.toString(maxVelocity));
-                    // fail is expected to throw, so this line is never reached.
-                    throw null;
+                if (!(ComposeCalls.velocityX(maxVelocity) > 0.0f) || !(ComposeCalls.velocityY(maxVelocity) > 0.0f)) {
+                    throw new IllegalArgumentException("maximumVelocity should be a positive value. You specified=" + ComposeCalls.velocityString(maxVelocity));
                 }
-                float maxX = Velocity.getX(maxVelocity);
-                VelocityAxis xAxis = tracker.xAxis;
                 // The measured velocity is clamped to the density-derived maximum on each axis
                 // separately.
-                float clampedX = xAxis.clamp(maxX);
-                float maxY = Velocity.getY(maxVelocity);
-                VelocityAxis yAxis = tracker.yAxis;
-                long velocity = DensityUtils.toVelocity(clampedX, yAxis.clamp(maxY));
-                // Samples and indexes are cleared after reading so the next gesture starts with an
-                // empty history.
-                ListUtils.reset(xAxis.samples, null);
-                xAxis.index = 0;
-                ListUtils.reset(yAxis.samples, null);
-                yAxis.index = 0;
-                tracker.lastEventTime = 0L;
-                Scheduler scheduler = callback.events;
+                long velocity = ComposeCalls.calculateVelocity(tracker, maxVelocity);
+                // The history is cleared after reading so the next gesture starts empty.
+                tracker.resetTracking();
+                SendChannel scheduler = callback.events;
                 if (scheduler != null) {
                     int slop = SlopConstants.value;
                     // NaN components are replaced by 0 so the scheduler never receives a NaN
                     // offset.
-                    long offset = DensityUtils.toVelocity(Float.isNaN(Velocity.getX(velocity)) ? 0.0f : Velocity.getX(velocity), !Float.isNaN(Velocity.getY(velocity)) ? Velocity.getY(velocity) : zero);
-                    scheduler.trySend(new PointerOffset(offset));
+                    long offset = ComposeCalls.velocity(Float.isNaN(ComposeCalls.velocityX(velocity)) ? 0.0f : ComposeCalls.velocityX(velocity), !Float.isNaN(ComposeCalls.velocityY(velocity)) ? ComposeCalls.velocityY(velocity) : zero);
+                    ComposeCalls.trySend(scheduler, new PointerOffset(offset));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
-                long position = ((PointerPosition) o1).value;
+                long position = ComposeCalls.packedOffset(o1);
                 long delta;
                 // Only the component along the drag orientation is used: axis 1 for horizontal,
                 // axis 2 otherwise.
                 if (((DragState) this.payload).orientation == Orientation.Horizontal) {
-                    delta = Offsets.axisOf(1, position);
+                    delta = ComposeCalls.axisOf(1, position);
                 } else {
-                    delta = Offsets.axisOf(2, position);
+                    delta = ComposeCalls.axisOf(2, position);
                 }
                 DragState state = ((DragHolder) owner).state;
                 state.source = 1;
-                Scroller scroller = state.scroller;
+                DragState.Scroller scroller = state.scroller;
                 // The scroller is used only when the scroll state can move in at least one
                 // direction; otherwise the delta goes straight to performScroll.
-                if (scroller != null && (state.scrollState.canScrollForward() || state.scrollState.canScrollBackward())) {
+                if (scroller != null && (state.scrollState.getCanScrollForward() || state.scrollState.getCanScrollBackward())) {
                     scroller.dispatchScroll(delta, state.source, state.dispatcher);
                 } else {
                     DragState.performScroll(state, state.scope, delta, 1);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ((Number) o1).longValue();
@@ -300,8 +281,8 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 float size = adState.pending;
                 adState.pending = 0.0f;
                 Float value = size;
-                ((UnaryFunction) this.payload).invoke(value);
-                return VoidResult.INSTANCE;
+                ((Function1) this.payload).invoke(value);
+                return Unit.INSTANCE;
             }
             case 7: {
                 Context context = (Context) this.owner;
@@ -326,39 +307,39 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 synchronized (owner.lock) {
                     owner.callbacks.remove(callback);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 10: {
                 final Throwable error = (Throwable) o1;
                 ((Choreographer) ((ChoreographerHolder) this.owner).choreographer).removeFrameCallback((FrameCallback) this.payload);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 11: {
                 ViewLifecycleObserver event = (ViewLifecycleObserver) o1;
                 ViewCompositionHandle handle = (ViewCompositionHandle) this.owner;
                 // A disposed handle ignores lifecycle events.
                 if (!handle.disposed) {
-                    androidx.lifecycle.x_2 lifecycle = event.owner.r();
-                    ComposableLambda content = handle.content = (ComposableLambda) this.payload;
+                    Lifecycle lifecycle = event.owner.getLifecycle();
+                    Function2 content = handle.content = (Function2) this.payload;
                     // The first lifecycle seen is stored and observed; later events only reset
                     // content once that lifecycle is at least CREATED.
                     if (handle.lifecycleOwner == null) {
                         handle.lifecycleOwner = lifecycle;
-                        lifecycle.a(handle);
-                    } else if (lifecycle.d.compareTo(Lifecycle.State.CREATED) >= 0) {
+                        lifecycle.addObserver(handle);
+                    } else if (lifecycle.getCurrentState().compareTo(Lifecycle.State.CREATED) >= 0) {
                         ViewCompositionContent wrapped = new ViewCompositionContent(handle, content, 1);
-                        ComposableLambda composable = new ComposableLambda(-2000640158, wrapped, true);
+                        Function2 composable = (Function2) ComposableLambdaKt.composableLambdaInstance(-2000640158, true, wrapped);
                         handle.composition.setContent(composable);
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 12: {
                 ArrayList list = (ArrayList) o1;
                 ((MutableState) this.owner).setValue(list);
                 Boolean flag = Boolean.FALSE;
                 ((MutableState) this.payload).setValue(flag);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 13: {
                 FlowSet set = (FlowSet) this.owner;
@@ -370,23 +351,23 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
             }
             case 14: {
                 Result outcome = (Result) o1;
-                Equality.checkNotNull(outcome, "result");
+                Intrinsics.checkNotNullParameter(outcome, "result");
                 boolean success = outcome instanceof Success;
                 LoginWithEmailFragment fragment = (LoginWithEmailFragment) this.owner;
                 // Success and Failure each post UI work to the UI thread; any other Result does
                 // nothing.
                 if (success) {
-                    Activity activity = fragment.e0();
+                    Activity activity = fragment.requireActivity();
                     LoginWithEmailBinding binding = (LoginWithEmailBinding) this.payload;
                     activity.runOnUiThread(new TaskRunnable(binding, 5, fragment));
                 } else if (outcome instanceof Failure) {
-                    fragment.e0().runOnUiThread(new LoginWithEmailRunnable(fragment, 2));
+                    fragment.requireActivity().runOnUiThread(new LoginWithEmailRunnable(fragment, 2));
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 15: {
                 IdAndName name = (IdAndName) o1;
-                Equality.checkNotNull(name, "idAndName");
+                Intrinsics.checkNotNullParameter(name, "idAndName");
                 RetentionPeriod period = (RetentionPeriod) this.owner;
                 if (period != null) {
                     Map map = period.a;
@@ -399,16 +380,16 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 String text = name.b;
                 // Example: name " Foo " with retention 30 gives "• Foo (<label>: 30)".
                 return result != null
-                        ? "\u2022 " + StringHelpers.trim(text).toString() + " (" + ((VendorDetailsBuilder) this.payload).translations().retentionLabel + ": " + result + ")"
-                        : "\u2022 " + StringHelpers.trim(text).toString();
+                        ? "\u2022 " + StringsKt.trim((CharSequence) text).toString() + " (" + ((VendorDetailsBuilder) this.payload).translations().retentionLabel + ": " + result + ")"
+                        : "\u2022 " + StringsKt.trim((CharSequence) text).toString();
             }
             case 16: {
                 final Throwable error = (Throwable) o1;
-                ((ResultAction) this.owner).invoke(error);
+                ((Function1) this.owner).invoke(error);
                 CoroutineContextHolder holder = (CoroutineContextHolder) this.payload;
                 ((Launcher) holder.channel).cancelWith(error, false);
-                VoidResult unit;
-                VoidResult done;
+                Unit unit;
+                Unit done;
                 // Drain what is left and hand each element to the undelivered-element handler
                 do {
                     Object next = ((Launcher) holder.channel).poll();
@@ -416,7 +397,7 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                     if (next instanceof Tracker) {
                         next = null;
                     }
-                    unit = VoidResult.INSTANCE;
+                    unit = Unit.INSTANCE;
                     if (next == null) {
                         done = null;
                     } else {
@@ -428,7 +409,7 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
             }
             case 17: {
                 final Throwable error = (Throwable) o1;
-                Equality.checkNotNull(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 ConsentFetcher owner = (ConsentFetcher) this.owner;
                 owner.logger.error("Failed while trying to save consents", error);
                 SaveConsentsData data = (SaveConsentsData) this.payload;
@@ -436,23 +417,23 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 // scope.
                 ConsentSaveRequest request = new ConsentSaveRequest(owner, data, null);
                 owner.scope.launch(request);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 18: {
                 List list = (List) o1;
-                Equality.checkNotNull(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 AsyncLauncher launcher = ((ConsentService) this.owner).launcher;
                 ConsentCallback target = (ConsentCallback) this.payload;
                 launcher.post(new CriteriaCallback(target, 13, list));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 19: {
                 final Throwable error = (Throwable) o1;
-                Equality.checkNotNull(error, "it");
+                Intrinsics.checkNotNullParameter(error, "it");
                 AsyncLauncher launcher = ((ConsentService) this.owner).launcher;
                 ErrorTarget target = (ErrorTarget) this.payload;
                 launcher.post(new IndexedAction(28, target));
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 20: {
                 return removeSubscription(o1);
@@ -470,54 +451,54 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 if (callback != null) {
                     callback.accept(o1);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 24: {
                 final Throwable error = (Throwable) o1;
-                ((HandlerHolder) this.owner).handler.removeCallbacks((HandlerRunnable) this.payload);
-                return VoidResult.INSTANCE;
+                ((HandlerHolder) this.owner).handler.removeCallbacks((Runnable) this.payload);
+                return Unit.INSTANCE;
             }
             case 25: {
-                Offset offset = ((Offset) o1).plus((Offset) this.payload);
+                Object offset = ComposeCalls.plus(o1, this.payload);
                 ((DrawHolder) this.owner).update(offset);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 26: {
                 String item = (String) o1;
-                Equality.checkNotNull(item, "item");
+                Intrinsics.checkNotNullParameter(item, "item");
                 // Brand selection clears the previous model state, then picks the first model of
                 // the new brand; getModels must not be empty or get(0) throws.
                 BrandModelFilter filter = (BrandModelFilter) this.owner;
                 if (filter != null) {
-                    filter.selectedModels = null;
+                    filter.selections = null;
                 }
                 if (filter != null) {
-                    filter.brand = null;
+                    filter.selectedName = null;
                 }
                 if (filter != null) {
-                    filter.model = null;
+                    filter.secondSelectedName = null;
                 }
                 if (filter != null) {
-                    filter.details = null;
+                    filter.selectedValue = null;
                 }
                 if (filter != null) {
-                    filter.brand = item;
+                    filter.selectedName = item;
                 }
                 if (filter != null) {
-                    filter.model = (String) filter.getModels().get(0);
+                    filter.secondSelectedName = (String) filter.getModelNames().get(0);
                 }
                 if (filter != null) {
-                    String model = filter.model;
+                    String model = filter.secondSelectedName;
                     // A null model is shown as "Any".
-                    filter.selectedModels = Lists.of(new String[]{model == null ? "Any" : model});
+                    filter.selections = new ArrayList(CollectionsKt.listOf(new String[]{model == null ? "Any" : model}));
                 }
                 if (filter != null) {
-                    filter.refresh(false);
+                    filter.updateSelection(false);
                 }
-                DisplayUtils.logEvent("home_page_brand_selected", AnalyticsHelper.mapOf(new KeyValuePair("brand", item)));
+                AppUtils2.logEvent("home_page_brand_selected", MapsKt.mapOf(new Pair("brand", item)));
                 HashMap map;
                 if (filter != null) {
-                    map = filter.getQueryParams();
+                    map = filter.buildSelectionMap();
                 } else {
                     map = null;
                 }
@@ -526,9 +507,9 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                     result = map;
                 }
                 if (result != null) {
-                    ((ResultAction) this.payload).invoke(result);
+                    ((Function1) this.payload).invoke(result);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 27: {
                 PopupPositionProvider provider = (PopupPositionProvider) this.payload;
@@ -540,7 +521,7 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
             }
             case 28: {
                 WebView view = (WebView) o1;
-                Equality.checkNotNull(view, "webViewInstance");
+                Intrinsics.checkNotNullParameter(view, "webViewInstance");
                 view.getSettings().setJavaScriptEnabled(true);
                 view.getSettings().setDomStorageEnabled(true);
                 view.getSettings().setSupportZoom(true);
@@ -555,22 +536,22 @@ public final class ActionContinuation extends Lambda implements UnaryFunction {
                 if (view.getUrl() == null) {
                     view.loadUrl(pageState.url);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 PostcodeDistanceFilter filter = (PostcodeDistanceFilter) o1;
-                Bundle bundle = StringUtils.bundleOf("item_name", "current_location");
+                Bundle bundle = BundleKt.bundleOf(new Pair("item_name", "current_location"));
                 SearchHolder holder = (SearchHolder) this.owner;
                 // Two analytics events are logged before the filter is applied; the producer is
                 // optional and runs last.
-                FirebaseAnalytics.getInstance((AppContext) holder.context).logEvent("selected_search_criteria", bundle);
-                FirebaseAnalytics.getInstance((AppContext) holder.context).logEvent("use_current_location", null);
+                FirebaseAnalytics.getInstance((Context) holder.context).logEvent("selected_search_criteria", bundle);
+                FirebaseAnalytics.getInstance((Context) holder.context).logEvent("use_current_location", null);
                 ((SearchListener) holder.listener).apply(filter);
-                ProducerFunction producer = (ProducerFunction) this.payload;
+                Function0 producer = (Function0) this.payload;
                 if (producer != null) {
                     producer.invoke();
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -5,27 +5,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Set;
 
-import composables.ComposableLambda;
-import containers.IntValueMap;
-import containers.ObjectSet;
-import core.VoidResult;
+import androidx.collection.MutableObjectIntMap;
+import androidx.collection.MutableScatterSet;
+import androidx.compose.foundation.lazy.LazyListScope;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.layout.Placeable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.ranges.RangesKt;
 import kotlin.jvm.functions.Function1;
 import app.home.ui2.BorderedItemContent;
 import app.home.ui2.FilterSelectionCallback;
 import app.home.ui2.ListItemGetter;
-import internals.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import layout.Placeable;
-import layout.PlacementScope;
-import lazyscope.LazyListScope;
-import ranges.IntRanges;
 import runtime.ScrollEvent;
 import runtime.ScrollEventImpl;
 import runtime.ScrollHolder;
 import runtime.ScrollItem;
 import selection.ScrollHolderOwner;
 import selection.SelectionHolder;
-import viewholders.ViewHolderBase;
 
 /**
  * One-argument callback selected by kind; source, offset and target mean different things in each
@@ -50,13 +49,13 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
         int consumed;
         switch (kind) {
             case 0: {
-                PlacementScope placementScope = (PlacementScope) o;
+                Placeable.PlacementScope placementScope = (Placeable.PlacementScope) o;
                 ScrollableMeasureNode node = (ScrollableMeasureNode) this.source;
                 int available = node.state.value.getIntValue();
                 int size = offset;
                 // The scroll value is clamped to [0, size]. Example: value 30 and size 100 give
                 // -30 normally, and 30-100 = -70 with reverseLayout.
-                consumed = IntRanges.coerceIn(available, 0, size);
+                consumed = RangesKt.coerceIn(available, 0, size);
                 if (node.reverseLayout) {
                     consumed -= size;
                 } else {
@@ -66,11 +65,8 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                 int x = node.isVertical ? 0 : consumed;
                 int y = !node.isVertical ? 0 : consumed;
                 Placeable placeable = (Placeable) target;
-                // placing is true only for the duration of this placement.
-                placementScope.placing = true;
-                PlacementScope.place(placementScope, placeable, x, y);
-                placementScope.placing = false;
-                return VoidResult.INSTANCE;
+                placementScope.place(placeable, x, y, 0.0f);
+                return Unit.INSTANCE;
             }
             case 1: {
                 ScrollEvent event = (ScrollEvent) o;
@@ -80,9 +76,9 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                 // Clean-up runs only when the holder is still on the token this callback was made
                 // for and the map is the holder's own.
                 if (index == size) {
-                    IntValueMap group = holder.trackedValues;
-                    IntValueMap other = (IntValueMap) this.target;
-                    if (Equality.areEqual(other, group) && event instanceof ScrollEventImpl) {
+                    MutableObjectIntMap group = holder.trackedValues;
+                    MutableObjectIntMap other = (MutableObjectIntMap) this.target;
+                    if (Intrinsics.areEqual(other, group) && event instanceof ScrollEventImpl) {
                         // Walk the map's control bytes, eight slots per word, and visit the occupied ones
                         long[] keys = other.metadata;
                         // The last metadata word is a sentinel, so scanning stops one before it.
@@ -112,10 +108,10 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                                                     ScrollItem item = (ScrollItem) value;
                                                     // A state no longer observed by anything is queued
                                                     // as pending.
-                                                    if (!((ObjectSet) impl.observations.keys).contains(item)) {
+                                                    if (!((MutableScatterSet) impl.observations.keys).contains(item)) {
                                                         impl.pendingStates.add(item);
                                                     }
-                                                    ObjectSet listener = holder.dependencies;
+                                                    MutableScatterSet listener = holder.dependencies;
                                                     if (listener != null) {
                                                         listener.remove(value);
                                                     }
@@ -139,17 +135,17 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                         }
                     }
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 LazyListScope scope = (LazyListScope) o;
-                Equality.checkNotNull(scope, "$this$LazyRow");
+                Intrinsics.checkNotNullParameter(scope, "$this$LazyRow");
                 List items = (List) source;
                 int size = items.size();
                 ListItemGetter getter = new ListItemGetter(0, items);
                 BorderedItemContent content = new BorderedItemContent(items, (FilterSelectionCallback) target, offset);
-                scope.items(size, getter, new ComposableLambda(-632812321, content, true));
-                return VoidResult.INSTANCE;
+                scope.items(size, null, getter, (Function4) ComposableLambdaKt.composableLambdaInstance(-632812321, true, content));
+                return Unit.INSTANCE;
             }
             case 3: {
                 boolean checked = ((Boolean) o).booleanValue();
@@ -157,7 +153,7 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                 Set selected = holder.selectedPositions;
                 int size = offset;
                 Integer key = Integer.valueOf(size);
-                Equality.checkNotNull(selected, "<this>");
+                Intrinsics.checkNotNullParameter(selected, "<this>");
                 // Selection is keyed by the adapter position held in offset.
                 if (checked) {
                     selected.add(key);
@@ -166,13 +162,13 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                 }
                 if (checked) {
                     int[] location = {0, 0};
-                    ((ViewHolderBase) target).itemView.getLocationOnScreen(location);
+                    ((RecyclerView.ViewHolder) target).itemView.getLocationOnScreen(location);
                     // On check, the item's screen y is reported so the list can scroll to it.
                     Integer top = location[1];
                     holder.scrollCallback.invoke(top);
                 }
                 holder.notifyChanged(size);
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 int value = ((Number) o).intValue();
@@ -182,8 +178,8 @@ public final class BulkActionContinuation extends Lambda implements Function1 {
                 recycler.getLocationOnScreen(location);
                 // Scrolls vertically by the target y minus the list's screen top minus offset.
                 // Example: value 500, top 100, offset 50 scrolls by 350.
-                recycler.i0(0, value - location[1] - offset, false);
-                return VoidResult.INSTANCE;
+                recycler.smoothScrollBy(0, value - location[1] - offset);
+                return Unit.INSTANCE;
             }
         }
     }

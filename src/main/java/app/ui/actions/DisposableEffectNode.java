@@ -1,13 +1,21 @@
 package app.ui.actions;
 
-public final class DisposableEffectNode extends modifier.ModifierNodeBase implements node.ObserverNode, node.InvalidationNode {
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.PinnableContainer;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode;
+import androidx.compose.ui.node.ObserverModifierNode;
+import androidx.compose.ui.node.ObserverModifierNodeKt;
 
-   public pinning.PinHandle pendingHandle;
+import kotlin.jvm.internal.Ref;
+
+public final class DisposableEffectNode extends Modifier.Node implements ObserverModifierNode, CompositionLocalConsumerModifierNode {
+
+   public PinnableContainer.PinnedHandle pendingHandle;
 
    public boolean shouldRefresh;
 
    @Override
-   public final boolean shouldAutoInvalidate() {
+   public final boolean getShouldAutoInvalidate() {
       return false;
    }
 
@@ -16,7 +24,7 @@ public final class DisposableEffectNode extends modifier.ModifierNodeBase implem
     */
    @Override
    public final void onDetach() {
-      pinning.PinHandle handle = this.pendingHandle;
+      PinnableContainer.PinnedHandle handle = this.pendingHandle;
       if(handle != null) {
          handle.release();
       }
@@ -25,23 +33,24 @@ public final class DisposableEffectNode extends modifier.ModifierNodeBase implem
    }
 
    @Override
-   public final void onReadsChanged() {
+   public final void onObservedReadsChanged() {
       // The holder is filled by case 0 during the observed read, so the reads are tracked and then
       // reported here.
-      runtime.ValueHolder holder = new runtime.ValueHolder();
+      Ref.ObjectRef holder = new Ref.ObjectRef();
       MultiStepLambda readTask = new MultiStepLambda(holder, 0, this);
-      node.NodeUtils.observeReads(this, readTask);
-      pinning.PinHandle handle = (pinning.PinHandle)holder.value;
+      ObserverModifierNodeKt.observeReads(this, readTask);
+      PinnableContainer container = (PinnableContainer)holder.element;
       // The old handle is released before the new one is pinned, so at most one pin is held; when
-      // shouldRefresh is false the looked-up handle is dropped.
+      // shouldRefresh is false the looked-up container is dropped.
       if(this.shouldRefresh) {
-         pinning.PinHandle previous = this.pendingHandle;
+         PinnableContainer.PinnedHandle previous = this.pendingHandle;
          if(previous != null) {
             previous.release();
          }
 
-         if(handle != null) {
-            handle.pin();
+         PinnableContainer.PinnedHandle handle;
+         if(container != null) {
+            handle = container.pin();
          } else {
             handle = null;
          }

@@ -1,80 +1,76 @@
 package app.ui.actions;
 
-import checks.ConstraintChecks;
-import collections.EmptyMaps;
-import foundation.Orientation;
-import function.UnaryFunction;
-import layout.IntrinsicMeasurable;
-import layout.MeasureResult;
-import layout.MeasureScope;
-import layout.Placeable;
-import modifier.NodeBase;
-import node.DrawModifier;
-import node.IntrinsicScope;
-import runtime.IntStateHolder;
-import snapshots.Snapshots;
-import snapshots.StateSnapshot;
-import units.ConstraintUtils;
+import androidx.compose.foundation.gestures.Orientation;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.IntrinsicMeasurable;
+import androidx.compose.ui.layout.IntrinsicMeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Placeable;
+
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Measures its child unbounded on the scroll axis, sizes itself within the constraints, and
  * publishes the overflow as the maximum scroll value.
  */
-public final class ScrollableMeasureNode extends NodeBase implements DrawModifier {
+public final class ScrollableMeasureNode extends Modifier.Node {
     public ScrollableState state;
     public boolean reverseLayout;
     public boolean isVertical;
 
-    @Override
-    public final int minIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int minIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         // Along the scroll axis the child is asked with an unbounded size; the cross axis passes
         // the given size through.
         return isVertical ? measurable.minIntrinsicWidth(Integer.MAX_VALUE) : measurable.minIntrinsicWidth(height);
     }
 
-    @Override
-    public final MeasureResult measure(MeasureScope scope, IntrinsicMeasurable measurable, long constraints) {
+    public final MeasureResult measure(MeasureScope scope, Measurable measurable, long constraints) {
         // Throws if the scroll axis constraint is infinite, since an unbounded scroll container
         // has no size to clip to.
-        ConstraintChecks.checkScrollable(constraints, isVertical ? Orientation.Vertical : Orientation.Horizontal);
-        int maxMain = isVertical ? Integer.MAX_VALUE : ConstraintUtils.maxHeight(constraints);
-        Placeable placeable = measurable.measure(ConstraintUtils.copy(constraints, 0, isVertical ? ConstraintUtils.maxWidth(constraints) : Integer.MAX_VALUE, 0, maxMain, 5));
-        int width = placeable.width;
-        int maxWidth = ConstraintUtils.maxWidth(constraints);
+        ComposeCalls.checkScrollable(constraints, isVertical ? Orientation.Vertical : Orientation.Horizontal);
+        int maxMain = isVertical ? Integer.MAX_VALUE : ComposeCalls.maxHeight(constraints);
+        Placeable placeable = ComposeCalls.measure(measurable, ComposeCalls.copy(constraints, 0, isVertical ? ComposeCalls.maxWidth(constraints) : Integer.MAX_VALUE, 0, maxMain, 5));
+        int width = placeable.getWidth();
+        int maxWidth = ComposeCalls.maxWidth(constraints);
         if (width > maxWidth) {
             width = maxWidth;
         }
-        int height = placeable.height;
-        int maxHeight = ConstraintUtils.maxHeight(constraints);
+        int height = placeable.getHeight();
+        int maxHeight = ComposeCalls.maxHeight(constraints);
         if (height > maxHeight) {
             height = maxHeight;
         }
         // Overflow on the scroll axis is how far the child exceeds the clipped size; this becomes
         // maxValue. Example: child 1500 high in a 1000 viewport gives 500.
-        int mainDelta = placeable.height - height;
-        int crossDelta = placeable.width - width;
+        int mainDelta = placeable.getHeight() - height;
+        int crossDelta = placeable.getWidth() - width;
         if (!isVertical) {
             mainDelta = crossDelta;
         }
         ScrollableState node = state;
-        IntStateHolder scrollAxis = node.maxValue;
-        IntStateHolder otherAxis = node.value;
+        MutableIntState scrollAxis = node.maxValue;
+        MutableIntState otherAxis = node.value;
         scrollAxis.setIntValue(mainDelta);
-        StateSnapshot snapshot = Snapshots.current();
-        UnaryFunction observer = null;
+        Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+        Function1 observer = null;
         if (snapshot != null) {
-            observer = snapshot.readObserver();
+            observer = snapshot.getReadObserver();
         }
         // The current value is read and lowered in the current snapshot context, and the previous
         // context is always restored.
-        StateSnapshot previous = Snapshots.makeCurrent(snapshot);
+        Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(snapshot);
         try {
             // Keeps the scroll value within the new maximum when the content shrinks.
             if (otherAxis.getIntValue() > mainDelta) {
                 otherAxis.setIntValue(mainDelta);
             }
         } finally {
-            Snapshots.restoreCurrent(snapshot, previous, observer);
+            Snapshot.Companion.restoreNonObservable(snapshot, previous, observer);
         }
         ScrollableState node1 = state;
         int position = isVertical ? height : width;
@@ -82,21 +78,18 @@ public final class ScrollableMeasureNode extends NodeBase implements DrawModifie
         // Placement gets the overflow as its clamp limit so the child is shifted by at most
         // mainDelta.
         BulkActionContinuation action = new BulkActionContinuation(this, mainDelta, placeable, 0);
-        return scope.layout(width, height, EmptyMaps.INSTANCE, action);
+        return scope.layout(width, height, MapsKt.emptyMap(), action);
     }
 
-    @Override
-    public final int minIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int minIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         return isVertical ? measurable.minIntrinsicHeight(height) : measurable.minIntrinsicHeight(Integer.MAX_VALUE);
     }
 
-    @Override
-    public final int maxIntrinsicWidth(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int maxIntrinsicWidth(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         return isVertical ? measurable.maxIntrinsicWidth(Integer.MAX_VALUE) : measurable.maxIntrinsicWidth(height);
     }
 
-    @Override
-    public final int maxIntrinsicHeight(IntrinsicScope scope, IntrinsicMeasurable measurable, int height) {
+    public final int maxIntrinsicHeight(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int height) {
         return isVertical ? measurable.maxIntrinsicHeight(height) : measurable.maxIntrinsicHeight(Integer.MAX_VALUE);
     }
 }

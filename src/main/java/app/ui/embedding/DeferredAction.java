@@ -12,7 +12,10 @@ import billing.SelectedCarHolder;
 
 import com.jaldero.activity.MainTabActivity;
 
-import function.ProducerFunction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import search.SearchQuery;
 
@@ -20,7 +23,7 @@ import search.SearchQuery;
  * Zero-argument action whose fields mean different things by kind: holder and key, or query and
  * activity.
  */
-public final class DeferredAction extends support.LambdaBase implements ProducerFunction {
+public final class DeferredAction extends Lambda implements Function0 {
     public final Object target;
     public final Object argument;
     public final boolean flag;
@@ -43,8 +46,8 @@ public final class DeferredAction extends support.LambdaBase implements Producer
     }
 
     @Override
-    public final Object produce() {
-        core.Unit unit = core.Unit.INSTANCE;
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
 
         switch (this.kind) {
             case 0:
@@ -54,7 +57,7 @@ public final class DeferredAction extends support.LambdaBase implements Producer
                     registry.KeyedStateHolder holder = (registry.KeyedStateHolder) this.target;
                     holder.getClass();
                     String key = (String) this.argument;
-                    support.Equality.requireParam(key, "key");
+                    Intrinsics.checkNotNullParameter(key, "key");
                     ((keyed.KeyedStore) holder.states).remove(key);
                 }
                 break;
@@ -62,16 +65,16 @@ public final class DeferredAction extends support.LambdaBase implements Producer
                 // Query and criteria are stored first, so the search tab reads them whichever
                 // thread path runs.
                 SelectedCarHolder.query = (SearchQuery) this.target;
-                SelectedCarHolder.searchCriteria = AppConfig.getSearchCriteria();
+                SelectedCarHolder.criteria = AppConfig.getSearchCriteria();
                 // View pager calls must run on the main thread; otherwise the work is posted via
                 // runOnUiThread.
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     ViewPager2 viewPager = ((MainTabActivity) this.argument).viewPager;
                     if (viewPager != null) {
-                        viewPager.a(new SearchStartCallback((MainTabActivity) this.argument, this.flag));
+                        viewPager.registerOnPageChangeCallback(new SearchStartCallback((MainTabActivity) this.argument, this.flag));
                         // Switches to page 1 without animation after registering the callback; a
                         // null pager skips both.
-                        viewPager.c(1, false);
+                        viewPager.setCurrentItem(1, false);
                     }
                 } else {
                     ((MainTabActivity) this.argument).runOnUiThread(new UiRunnable(1, (MainTabActivity) this.argument, this.flag));

@@ -1,20 +1,26 @@
 package app.ui.embedding;
 
 import app.ui.actions.ActionContinuation;
-import function.BinaryFunction;
+
+import androidx.compose.runtime.Composition;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handle tying one composition to a container view; it is stored as a view tag so later attach
  * calls reuse it instead of creating another.
  */
-public final class ViewCompositionHandle implements runtime.Composition, androidx.lifecycle.t_2 {
+public final class ViewCompositionHandle implements LifecycleEventObserver {
     public final SectionClickListener container;
-    public final runtime.CompositionImpl composition;
-    public composable.ComposableBlock content;
+    public final Composition composition;
+    public Function2 content;
     public boolean disposed;
-    public androidx.lifecycle.x_2 lifecycleOwner;
+    public Lifecycle lifecycleOwner;
 
-    public ViewCompositionHandle(SectionClickListener container, runtime.CompositionImpl composition) {
+    public ViewCompositionHandle(SectionClickListener container, Composition composition) {
         this.container = container;
         this.composition = composition;
         this.content = DefaultContent.EMPTY;
@@ -27,29 +33,29 @@ public final class ViewCompositionHandle implements runtime.Composition, android
         if (!this.disposed) {
             this.disposed = true;
             this.container.getView().setTag(2131297498, null);
-            androidx.lifecycle.x_2 owner = this.lifecycleOwner;
+            Lifecycle owner = this.lifecycleOwner;
             if (owner != null) {
-                owner.f(this);
+                owner.removeObserver(this);
             }
         }
 
-        this.composition.release();
+        this.composition.dispose();
     }
 
     @Override
-    public final void e(androidx.lifecycle.v_2 source, androidx.lifecycle.n_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         // ON_DESTROY tears everything down; ON_CREATE reapplies the last content unless already
         // disposed.
-        if (event == androidx.lifecycle.n_2.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
             this.dispose();
-        } else if (event == androidx.lifecycle.n_2.ON_CREATE && !this.disposed) {
+        } else if (event == Lifecycle.Event.ON_CREATE && !this.disposed) {
             setContent(this.content);
         }
     }
 
-    public final void setContent(BinaryFunction value) {
+    public final void setContent(Function2 value) {
         // Content is applied only once the container's view-tree owners exist, via a continuation.
-        ActionContinuation continuation = new ActionContinuation(this, 11, (composable.ComposableBlock) value);
+        ActionContinuation continuation = new ActionContinuation(this, 11, value);
         this.container.setOnViewTreeOwnersAvailable(continuation);
     }
 }

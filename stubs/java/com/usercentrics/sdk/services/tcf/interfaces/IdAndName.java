@@ -4,4 +4,5 @@ package com.usercentrics.sdk.services.tcf.interfaces;
 
 public final class IdAndName {
     public int a_2;
+    public String b;
 }

@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Stand-in for a non-public internal of Compose runtime: a derived state.
+ */
+public interface ScrollItem {
+}
