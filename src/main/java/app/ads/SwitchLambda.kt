@@ -25,6 +25,7 @@ import app.filter.RangeCriteria
 import app.filter.SearchCriteria
 import app.library.TaggedWrapper
 import app.tabs.MainTabInitAction
+import function.UnaryFunction
 import app.ui.embedding.Clock
 import app.ui.embedding.DragDropManager
 import app.jaldero.web.MultiTypeListener
@@ -38,7 +39,7 @@ import consentui.UiData
 import consentui.UiHolder
 import consentui.UiTracker
 import kotlin.coroutines.CoroutineContext as ExecutionContext
-import androidx.compose.ui.draganddrop.DragAndDropNode as DropTargetNode
+import draganddrop.DropTargetNode
 import androidx.compose.ui.graphics.drawscope.DrawScope as DrawingScope
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData as DynamicLinkResult
 import kotlin.NoWhenBranchMatchedException as AppException
@@ -66,12 +67,13 @@ import nodes.TreeLayoutNode
 import org.json.JSONArray
 import androidx.compose.ui.layout.MeasureScope as MeasuringScope
 import androidx.compose.ui.layout.Placeable as PlaceableItem
+import androidx.compose.ui.layout.Placeable.PlacementScope as PlacingScope
 import saveable.RegistryDisposable
 import saveable.RegistryHolder
 import saveable.SaveableStateStore
 import search.SearchQuery
 import androidx.compose.runtime.DisposableEffectScope as DisposableScope
-import androidx.compose.runtime.State as ObservableState
+import state.ObservableState
 import themes.ConsentTheme
 import units.PackedOffset
 import util.DropBounds
@@ -158,9 +160,9 @@ class SwitchLambda(
             // source and event.
             manager.dispatcher.launchMain(
                 SettingsUpdateTask(
-                    captured2 as ((Any?) -> Any?)?, captured3 as Source?, manager,
+                    captured2 as UnaryFunction?, captured3 as Source?, manager,
                     it
-                )
+                )::produce
             )
             Unit
         }

@@ -2,7 +2,7 @@ package app.consent;
 
 import app.coroutines.AsyncLauncher;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import consentmodel.LegacySettings;
 
@@ -41,14 +41,14 @@ public final class ConsentManager {
     public ConsentManager(SettingsService settingsService, LegacySettingsService settingsLegacy, LegalBasisLocalizer translationService, TcfService tcfInstance, CcpaService ccpaInstance, AdditionalConsentModeService additionalConsentModeService, UiVariant variant, AsyncLauncher dispatcher) {
         // Every dependency is required; a null argument fails here rather than later when the
         // service is used.
-        Equality.checkNotNullParameter(settingsService, "settingsService");
-        Equality.checkNotNullParameter(settingsLegacy, "settingsLegacy");
-        Equality.checkNotNullParameter(translationService, "translationService");
-        Equality.checkNotNullParameter(tcfInstance, "tcfInstance");
-        Equality.checkNotNullParameter(ccpaInstance, "ccpaInstance");
-        Equality.checkNotNullParameter(additionalConsentModeService, "additionalConsentModeService");
-        Equality.checkNotNullParameter(variant, "variant");
-        Equality.checkNotNullParameter(dispatcher, "dispatcher");
+        Intrinsics.checkNotNullParameter(settingsService, "settingsService");
+        Intrinsics.checkNotNullParameter(settingsLegacy, "settingsLegacy");
+        Intrinsics.checkNotNullParameter(translationService, "translationService");
+        Intrinsics.checkNotNullParameter(tcfInstance, "tcfInstance");
+        Intrinsics.checkNotNullParameter(ccpaInstance, "ccpaInstance");
+        Intrinsics.checkNotNullParameter(additionalConsentModeService, "additionalConsentModeService");
+        Intrinsics.checkNotNullParameter(variant, "variant");
+        Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         this.settingsService = settingsService;
         this.settingsLegacy = settingsLegacy;
         this.translationService = translationService;

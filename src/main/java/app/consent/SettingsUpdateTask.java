@@ -3,14 +3,14 @@ package app.consent;
 import function.ProducerFunction;
 import function.UnaryFunction;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import consentmodel.LegacySettings;
 import consentmodel.SettingsExtras;
 
 import consentdata.SettingsResult;
 
-import search.PageItem;
+import search.TabEntry;
 import search.SearchQuery;
 
 import android.app.Activity;
@@ -19,12 +19,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import billing.SelectedCarHolder;
 
-import core.Unit;
+import kotlin.Unit;
 
-import app.search.state.AnimationCurve;
+import androidx.compose.animation.core.AnimationSpec;
 import app.search.state.AnimationFlags;
 import app.search.state.RangeAnimationState;
-import app.search.state.TargetAnimation;
+import androidx.compose.animation.core.TargetBasedAnimation;
 
 import app.jaldero.web.MultiTypeListener;
 import app.listing.TaskRunnable;
@@ -34,7 +34,7 @@ import app.main.AppConfig;
  * One producer type for several deferred actions; kind selects which, and the four Object fields
  * are cast per kind.
  */
-public final class SettingsUpdateTask extends LambdaBase implements ProducerFunction {
+public final class SettingsUpdateTask extends Lambda implements ProducerFunction {
     public final int kind;
     public final Object source;
     public final Object state;
@@ -47,7 +47,7 @@ public final class SettingsUpdateTask extends LambdaBase implements ProducerFunc
     public SettingsUpdateTask(UnaryFunction onLoaded, LegacySettings settings, ConsentManager consentManager, SettingsExtras extras) {
         super(0);
         this.kind = 0;
-        this.source = (LambdaBase) onLoaded;
+        this.source = (Lambda) onLoaded;
         this.state = settings;
         this.value = consentManager;
         this.callback = extras;
@@ -73,14 +73,14 @@ public final class SettingsUpdateTask extends LambdaBase implements ProducerFunc
             case 0:
                 LegacySettings settings = (LegacySettings) state;
                 ConsentManager consentManager = (ConsentManager) value;
-                ((UnaryFunction) (LambdaBase) source).invoke(new SettingsResult(settings.data, consentManager.variant, (SettingsExtras) callback));
+                ((UnaryFunction) (Lambda) source).invoke(new SettingsResult(settings.data, consentManager.variant, (SettingsExtras) callback));
                 return Unit.INSTANCE;
             case 1:
                 // Stores the query and current criteria in shared statics before updating the
                 // pager.
                 SelectedCarHolder.query = (SearchQuery) source;
                 SelectedCarHolder.criteria = AppConfig.getSearchCriteria();
-                ((Activity) ((MultiTypeListener) state).target).runOnUiThread(new TaskRunnable((ViewPager2) value, 8, (PageItem[]) callback));
+                ((Activity) ((MultiTypeListener) state).target).runOnUiThread(new TaskRunnable((ViewPager2) value, 8, (TabEntry[]) callback));
                 return Unit.INSTANCE;
             default:
                 // Restart the animation only when the range changed
@@ -91,8 +91,8 @@ public final class SettingsUpdateTask extends LambdaBase implements ProducerFunc
                 if (!number.equals(animationState.initialValue) || !((Number) value).equals(animationState.targetValue)) {
                     animationState.initialValue = number;
                     animationState.targetValue = (Number) value;
-                    AnimationCurve curve = (AnimationCurve) callback;
-                    animationState.animation = new TargetAnimation(curve, animationState.converter, number, (Number) value, null);
+                    AnimationSpec curve = (AnimationSpec) callback;
+                    animationState.animation = new TargetBasedAnimation(curve, animationState.converter, number, (Number) value, null);
                     AnimationFlags flags = animationState.flags;
                     // Marks the animation running and pending so it is picked up, and clears
                     // finished.
