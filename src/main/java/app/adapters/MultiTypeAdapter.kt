@@ -282,7 +282,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     subtitleView = view.findViewById(R.id.car_mileage_text_view)
                     linkView = view.findViewById(R.id.car_location_text_view)
                     ratingView = view.findViewById(R.id.car_rating_text_view)
-                    ratingDots = view.findViewById(R.id.car_rating_layout)
+                    ratingDots = view.findViewById(R.id.car_rating_dots)
                     co2View = view.findViewById(R.id.co2_text_view)
                     badgeView = view.findViewById(R.id.car_badge_text_view)
                     extraInfoView = view.findViewById(R.id.small_extra_info_fragment_view)
