@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
    * Must return a function that takes a LayoutInflater and returns the binding for this fragment's
    * layout.
    */
-  public abstract UnaryFunction getBindingInflater();
+  public abstract Function1 getBindingInflater();
   
   @Override
   public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)

@@ -3,7 +3,7 @@ package app.search.fragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import androidx.viewbinding.ViewBindings;
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import ui.binding.ListPagerBinding;
 import ui.binding.ToolbarScreenBinding;
 
@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Inflates the search filters screen and checks every required view, including those inside the
  * included header.
  */
-public final class SearchFiltersBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
+public final class SearchFiltersBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final SearchFiltersBindingInflater INSTANCE = new SearchFiltersBindingInflater(1, ToolbarScreenBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentSearchFiltersBinding;", 0);
 
     public SearchFiltersBindingInflater(int i, Class cls, String str, String str2, int i2) {

@@ -28,7 +28,6 @@ import app.criteria.CriteriaParser
 import app.search.fragment.SearchFiltersBindingInflater
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import function.UnaryFunction
 import ui.binding.ToolbarScreenBinding
 import app.search.CompletionCallback
 import app.search.MessageCallback
@@ -76,7 +75,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
 
     var willSubscribeToThisSearch: Boolean by ObservableDelegatesKt.observable(false, SearchFiltersAction(this, 1))
 
-    override fun getBindingInflater(): UnaryFunction =
+    override fun getBindingInflater(): Function1<*, *> =
         SearchFiltersBindingInflater.INSTANCE
 
     override fun onDestroy() {
