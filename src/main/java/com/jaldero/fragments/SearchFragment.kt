@@ -46,7 +46,7 @@ import search.SearchQuery
 import search.SearchSession
 import screen.SearchScreenState
 import app.ads.SignalsHolder
-import search.SearchState
+import billing.SelectedCarHolder as SearchState
 import app.searchagent.TokenRepository as SubscriptionManager
 import app.task.TaskRunner as FragmentTask
 import app.task.TaskRunner as UiTask
@@ -102,14 +102,14 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
             ApiClient.fetchAppConfig(SignalsHolder(false, this))
         }
         criteriaChanged = false
-        searchCriteriaSelection = SearchState.selection
+        searchCriteriaSelection = SearchState.criteria
         // A null selection counts as not subscribed.
         willSubscribeToThisSearch = searchCriteriaSelection?.hasEmailToken() ?: false
         clearSearchText()
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        searchCriteriaSelection = SearchState.selection
+        searchCriteriaSelection = SearchState.criteria
 
         val arguments = arguments
 
@@ -263,8 +263,8 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         // The repository and SearchState are updated before navigating, so the results screen
         // reads this selection.
         SearchRepository.searchCriteriaMap = selection.session
-        SearchState.filters = selection.session
-        SearchState.selection = selection
+        SearchState.pendingFilters = selection
+        SearchState.criteria = selection
         val resultsArguments = bundleOf("hide_filter" to false)
         val arguments = arguments
         // A popover just closes back to its caller. The full screen moves to the results with the
@@ -295,7 +295,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         val selection = SearchSession()
         selection.session = criteria
         searchCriteriaSelection = selection
-        SearchState.searchQuery = getSearchCriteria()
+        SearchState.query = getSearchCriteria()
         SearchRepository.searchCriteriaMap = criteria
     }
 
