@@ -4,6 +4,8 @@ import java.util.HashMap;
 
 public final class SearchQuery {
     public static String lastQuery;
+    /** The cars count text of the last search, shown as the results screen's title. */
+    public static String carsCount = "";
     public Boolean changed;
     public int pageNumber;
     public HashMap params;

@@ -1,16 +1,16 @@
 package search2;
 
-import Gd.c_2;
-import Hd.m_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import app.filter.UiRunnable;
 import app.solnovio.ui.RecentSearchesAdapter;
-import td.D_2;
 
 /**
  * Callback of arity one, as passed to super, used as the result handler for a notification toggle.
  */
-public final class SavedSearchToggleCallback extends m_2 implements c_2 {
+public final class SavedSearchToggleCallback extends Lambda implements Function1 {
     public final SearchAgentBinder binder;
     public final boolean enabled;
 
@@ -21,7 +21,7 @@ public final class SavedSearchToggleCallback extends m_2 implements c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
+    public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean; anything else fails the cast or unboxing.
         if (((Boolean) obj).booleanValue()) {
             RecentSearchesAdapter recentSearchesAdapter = this.binder.adapter;
@@ -29,6 +29,6 @@ public final class SavedSearchToggleCallback extends m_2 implements c_2 {
             recentSearchesAdapter.context.runOnUiThread(uiRunnable);
         }
         // Returns the shared unit value because the caller ignores the result.
-        return D_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package search2;
 
-import Hd.n_2;
-import Hd.x_2;
-import Od.d_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 import app.animation.TaskDispatcher;
 import app.filter.ObservableDelegate;
@@ -16,16 +16,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.jaldero.fragments.search.SearchResultsFragment;
 
 public final class SearchHeader {
-    public static final d_2[] properties;
+    public static final KProperty[] properties;
     public final SearchResultsFragment fragment;
     public final ObservableDelegate state;
     public final ConstraintLayout root;
 
     static {
         // Property metadata for the isHidden delegate, read through this array by index.
-        n_2 reference = new n_2(SearchHeader.class, "isHidden", "isHidden()Z", 0);
-        x_2.a.getClass();
-        properties = new d_2[]{reference};
+        MutablePropertyReference1Impl reference = new MutablePropertyReference1Impl(SearchHeader.class, "isHidden", "isHidden()Z", 0);
+        Reflection.mutableProperty1(reference);
+        properties = new KProperty[]{reference};
     }
 
     public SearchHeader(Context context, ConstraintLayout constraintLayout, LinearLayout linearLayout, LinearLayout linearLayout2, SearchResultsFragment searchResultsFragment) {

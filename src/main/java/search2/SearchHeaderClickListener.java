@@ -1,8 +1,13 @@
 package search2;
 
-import main.SortSelectionHandler;
+import data.SortRepository;
 import app.search.fragment.RemoteSortDialogFragment;
-import U1.E_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.Navigation;
+
+import com.jaldero.lib.SortCriteriaSelectionHandler;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -30,49 +35,49 @@ public final class SearchHeaderClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SearchHeader searchHeader = this.header;
-                Hd.l.f(searchHeader, "this$0");
-                View view2 = searchHeader.fragment.i0;
+                Intrinsics.checkNotNullParameter(searchHeader, "this$0");
+                View view2 = searchHeader.fragment.getView();
                 // Nothing happens when the fragment's view is null, which is the case before
                 // creation or after destruction.
                 if (view2 != null) {
-                    g5.f_2.m(view2).m(2131296337, null);
+                    Navigation.findNavController(view2).navigate(2131296337, null);
                     return;
                 }
                 return;
             default:
                 SearchHeader searchHeader2 = this.header;
-                Hd.l.f(searchHeader2, "this$0");
+                Intrinsics.checkNotNullParameter(searchHeader2, "this$0");
                 SearchResultsFragment searchResultsFragment = searchHeader2.fragment;
-                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(searchResultsFragment.f0());
+                FirebaseAnalytics analytics = FirebaseAnalytics.getInstance(searchResultsFragment.requireContext());
                 analytics.logEvent("sort_top_bar_click", null);
-                Context context = searchResultsFragment.f0();
-                SortSelectionHandler handler = new SortSelectionHandler();
+                Context context = searchResultsFragment.requireContext();
+                SortRepository handler = new SortRepository();
                 handler.fragment = searchResultsFragment;
                 RemoteSortDialogFragment remoteSortDialogFragment = new RemoteSortDialogFragment();
                 remoteSortDialogFragment.sortRepository = handler;
                 remoteSortDialogFragment.title = context.getString(2131886716);
                 // The dialog starts with these two options preselected.
                 ArrayList list = new ArrayList<>();
-                list.add(g5.f_2.a_2);
-                list.add(g5.f_2.b);
+                list.add(SortCriteriaSelectionHandler.firstSelected);
+                list.add(SortCriteriaSelectionHandler.secondSelected);
                 remoteSortDialogFragment.selectedOptions = list;
-                E_2 activity = null;
+                FragmentActivity activity = null;
                 // Unwrap the context until the hosting activity is found
                 while (true) {
                     // The loop stops at the first context that is not a wrapper, so a plain
                     // application context ends with no activity and only logs the error.
                     if (!(context instanceof ContextWrapper)) {
                         break;
-                    } else if (context instanceof E_2) {
-                        activity = (E_2) context;
+                    } else if (context instanceof FragmentActivity) {
+                        activity = (FragmentActivity) context;
                         break;
                     } else {
                         context = ((ContextWrapper) context).getBaseContext();
                     }
                 }
                 if (activity != null) {
-                    remoteSortDialogFragment.r0(activity.m(), "dialog");
-                    remoteSortDialogFragment.k0();
+                    remoteSortDialogFragment.show(activity.getSupportFragmentManager(), "dialog");
+                    remoteSortDialogFragment.setRetainInstance(true);
                 } else {
                     Log.e("SortDialogPresenter", "Context is not an instance of FragmentActivity");
                 }

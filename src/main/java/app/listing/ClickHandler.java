@@ -45,14 +45,14 @@ public final class ClickHandler implements View.OnClickListener {
                 // afterwards.
                 if (fendaTo.isSaved()) {
                     FavouriteCars.removeFavourite(fendaTo);
-                    FirebaseAnalytics.getInstance(homeFeedAdapter.context).a("unfavourized_car", null);
+                    FirebaseAnalytics.getInstance(homeFeedAdapter.context).logEvent("unfavourized_car", null);
                 } else {
                     FavouriteCars.addFavourite(fendaTo);
-                    FirebaseAnalytics.getInstance(homeFeedAdapter.context).a("favourized_car", null);
+                    FirebaseAnalytics.getInstance(homeFeedAdapter.context).logEvent("favourized_car", null);
                 }
                 // The icon reflects the saved state read after the toggle.
                 ref.element = fendaTo.isSaved() ? 2131231104 : 2131231103;
-                carViewHolder.favouriteIcon.setImageResource(ref.element);
+                carViewHolder.saveView.setImageResource(ref.element);
                 return;
             default:
                 mb.f_2 htmlLinkHandler = (mb.f_2) this.first;

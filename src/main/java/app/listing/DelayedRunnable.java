@@ -8,6 +8,12 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+
 /**
  * Deferred work keyed by kind: remove a feed item, act on an index, settle a side sheet, or scroll
  * a list.
@@ -31,26 +37,47 @@ public final class DelayedRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(homeFeedAdapter, "this$0");
                 // The item is removed before the removal is announced, so the adapter and its data
                 // stay in step.
-                homeFeedAdapter.getItems2().remove(this.index);
-                homeFeedAdapter.a_2.e(this.index);
+                homeFeedAdapter.getItems().remove(this.index);
+                homeFeedAdapter.notifyItemRemoved(this.index);
                 return;
             case 1:
-                ((p1.b_2) this.target).i(this.index);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrievalFailed(this.index);
                 return;
             case 2:
                 SideSheetBehavior sideSheetBehavior = (SideSheetBehavior) this.target;
-                View view = (View) sideSheetBehavior.p.get();
+                View view = (View) p(sideSheetBehavior).get();
                 // The sheet view is held weakly and may be gone; then nothing happens.
                 if (view != null) {
-                    sideSheetBehavior.B(view, this.index, false);
+                    B(sideSheetBehavior, view, this.index, false);
                     return;
                 }
                 return;
             default:
                 RecyclerView recyclerView = (RecyclerView) this.target;
                 Intrinsics.checkNotNullParameter(recyclerView, "$recyclerView");
-                recyclerView.g0(this.index);
+                recyclerView.smoothScrollToPosition(this.index);
                 return;
+        }
+    }
+
+    // The side sheet's view reference and its settling step are private in Material.
+    private static WeakReference p(SideSheetBehavior behavior) {
+        try {
+            Field field = SideSheetBehavior.class.getDeclaredField("viewRef");
+            field.setAccessible(true);
+            return (WeakReference) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void B(SideSheetBehavior behavior, View view, int state, boolean isReleasingView) {
+        try {
+            Method method = SideSheetBehavior.class.getDeclaredMethod("startSettling", View.class, int.class, boolean.class);
+            method.setAccessible(true);
+            method.invoke(behavior, view, state, isReleasingView);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -70,11 +70,13 @@ import java.util.Locale
 class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>, val showChanges: Boolean, @JvmField val helper: FeedHelper?, scope: Function2<*, *, *>) : x_2<V_2>() {
 
     var carItems: ArrayList<Any>? = null
+    @JvmField
     var highlightInfo: SearchState? = null
 
     val scope: Function2<*, *, *> = scope
     var callback: FeedListener? = null
 
+    @JvmField
     var columnCount = 5
 
     /**
@@ -92,6 +94,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
         this.items = items
     }
 
+    @JvmField
     val adLoader: AdBannerManager = AdBannerManager(context)
 
     /**
@@ -577,7 +580,8 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
                 val instance = holder
                 val component = instance.adapter
                 val composableLambda: @Composable () -> Unit = {
-                    UiUtils.showCarSearchHighlights(carSpecificHighlights) { action -> HighlightActionHandler(instance, carSpecificHighlights, action as Int).invoke() }
+                    // The card's scroll reports are not used by the list.
+                    UiUtils.showCarSearchHighlights(carSpecificHighlights) { }
                 }
                 val itemComposable: @Composable () -> Unit = { composableLambda() }
                 instance.composeView.setContent(itemComposable)

@@ -2,7 +2,7 @@ package app.listing;
 
 import app.main.AdBannerManager;
 import kotlin.jvm.internal.Intrinsics;
-import q2.x_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Kind 0 loads two ad batches, kind 1 swaps feed items, any other kind refreshes everything.
@@ -34,21 +34,21 @@ public final class ScrollRunnable implements Runnable {
                 HomeFeedAdapter homeFeedAdapter2 = this.adapter;
 
                 // Swaps the first item with the fifth one.
-                if (homeFeedAdapter2.getItems2().size() > 4) {
-                    Object obj = homeFeedAdapter2.getItems2().get(0);
+                if (homeFeedAdapter2.getItems().size() > 4) {
+                    Object obj = homeFeedAdapter2.getItems().get(0);
                     Intrinsics.checkNotNullExpressionValue(obj, "items[0]");
-                    homeFeedAdapter2.getItems2().set(0, homeFeedAdapter2.getItems2().get(4));
-                    homeFeedAdapter2.getItems2().set(4, obj);
+                    homeFeedAdapter2.getItems().set(0, homeFeedAdapter2.getItems().get(4));
+                    homeFeedAdapter2.getItems().set(4, obj);
                     // Both swapped positions are redrawn.
-                    homeFeedAdapter2.e(0);
-                    homeFeedAdapter2.e(4);
+                    homeFeedAdapter2.notifyItemChanged(0);
+                    homeFeedAdapter2.notifyItemChanged(4);
                     return;
                 }
                 return;
             default:
-                x_2 baseAdapter = this.adapter;
+                RecyclerView.Adapter baseAdapter = this.adapter;
 
-                baseAdapter.d();
+                baseAdapter.notifyDataSetChanged();
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package app.main;
 
-import U1.E_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.util4.AppPrefs;
+import app.util4.AppUtils2;
 
 import com.criteo.publisher.Criteo;
 import com.criteo.publisher.CriteoInitException;
@@ -11,7 +11,10 @@ import com.criteo.publisher.model.AdUnit;
 import com.criteo.publisher.model.BannerAdUnit;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import ud.A_2;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+
+import utils.AdUnitIds;
 
 import java.util.ArrayList;
 import java.util.Dictionary;
@@ -24,16 +27,16 @@ import java.util.Objects;
 public final class AdBannerManager {
 
     public final Hashtable bannerViews;
-    public final E_2 context;
+    public final FragmentActivity context;
 
     /** Initializes the Criteo SDK and sets up the banner view table. */
-    public AdBannerManager(E_2 context) {
+    public AdBannerManager(FragmentActivity context) {
         this.context = context;
         this.bannerViews = new Hashtable();
         // Ad-unit IDs are resolved for slots 1 and 11; these are registered with Criteo at
         // startup.
-        Iterable adUnitIds = ud.m_2.G(new String[]{A_2.y(context, 1), A_2.y(context, 11)});
-        ArrayList<AdUnit> adUnits = new ArrayList<>(ud.n_2.N(adUnitIds, 10));
+        Iterable adUnitIds = ArraysKt.asIterable(new String[]{AdUnitIds.forSlot(context, 1), AdUnitIds.forSlot(context, 11)});
+        ArrayList<AdUnit> adUnits = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnitIds, 10));
         for (String adUnitId : (Iterable<String>) adUnitIds) {
             adUnits.add(new BannerAdUnit(adUnitId, new AdSize(320, 320)));
         }
@@ -49,9 +52,9 @@ public final class AdBannerManager {
     }
 
     /** Requests a Criteo bid and a banner for the given position unless one is already cached. */
-    public final void loadBanner(int position) {
+    public final void loadAds(int position) {
         // Only an explicit false stops the load; null consent still loads.
-        if (Objects.equals(AppPrefs.consent, Boolean.FALSE)) {
+        if (Objects.equals(AppUtils2.usercentricsCmp, Boolean.FALSE)) {
             return;
         }
         Dictionary bannerViews = this.bannerViews;
@@ -65,7 +68,7 @@ public final class AdBannerManager {
         com.google.android.gms.ads.AdSize mediumRect = new com.google.android.gms.ads.AdSize(320, 320);
         adView.setAdSizes(com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE, mediumRect);
         // The same slot number picks the Ad Manager ad-unit ID.
-        String adUnitId = A_2.y(context, position);
+        String adUnitId = AdUnitIds.forSlot(context, position);
         adView.setAdUnitId(adUnitId);
         Criteo.getInstance().loadBid(
                 new BannerAdUnit(adUnitId, new AdSize(320, 320)),

@@ -25,19 +25,19 @@ public final class AdLoadListener extends AdListener {
         // Failures are only counted; nothing is cached, so a later loadBanner retries this
         // position.
         super.onAdFailedToLoad(loadAdError);
-        FirebaseAnalytics.getInstance(manager.context).a("ad_failed_to_load", null);
+        FirebaseAnalytics.getInstance(manager.context).logEvent("ad_failed_to_load", null);
     }
 
     @Override
     public void onAdLoaded() {
         AdBannerManager manager = this.manager;
-        FirebaseAnalytics.getInstance(manager.context).a("ad_loaded", null);
+        FirebaseAnalytics.getInstance(manager.context).logEvent("ad_loaded", null);
         String country = CountryUtil.getCountry();
         // The country is lower-cased in CountryUtil, so it is upper-cased here to build the event
         // name. For example, "co.uk" gives "ad_loaded_UK" and "de" gives "ad_loaded_DE".
         String upperCountry = country.toUpperCase();
         if (upperCountry.length() > 0) {
-            FirebaseAnalytics.getInstance(manager.context).a("ad_loaded_".concat(upperCountry.equalsIgnoreCase("CO.UK") ? "UK" : upperCountry), null);
+            FirebaseAnalytics.getInstance(manager.context).logEvent("ad_loaded_".concat(upperCountry.equalsIgnoreCase("CO.UK") ? "UK" : upperCountry), null);
             // The view is cached only when a country is known. Without a country, every later
             // loadBanner creates a new view.
             manager.bannerViews.put(position, adView);

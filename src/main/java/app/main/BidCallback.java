@@ -3,15 +3,20 @@ package app.main;
 import com.criteo.publisher.Bid;
 import com.criteo.publisher.BidResponseListener;
 import com.criteo.publisher.Criteo;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 /**
  * Criteo bid callback that loads an Ad Manager banner for the given position once
- * a bid response is received; also used as an X5.b_2 that schedules the next attempt.
+ * a bid response is received; also used as a transport critical section that schedules the next
+ * attempt.
  */
-public final class BidCallback implements BidResponseListener, X5.b_2 {
+public final class BidCallback implements BidResponseListener, SynchronizationGuard.CriticalSection {
     public final int position;
     public final Object adView;
     public final Object owner;
@@ -26,8 +31,8 @@ public final class BidCallback implements BidResponseListener, X5.b_2 {
      * Schedules the next position, position + 1, on the owner's loader.
      */
     @Override
-    public Object d() {
-        ((V5.h_2) owner).d.a((P5.k_2) adView, position + 1, false);
+    public Object execute() {
+        d((Uploader) owner).schedule((TransportContext) adView, position + 1, false);
         return null;
     }
 
@@ -41,9 +46,20 @@ public final class BidCallback implements BidResponseListener, X5.b_2 {
             Criteo.getInstance().enrichAdObjectWithBid(requestBuilder, bid);
         }
         AdManagerAdRequest build = requestBuilder.build();
-        FirebaseAnalytics.getInstance(manager.context).a("ad_request", null);
+        FirebaseAnalytics.getInstance(manager.context).logEvent("ad_request", null);
         adView2.loadAd(build);
         // The listener is attached after loadAd is called.
         adView2.setAdListener(new AdLoadListener(manager, position, adView2));
+    }
+
+    // The uploader's work scheduler is private in the transport runtime.
+    private static WorkScheduler d(Uploader uploader) {
+        try {
+            java.lang.reflect.Field field = Uploader.class.getDeclaredField("workScheduler");
+            field.setAccessible(true);
+            return (WorkScheduler) field.get(uploader);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,7 +1,7 @@
 package app.searchagent;
 
-import runtime.ActionListener;
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import billing.SelectedCarHolder;
 
@@ -9,11 +9,11 @@ import android.content.Intent;
 
 import app.support.ApiClient;
 
-import broadcast.Broadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jaldero.lib.AppDelegate;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.UnaryFunction;
 
@@ -21,7 +21,7 @@ import search.SearchQuery;
 
 import java.util.ArrayList;
 
-public final class SearchAgentCallbacks extends ActionListener implements UnaryFunction
+public final class SearchAgentCallbacks extends Lambda implements UnaryFunction
 {
 	/**
 	 * Variant 0 stores the query; case 1 forwards converted lists here.
@@ -44,8 +44,8 @@ public final class SearchAgentCallbacks extends ActionListener implements UnaryF
 		{
 			case 0 :
 				SearchQuery newSearchObject = (SearchQuery) arg;
-				Equality.checkNotNullParameter(newSearchObject, "it");
-				SelectedCarHolder.searchQuery = newSearchObject;
+				Intrinsics.checkNotNullParameter(newSearchObject, "it");
+				SelectedCarHolder.query = newSearchObject;
 				return Unit.INSTANCE;
 			case 1 :
 				ArrayList rawSearchObject = (ArrayList) arg;
@@ -59,8 +59,8 @@ public final class SearchAgentCallbacks extends ActionListener implements UnaryF
 				if (success)
 				{
 					Intent intent = new Intent(TokenRepository.viewedAction); // didViewSearchAgentNotification
-					Broadcaster.getInstance(AppDelegate.context)
-						.send(intent);
+					LocalBroadcastManager.getInstance(AppDelegate.context)
+						.sendBroadcast(intent);
 				}
 				return Unit.INSTANCE;
 		}

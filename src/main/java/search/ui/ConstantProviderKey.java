@@ -1,23 +1,29 @@
 package search.ui;
 
-import core.FunctionType;
+import kotlin.Function;
 
-import runtime.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Function holder that always refers to {@link FalseSupplier#INSTANCE}.
+ * The toolbar's fallback for Up where there is nothing to go back to: it never takes it, as
+ * {@link FalseSupplier#INSTANCE} answers.
  */
-public final class ConstantProviderKey implements FunctionHolder {
+public final class ConstantProviderKey implements T8.c_2.OnNavigateUpListener, FunctionAdapter {
 	@Override
-	public final FunctionType getValue() {
+	public final Function getFunctionDelegate() {
 		return FalseSupplier.INSTANCE;
+	}
+
+	@Override
+	public final boolean onNavigateUp() {
+		return (Boolean) FalseSupplier.INSTANCE.invoke();
 	}
 
 	@Override
 	public final boolean equals(Object other) {
 		// Equal only to another holder of this type whose value equals the shared FalseSupplier.
-		return other instanceof ConstantProviderKey && other instanceof FunctionHolder
-				? FalseSupplier.INSTANCE.equals(((FunctionHolder) other).getValue())
+		return other instanceof ConstantProviderKey && other instanceof FunctionAdapter
+				? FalseSupplier.INSTANCE.equals(((FunctionAdapter) other).getFunctionDelegate())
 				: false;
 	}
 

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.jaldero.fragments.search.SearchResultsFragment;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
@@ -13,6 +13,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
 	@Override
 	public final void onClick(DialogInterface dialogInterface, int i) {
-		PropertyRef[] dVarArr = SearchResultsFragment.$$delegatedProperties;
+		KProperty[] dVarArr = SearchResultsFragment.propertyDelegates;
 	}
 }

@@ -1,10 +1,10 @@
 package search.ui;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class FalseSupplier extends BaseLambda implements ProducerFunction {
+public final class FalseSupplier extends Lambda implements Function0 {
 	/**
 	 * Shared instance with arity 0 that always produces Boolean.FALSE.
 	 */
@@ -15,7 +15,7 @@ public final class FalseSupplier extends BaseLambda implements ProducerFunction 
 	}
 
 	@Override
-	public final Object produce() {
+	public final Object invoke() {
 		return Boolean.FALSE;
 	}
 }

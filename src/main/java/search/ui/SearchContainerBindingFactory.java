@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import com.jaldero.jaldero.R;
 
@@ -14,10 +14,10 @@ import databinding.SearchContainerBinding;
 
 import function.UnaryFunction;
 
-import runtime.Equality;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class SearchContainerBindingFactory extends FunctionRef implements UnaryFunction {
+public final class SearchContainerBindingFactory extends FunctionReferenceImpl implements UnaryFunction {
 	public static final SearchContainerBindingFactory INSTANCE = new SearchContainerBindingFactory(1, SearchContainerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentSearchContainerBinding;", 0);
 
 	public SearchContainerBindingFactory(int i, Class<?> cls, String str, String str2, int i2) {
@@ -27,12 +27,12 @@ public final class SearchContainerBindingFactory extends FunctionRef implements 
 	@Override
 	public final Object invoke(Object arg) {
 		LayoutInflater layoutInflater2 = (LayoutInflater) arg;
-		Equality.checkParameter(layoutInflater2, "p0");
+		Intrinsics.checkNotNullParameter(layoutInflater2, "p0");
 		// Inflates without a parent, so the root is not attached and keeps no parent layout
 		// parameters.
 		View inflate = layoutInflater2.inflate(2131492996, null, false);
 		// The fragment container is required; if absent the binding is not built.
-		FragmentContainerView view = (FragmentContainerView) ApiClient.findView(inflate, R.id.fragment_container);
+		FragmentContainerView view = (FragmentContainerView) ViewBindings.findChildViewById(inflate, R.id.fragment_container);
 		if (view != null) {
 			return new SearchContainerBinding((ConstraintLayout) inflate, view);
 		}

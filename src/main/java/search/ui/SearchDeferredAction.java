@@ -4,21 +4,21 @@ import android.view.View;
 
 import com.jaldero.fragments.search.SearchResultsFragment;
 
-import core.Unit;
+import kotlin.Unit;
 
 import search.SearchSession;
 
 import ui.binding.MainScreenBinding;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.HashMap;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 
-public final class SearchDeferredAction extends BaseLambda implements ProducerFunction {
+public final class SearchDeferredAction extends Lambda implements Function0 {
 	public final int kind;
 	public final SearchResultsFragment fragment;
 
@@ -29,15 +29,15 @@ public final class SearchDeferredAction extends BaseLambda implements ProducerFu
 	}
 
 	@Override
-	public final Object produce() {
+	public final Object invoke() {
 		Unit unit = Unit.INSTANCE;
 		boolean enabled = true;
 		SearchResultsFragment fragment = this.fragment;
 		switch (kind) {
 			case 0: {
-				PropertyRef[] saveSearchVisibilityKeys = SearchResultsFragment.$$delegatedProperties;
+				KProperty[] saveSearchVisibilityKeys = SearchResultsFragment.propertyDelegates;
 				// Recently viewed is enabled only while a search agent exists.
-				fragment.isRecentlyViewedEnabled = fragment.getSearchAgent2() == null ? false : enabled;
+				fragment.isRecentlyViewedEnabled = fragment.getSearchAgent() == null ? false : enabled;
 				return unit;
 			}
 			default: {
@@ -45,7 +45,7 @@ public final class SearchDeferredAction extends BaseLambda implements ProducerFu
 				if (!fragment.hideSaveSearch) {
 					MainScreenBinding binding = (MainScreenBinding) fragment.binding;
 					if (binding != null) {
-						SearchSession session = fragment.getSearchCriteriaSelection3();
+						SearchSession session = fragment.getSearchCriteriaSelection();
 						View saveButton = binding.addButton;
 						if (session != null) {
 							// The flag is read from a map stored under the same key inside the

@@ -5,9 +5,9 @@ import com.jaldero.fragments.search.SearchResultsFragment;
 import search.AuthToken;
 import search.SearchSession;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SearchResultsAction implements Runnable {
 	public final int actionType;
@@ -24,19 +24,19 @@ public final class SearchResultsAction implements Runnable {
 		// Type 0 clears the search agent; any other type sets it from the session's auth token.
 		switch (actionType) {
 			case 0:
-				Equality.checkParameter(fragment, "this$0");
-				PropertyRef delegate = SearchResultsFragment.$$delegatedProperties[1];
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				KProperty delegate = SearchResultsFragment.propertyDelegates[1];
 				fragment.searchAgentDelegate.setValue(delegate, null);
 				fragment.updateSaveButtonVisibility();
 				return;
 			default:
-				Equality.checkParameter(fragment, "this$0");
-				PropertyRef[] itemsSupplier = SearchResultsFragment.$$delegatedProperties;
+				Intrinsics.checkNotNullParameter(fragment, "this$0");
+				KProperty[] itemsSupplier = SearchResultsFragment.propertyDelegates;
 				// The session must be non-null here or the check throws.
-				SearchSession session = fragment.getSearchCriteriaSelection3();
-				Equality.checkNotNull(session);
+				SearchSession session = fragment.getSearchCriteriaSelection();
+				Intrinsics.checkNotNull(session);
 				AuthToken authToken = session.getAuthToken();
-				PropertyRef delegate2 = SearchResultsFragment.$$delegatedProperties[1];
+				KProperty delegate2 = SearchResultsFragment.propertyDelegates[1];
 				fragment.searchAgentDelegate.setValue(delegate2, authToken);
 				// Visibility is refreshed after each agent change so the save button tracks it.
 				fragment.updateSaveButtonVisibility();

@@ -11,9 +11,9 @@ import app.search.MessageCallback;
 
 import app.listing.TaskRunnable;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands search messages and list results over to the UI thread.
@@ -27,16 +27,16 @@ public final class SearchResultsListener implements MessageCallback, ListCallbac
 
 	@Override
 	public void onMessage(String text) {
-		PropertyRef[] items = SearchResultsFragment.$$delegatedProperties;
+		KProperty[] items = SearchResultsFragment.propertyDelegates;
 		BaseFragment itemsSupplier = this.fragment;
-		Equality.checkParameter(itemsSupplier, "this$0");
+		Intrinsics.checkNotNullParameter(itemsSupplier, "this$0");
 		itemsSupplier.requireActivity().runOnUiThread(new TaskRunnable(text, 7, itemsSupplier));
 	}
 
 	@Override
 	public void onList(ArrayList list) {
 		SearchResultsFragment fragment = this.fragment;
-		Equality.checkParameter(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		// Action type 1 reloads the agent from the current session.
 		fragment.requireActivity().runOnUiThread(new SearchResultsAction(fragment, 1));
 	}

@@ -16,32 +16,32 @@ import app.view.ViewProvider;
  */
 public final class MainScreenBinding implements ViewProvider {
   public final RelativeLayout rootLayout;
-  public final ExtendedFloatingActionButton headerLayout;
+  public final ExtendedFloatingActionButton addButton;
 
   public final RecyclerView itemList;
 
-  public final StickyBarBinding emptyState;
+  public final StickyBarBinding stickyBar;
 
   public final Toolbar toolbar;
 
   public final SearchListBinding searchLayout;
 
-  public final ListItemBinding addButton;
+  public final ListItemBinding headerLayout;
 
   /**
    * Stores references without checks; any null passed here surfaces only on use.
    */
   public MainScreenBinding(RelativeLayout rootView,
-      ExtendedFloatingActionButton headerLayout, RecyclerView itemList,
-      StickyBarBinding emptyState, Toolbar toolbar,
-      SearchListBinding searchLayout, ListItemBinding addButton) {
+      ExtendedFloatingActionButton addButton, RecyclerView itemList,
+      StickyBarBinding stickyBar, Toolbar toolbar,
+      SearchListBinding searchLayout, ListItemBinding headerLayout) {
     this.rootLayout = rootView;
-    this.headerLayout = headerLayout;
+    this.addButton = addButton;
     this.itemList = itemList;
-    this.emptyState = emptyState;
+    this.stickyBar = stickyBar;
     this.toolbar = toolbar;
     this.searchLayout = searchLayout;
-    this.addButton = addButton;
+    this.headerLayout = headerLayout;
   }
 
   @Override

@@ -4,6 +4,9 @@ import java.util.ArrayList;
 
 import org.json.JSONException;
 
+import com.jaldero.lib.AppConfigRepository;
+import com.jaldero.model.searchCriteria.SortCriteriaRepository;
+
 public class RemoteSortDialogFragment extends SortDialogFragment {
     @Override
     public final void selectCurrentOptions() {
@@ -18,7 +21,7 @@ public class RemoteSortDialogFragment extends SortDialogFragment {
                     this.firstWheel.setCurrentItem(indexOf);
                     // The order list depends on the chosen field, so it is reloaded and rebound
                     // before the order is matched.
-                    this.secondOptions = com.criteo.publisher.model.l.C(str);
+                    this.secondOptions = SortCriteriaRepository.getSortTypes(str);
                     setupSecondWheel();
                 }
             }
@@ -35,10 +38,10 @@ public class RemoteSortDialogFragment extends SortDialogFragment {
     public final void setupWheels() {
         ArrayList arrayList = new ArrayList();
         // Each field is the single key of an array entry; bad entries are skipped.
-        if (com.criteo.publisher.model.l.B() != null) {
-            for (int i = 0; i < com.criteo.publisher.model.l.B().length(); i++) {
+        if (AppConfigRepository.getSortCriteria() != null) {
+            for (int i = 0; i < AppConfigRepository.getSortCriteria().length(); i++) {
                 try {
-                    arrayList.add((String) com.criteo.publisher.model.l.B().getJSONObject(i).keys().next());
+                    arrayList.add((String) AppConfigRepository.getSortCriteria().getJSONObject(i).keys().next());
                 } catch (JSONException e) {
                 }
             }
@@ -46,7 +49,7 @@ public class RemoteSortDialogFragment extends SortDialogFragment {
         this.firstOptions = arrayList;
         // With no fields the order list starts empty, otherwise it follows the first field.
         if (arrayList.size() > 0) {
-            this.secondOptions = com.criteo.publisher.model.l.C((String) this.firstOptions.get(0));
+            this.secondOptions = SortCriteriaRepository.getSortTypes((String) this.firstOptions.get(0));
         } else {
             this.secondOptions = new ArrayList();
         }

@@ -10,9 +10,7 @@ import androidx.lifecycle.LifecycleKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.api.OptionalValue;
-import app.api.values.NoValue;
-import app.api.values.ValueWrapper;
+import com.apollographql.apollo3.api.Optional;
 import carsearch.CarSearchInput;
 import app.listing.HomeFeedAdapter;
 import app.listing.ScrollRunnable;
@@ -80,7 +78,7 @@ public final class ResultsUpdateRunnable
       int i;
       // i records whether the adapter held no items before this batch. It is read before the items
       // are handed over below, and is used to scroll back to the top.
-      if ((localAdapter != null) && (localAdapter.getItems2().size() == 0))
+      if ((localAdapter != null) && (localAdapter.getItems().size() == 0))
       {
         MainScreenBinding localBinding = (MainScreenBinding)localFragment.binding;
         View localStickyBar;
@@ -107,7 +105,7 @@ public final class ResultsUpdateRunnable
       }
       HomeFeedAdapter localResultsAdapter = localFragment.resultsAdapter;
       if (localResultsAdapter != null) {
-        localResultsAdapter.activity.runOnUiThread(new TaskRunnable(localResultsAdapter, 0, localResults));
+        localResultsAdapter.context.runOnUiThread(new TaskRunnable(localResultsAdapter, 0, localResults));
       }
       if (localFragment.isPaginationEnabled)
       {
@@ -122,7 +120,7 @@ public final class ResultsUpdateRunnable
           }
           HomeFeedAdapter localAdapter2 = localFragment.resultsAdapter;
           if (localAdapter2 != null) {
-            localAdapter2.activity.runOnUiThread(new ScrollRunnable(localAdapter2, 1));
+            localAdapter2.context.runOnUiThread(new ScrollRunnable(localAdapter2, 1));
           }
           SearchState localSortOrder = localFragment.sortOrder;
           if (localSortOrder != null)
@@ -167,7 +165,7 @@ public final class ResultsUpdateRunnable
           // "s[brands_models] = ..." already passes.
           if ((localParamsText != null) && (StringsKt.contains(localParamsText, "brand", false)))
           {
-            CarSearchHighlightsViewModel localCarSearchHighlightsViewModel = localFragment.getHighlightsViewModel();
+            CarSearchHighlightsViewModel localCarSearchHighlightsViewModel = localFragment.getCarSearchHighlightsViewModel();
             SearchQuery localQuery = localFragment.searchParams;
             if (localQuery != null)
             {
@@ -229,11 +227,11 @@ public final class ResultsUpdateRunnable
               if ((localBrandText != null) && (localBrandText.length() != 0))
               {
                 Object localCurrentBrand = localBrandFlow.getValue();
-                OptionalValue localAbsent = NoValue.INSTANCE;
-                OptionalValue localBrandInput = localCurrentBrand == null ? localAbsent : new ValueWrapper(localCurrentBrand);
+                Optional localAbsent = Optional.Absent.INSTANCE;
+                Optional localBrandInput = localCurrentBrand == null ? localAbsent : new Optional.Present(localCurrentBrand);
                 Object localCurrentModel = localModelFlow.getValue();
-                OptionalValue localModelInput = localCurrentModel != null ? new ValueWrapper(localCurrentModel) : localAbsent;
-                CarSearchHighlightsViewModel.loadHighlightsDefaults$default(localCarSearchHighlightsViewModel, new CarSearchInput(localBrandInput, localModelInput), 2);
+                Optional localModelInput = localCurrentModel != null ? new Optional.Present(localCurrentModel) : localAbsent;
+                CarSearchHighlightsViewModel.loadHighlights$default(localCarSearchHighlightsViewModel, new CarSearchInput(localBrandInput, localModelInput), 2);
               }
               else
               {
@@ -246,7 +244,7 @@ public final class ResultsUpdateRunnable
             LifecycleCoroutineScope localScope = LifecycleKt.getCoroutineScope(localLifecycle);
             // The collector is bound to the view's lifecycle, so it stops when the view is
             // destroyed. Each qualifying run launches another one.
-            BuildersKt.launch(localScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FragmentLifecycleCollector(localFragment, null));
+            BuildersKt.launch(localScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new FragmentLifecycleCollector(localFragment).collect(scope, continuation));
           }
         }
         HomeFeedAdapter localAdapter1 = localFragment.resultsAdapter;
@@ -281,7 +279,7 @@ public final class ResultsUpdateRunnable
       }
       HomeFeedAdapter localResultsAdapter = localFragment.resultsAdapter;
       if (localResultsAdapter != null) {
-        localResultsAdapter.activity.runOnUiThread(new TaskRunnable(localResultsAdapter, 0, localResults));
+        localResultsAdapter.context.runOnUiThread(new TaskRunnable(localResultsAdapter, 0, localResults));
       }
       UiUtils.removeOverlay(localCallback);
       return;

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.combine
 class SearchHighlightsCollector(private val fragment: BaseSearchResultsFragment) {
 
     suspend fun collect(scopeOwner: CoroutineScope) {
-        val viewModel = fragment.getHighlightsViewModel()
+        val viewModel = fragment.carSearchHighlightsViewModel
         // Nothing is shown until all three flows have emitted at least once; after that, any
         // single change re-emits the full params.
-        combine(viewModel.hasFavorites, viewModel.hasRecentlySeen, viewModel.hasOtherCountryCars) { favorites, recentlySeen, otherCountryCars ->
-            SearchHighlightsParams(favorites, recentlySeen, otherCountryCars)
+        combine(viewModel.loading, viewModel.highlights, viewModel.errorMessage) { loading, highlights, errorMessage ->
+            SearchHighlightsParams(loading, highlights, errorMessage)
         }.collect { params -> fragment.showHighlights(params) }
     }
 }

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import kotlin.jvm.functions.Function1;
+import function.UnaryFunction;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ import ui.binding.StickyBarBinding;
  */
 public final class SearchResultsBindingInflater
   extends FunctionReferenceImpl
-  implements Function1
+  implements UnaryFunction
 {
   public static final SearchResultsBindingInflater BINDING_INFLATER = new SearchResultsBindingInflater(1, MainScreenBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentBaseSearchResultsBinding;", 0);
   

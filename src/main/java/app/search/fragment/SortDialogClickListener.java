@@ -1,10 +1,11 @@
 package app.search.fragment;
 
 import data.SortRepository;
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 import app.listing.HomeFeedAdapter;
 import com.jaldero.fragments.BaseSearchResultsFragment;
-import prefs.SearchPrefs;
+import com.jaldero.lib.AppConfigRepository;
+import com.jaldero.lib.SortCriteriaSelectionHandler;
 import search.SearchQuery;
 
 import android.view.View;
@@ -36,7 +37,7 @@ public final class SortDialogClickListener implements View.OnClickListener {
             case 0:
                 SortRepository sortRepository = this.sortDialog.sortRepository;
                 sortRepository.getClass();
-                this.dialog.dismissInternal(false, false);
+                this.dialog.dismiss();
                 return;
             default:
                 SortDialogFragment sortDialogFragment = this.sortDialog;
@@ -46,18 +47,18 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 String selectedOrder = (String) sortDialogFragment.secondOptions.get(sortDialogFragment.secondWheel.getCurrentItem());
                 SortRepository sortRepository2 = sortDialogFragment.sortRepository;
                 sortRepository2.getClass();
-                String str2 = SearchPrefs.sortField;
-                if (str2 != null && SearchPrefs.sortOrder != null && str2.equals(selectedField)) {
-                    SearchPrefs.sortOrder.equals(selectedOrder);
+                String str2 = SortCriteriaSelectionHandler.firstSelected;
+                if (str2 != null && SortCriteriaSelectionHandler.secondSelected != null && str2.equals(selectedField)) {
+                    SortCriteriaSelectionHandler.secondSelected.equals(selectedOrder);
                 }
                 // Stored before the lookup, which reads these static fields back.
-                SearchPrefs.sortField = selectedField;
-                SearchPrefs.sortOrder = selectedOrder;
+                SortCriteriaSelectionHandler.firstSelected = selectedField;
+                SortCriteriaSelectionHandler.secondSelected = selectedOrder;
                 BaseSearchResultsFragment baseSearchResultsFragment = sortRepository2.fragment;
                 SearchQuery searchQuery2 = baseSearchResultsFragment.searchParams;
-                Equality.checkNotNull((Object) searchQuery2);
-                String str3 = SearchPrefs.sortField;
-                String str4 = SearchPrefs.sortOrder;
+                Intrinsics.checkNotNull((Object) searchQuery2);
+                String str3 = SortCriteriaSelectionHandler.firstSelected;
+                String str4 = SortCriteriaSelectionHandler.secondSelected;
                 String key;
                 // look up the sort key for the chosen field and order; empty when none matches
                 int i = 0;
@@ -65,14 +66,14 @@ public final class SortDialogClickListener implements View.OnClickListener {
                 while (true) {
                     // Each array entry is an object with one key, the field name, mapping to an
                     // array of name/key pairs.
-                    if (i >= com.criteo.publisher.model.l.B().length()) {
+                    if (i >= AppConfigRepository.getSortCriteria().length()) {
                         // No match leaves the key empty, and the empty key is still sent as the
                         // order parameter.
                         key = "";
                         break;
                     }
                     try {
-                        JSONObject jSONObject = com.criteo.publisher.model.l.B().getJSONObject(i);
+                        JSONObject jSONObject = AppConfigRepository.getSortCriteria().getJSONObject(i);
                         String str6 = (String) jSONObject.keys().next();
                         JSONArray jSONArray = jSONObject.getJSONArray(str6);
                         if (str6.equals(str3)) {
@@ -100,9 +101,10 @@ public final class SortDialogClickListener implements View.OnClickListener {
                     // Empties the list first so results sorted the old way are not shown beside
                     // the new ones.
                     homeFeedAdapter.setItems(new ArrayList<>());
+                    homeFeedAdapter.notifyDataSetChanged();
                 }
                 baseSearchResultsFragment.resetSearch();
-                this.dialog.dismissInternal(false, false);
+                this.dialog.dismiss();
                 return;
         }
     }

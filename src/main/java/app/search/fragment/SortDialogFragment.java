@@ -1,9 +1,9 @@
 package app.search.fragment;
 
 import data.SortRepository;
-import host.BaseDialogFragment;
-import wheel.WheelView;
-import adapter.WheelAdapter;
+import androidx.fragment.app.DialogFragment;
+import antistatic.spinnerwheel.WheelVerticalView;
+import antistatic.spinnerwheel.adapters.ArrayWheelAdapter;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-public class SortDialogFragment extends BaseDialogFragment {
+public class SortDialogFragment extends DialogFragment {
     public ArrayList firstOptions;
-    public WheelView firstWheel;
+    public WheelVerticalView firstWheel;
     public View rootView;
     public ArrayList secondOptions;
-    public WheelView secondWheel;
+    public WheelVerticalView secondWheel;
     public ArrayList selectedOptions;
     public SortRepository sortRepository;
     public String title;
@@ -28,18 +28,18 @@ public class SortDialogFragment extends BaseDialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         // The wheels are looked up in this root, so it must be assigned before setupWheels runs.
         this.rootView = layoutInflater.inflate(2131493109, viewGroup, false);
-        this.dialog.setTitle(this.title);
+        requireDialog().setTitle(this.title);
         setupWheels();
         ((Button) this.rootView.findViewById(2131296420)).setOnClickListener(new SortDialogClickListener(this, this, 0));
         ((Button) this.rootView.findViewById(2131296421)).setOnClickListener(new SortDialogClickListener(this, this, 1));
         // Looks up platform dialog IDs by name; either view may be absent, hence the null checks.
         int identifier = getResources().getIdentifier("titleDivider", "id", "android");
-        View findViewById = this.dialog.findViewById(identifier);
+        View findViewById = requireDialog().findViewById(identifier);
         if (findViewById != null) {
             findViewById.setBackgroundColor(getResources().getColor(2131100505));
         }
         int identifier2 = getResources().getIdentifier("title", "id", "android");
-        TextView textView = (TextView) this.dialog.findViewById(identifier2);
+        TextView textView = (TextView) requireDialog().findViewById(identifier2);
         if (textView != null) {
             textView.setTextColor(getResources().getColor(2131100482));
         }
@@ -71,7 +71,7 @@ public class SortDialogFragment extends BaseDialogFragment {
     }
 
     public final void setupSecondWheel() {
-        WheelAdapter wheelAdapter = new WheelAdapter(getActivity(), (String[]) this.secondOptions.toArray(new String[this.secondOptions.size()]));
+        ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(getActivity(), (String[]) this.secondOptions.toArray(new String[this.secondOptions.size()]));
         wheelAdapter.textColor = getResources().getColor(2131100482);
         this.secondWheel.setViewAdapter(wheelAdapter);
     }
@@ -81,11 +81,11 @@ public class SortDialogFragment extends BaseDialogFragment {
      * are set.
      */
     public void setupWheels() {
-        this.firstWheel = (WheelView) this.rootView.findViewById(2131296661);
-        WheelAdapter wheelAdapter = new WheelAdapter(getActivity(), (String[]) this.firstOptions.toArray(new String[this.firstOptions.size()]));
+        this.firstWheel = (WheelVerticalView) this.rootView.findViewById(2131296661);
+        ArrayWheelAdapter wheelAdapter = new ArrayWheelAdapter(getActivity(), (String[]) this.firstOptions.toArray(new String[this.firstOptions.size()]));
         wheelAdapter.textColor = getResources().getColor(2131100482);
         this.firstWheel.setViewAdapter(wheelAdapter);
-        this.secondWheel = (WheelView) this.rootView.findViewById(2131297197);
+        this.secondWheel = (WheelVerticalView) this.rootView.findViewById(2131297197);
         setupSecondWheel();
         selectCurrentOptions();
     }

@@ -15,6 +15,9 @@ import app.search.fragment.ResultsUpdateRunnable as ResultsDisplayRunnable
 import app.search.fragment.FragmentCallbackRunnable as ResultsUiRunnable
 import app.search.fragment.ViewBindingHiltFragment
 import app.search.fragment.SearchResultsBindingInflater
+import app.search.fragment.SearchHighlightsParams
+import app.listing.TaskRunnable
+import function.UnaryFunction
 import app.bottomsheet.SearchLambda
 import kotlin.jvm.functions.Function3 as CarClickListener
 import com.jaldero.R
@@ -40,27 +43,44 @@ import androidx.navigation.NavController as AdapterContext
  */
 open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding>() {
 
+    @JvmField
     var recyclerView: RecyclerView? = null
+    @JvmField
     var layoutManager: LinearLayoutManager? = null
+    @JvmField
     var resultsAdapter: HomeFeedAdapter? = null
+    @JvmField
     var isLoading = false
+    @JvmField
     var emptyView: View? = null
+    @JvmField
     var shouldLoadBanners = false
+    @JvmField
     var isRecentlyViewedEnabled = false
+    @JvmField
     var searchParams: SearchQuery? = null
+    @JvmField
     var activityContext: AdapterContext? = null
+    @JvmField
     var carClickListener: CarClickListener<Any?, Any?, Any?, Any?>? = null
+    @JvmField
     var adapterListener: Function2<Any?, Any?, Any?>? = null
+    @JvmField
     var isPaginationEnabled : Boolean = false
+    @JvmField
     var scrollListener: ResultsEventListener? = null
+    @JvmField
     var pendingScrollPosition: Int? = null
 
+    @JvmField
     var sortOrder : SortOrder? = null
 
+    @JvmField
     var currentPage = -1
+    @JvmField
     var pageSize = 5
 
-    final override fun getBindingInflater(): Function1<*, *> =
+    final override fun getBindingInflater(): UnaryFunction =
         SearchResultsBindingInflater.BINDING_INFLATER
 
     val carSearchHighlightsViewModel: CarSearchHighlightsViewModel by viewModels()
@@ -182,6 +202,17 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
         adapter?.columnCount = 5
         adapter?.highlightInfo = sortOrder
         loadSearchResults()
+    }
+
+    /**
+     * Once the highlights of the searched brand have loaded without an error, the list gets their
+     * card; a search whose highlights fail keeps its list as it is.
+     */
+    fun showHighlights(params: SearchHighlightsParams) {
+        val adapter = resultsAdapter ?: return
+        if (params.highlights != null && params.errorMessage == null && !adapter.items.contains(carSearchHighlightsViewModel)) {
+            adapter.context.runOnUiThread(TaskRunnable(adapter, 0, arrayListOf(carSearchHighlightsViewModel)))
+        }
     }
 
 }

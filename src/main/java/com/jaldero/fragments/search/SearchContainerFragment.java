@@ -1,6 +1,6 @@
 package com.jaldero.fragments.search;
 
-import callbacks.BackPressCallback;
+import callbacks.BackPressedCallback;
 
 import callbacks.DestinationChangedListener;
 
@@ -8,24 +8,25 @@ import app.search.fragment.BaseFragment;
 
 import app.searches.ui.Reloadable;
 
-import app.task.m_2;
+import androidx.activity.OnBackPressedDispatcher;
 
-import app.task.B_2;
+import androidx.fragment.app.FragmentActivity;
 
 import actions.ActionCallback;
 
-import Gd.c_2;
+import function.UnaryFunction;
 
-import Hd.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import search.ui.SearchContainerBindingFactory;
 
 import android.os.Bundle;
 import android.view.View;
 
-import e2.E_2;
+import androidx.navigation.NavController;
 
-import td.q_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import databinding.SearchContainerBinding;
 
@@ -36,30 +37,30 @@ import databinding.SearchContainerBinding;
 public final class SearchContainerFragment extends BaseFragment<SearchContainerBinding> implements Reloadable {
 
     public final SearchContainerBindingFactory bottomBarConfig = SearchContainerBindingFactory.INSTANCE;
-    public final q_2 navControllerLazy = td.a.d(new ActionCallback(21, this));
-    public final BackPressCallback navControllerListener = new BackPressCallback(this, 4);
+    public final Lazy navControllerLazy = LazyKt.lazy(new ActionCallback(21, this));
+    public final BackPressedCallback navControllerListener = new BackPressedCallback(this, 4);
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l.f(view, "view");
-        m_2 hostActivity = v();
+        Intrinsics.checkNotNullParameter(view, "view");
+        FragmentActivity hostActivity = getActivity();
 
         // The host activity may be absent, so the back-press callback is only registered when both
         // it and its dispatcher exist.
         if (hostActivity != null) {
-            B_2 backPressedDispatcher = hostActivity.h();
+            OnBackPressedDispatcher backPressedDispatcher = hostActivity.getOnBackPressedDispatcher();
             if (backPressedDispatcher != null) {
-                backPressedDispatcher.a(C(), this.navControllerListener);
+                backPressedDispatcher.addCallback(getViewLifecycleOwner(), this.navControllerListener);
             }
         }
 
         // The destination listener is added on every view creation, after the back callback,
         // through the lazily built controller.
-        this.getNavController().b(new DestinationChangedListener(this, 4));
+        this.getNavController().addOnDestinationChangedListener(new DestinationChangedListener(this, 4));
     }
 
     @Override
-    public final c_2 getBottomBarConfig() {
+    public final UnaryFunction getBindingInflater() {
         return this.bottomBarConfig;
     }
 
@@ -67,12 +68,12 @@ public final class SearchContainerFragment extends BaseFragment<SearchContainerB
     public final void reload() {
         // Takes the start destination id of the current graph and pops back to it without removing
         // it, leaving the start screen showing.
-        int destinationId = this.getNavController().i().L;
-        this.getNavController().p(destinationId, false);
+        int destinationId = this.getNavController().getGraph().getStartDestinationId();
+        this.getNavController().popBackStack(destinationId, false);
     }
 
-    public final E_2 getNavController() {
-        return (E_2) this.navControllerLazy.getValue();
+    public final NavController getNavController() {
+        return (NavController) this.navControllerLazy.getValue();
     }
 
 }

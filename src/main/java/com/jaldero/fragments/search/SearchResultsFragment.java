@@ -1,38 +1,49 @@
 package com.jaldero.fragments.search;
 
-import listeners.ActionListener;
+import app.listing.OnClickDispatcher;
 
-import api.ApiClient;
+import app.support.ApiClient;
 
 import search.ui.SearchDeferredAction;
 
-import Hd.l;
-import Hd.n_2;
-import Hd.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.main.AppConfig;
 import app.main.AppRateState;
 import app.main.CountryUtil;
+import app.criteria.CriteriaParser;
 import core.ResponseListener;
 
-import Od.d_2;
+import kotlin.reflect.KProperty;
 
-import model.SearchCriteriaSelection;
+import search.SearchSession;
 import search.SearchQuery;
-import model.SearchAgent;
+import search.AuthToken;
 
-import U1.A_2;
-import U1.r_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.DialogFragment;
 
 import app.filter.ObservableDelegate;
 import app.filter.ObservableDelegatesKt;
 
-import delegation.MutableDelegate;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.firebase.appindexing.Action;
+import com.google.firebase.appindexing.FirebaseUserActions;
+import com.jaldero.lib.AUImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,10 +55,7 @@ import com.jaldero.fragments.BaseSearchResultsFragment;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import e2.E_2;
 
-import g6.e_2;
-import g6.f_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,16 +74,16 @@ import search2.SearchHeader;
 
 import billing.SelectedCarHolder;
 
-import tokens.TokenRepository;
-import tokens.TokenMetadata;
+import app.searchagent.TokenRepository;
+import app.searchagent.SearchAgentCallbacks;
 
-import app.search.RequestCallback;
+import app.library.TaggedWrapper;
 
 import app.bottomsheet.SearchLambda;
 
 import dialogs.SearchAgentDialog;
 
-import formatting.TextFormatter;
+import app.fendato.TextFormatter;
 
 import cache.SearchCache;
 
@@ -96,7 +104,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
      * Index 0 is the search criteria selection and index 1 is the search agent; the delegates read
      * and write through these entries.
      */
-    public static final d_2[] propertyDelegates;
+    public static final KProperty[] propertyDelegates;
 
     public boolean hideFilter;
 
@@ -110,7 +118,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
 
     public TaggedHolder locationReceiver;
 
-    public U9.c_2 imageLoaderHelper;
+    public ImageLoader imageLoaderHelper;
 
     public final ObservableDelegate searchCriteriaSelectionDelegate;
 
@@ -119,11 +127,11 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
     public final RefreshReceiver refreshReceiver;
 
     static {
-        n_2 searchCriteriaSelectionProperty = new n_2(SearchResultsFragment.class, "searchCriteriaSelection",
-                "getSearchCriteriaSelection()Lcom/jaldero/model/SearchCriteriaSelection;", 0);
-        x_2.a.getClass();
-        propertyDelegates = new d_2[]{searchCriteriaSelectionProperty,
-                new n_2(SearchResultsFragment.class, "searchAgent", "getSearchAgent()Lcom/jaldero/model/SearchAgent;",
+        MutablePropertyReference1Impl searchCriteriaSelectionProperty = new MutablePropertyReference1Impl(SearchResultsFragment.class, "searchCriteriaSelection",
+                "getSearchCriteriaSelection()Lsearch/SearchSession;", 0);
+        Reflection.mutableProperty1(searchCriteriaSelectionProperty);
+        propertyDelegates = new KProperty[]{searchCriteriaSelectionProperty,
+                new MutablePropertyReference1Impl(SearchResultsFragment.class, "searchAgent", "getSearchAgent()Lsearch/AuthToken;",
                 0)};
     }
 
@@ -136,27 +144,27 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
     }
 
     private final void savePressed(View view) {
-        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(f0());
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(requireContext());
         View addButton = null;
         firebaseAnalytics.logEvent("sr_save_tapped", null);
         SearchQuery searchObject = this.searchParams;
         // searchParams must be set before saving, which onViewCreated ensures.
-        l.c(searchObject);
-        Boolean supportsSearchAgent = searchObject.supportsSearchAgent;
-        l.e(supportsSearchAgent, "searchObject!!.supportsSearchAgent");
+        Intrinsics.checkNotNull(searchObject);
+        Boolean supportsSearchAgent = searchObject.changed;
+        Intrinsics.checkNotNullExpressionValue(supportsSearchAgent, "searchObject!!.supportsSearchAgent");
         if (supportsSearchAgent.booleanValue()) {
             // A missing selection falls back to the app-wide search criteria before being handed
             // on as the pending session.
             if (getSearchCriteriaSelection() == null) {
-                SearchCriteriaSelection selection = AppConfig.getSearchCriteria();
-                d_2 property = propertyDelegates[0];
+                SearchSession selection = AppConfig.getSearchCriteria();
+                KProperty property = propertyDelegates[0];
                 this.searchCriteriaSelectionDelegate.setValue(property, selection);
             }
 
-            SelectedCarHolder.pendingSession = getSearchCriteriaSelection();
+            SelectedCarHolder.criteria = getSearchCriteriaSelection();
             SearchAgentDialog questionDialog = new SearchAgentDialog(this, this.imageLoaderHelper);
             questionDialog.searchParams = this.searchParams;
-            com.criteo.publisher.model.l.d(AppConfig.getSearchCriteriaList(), true);
+            CriteriaParser.toSession(AppConfig.getSearchCriteriaList(), true);
             MainScreenBinding mainScreenBinding = (MainScreenBinding) binding;
             if (mainScreenBinding != null) {
                 addButton = mainScreenBinding.addButton;
@@ -165,156 +173,152 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
                 addButton.setVisibility(8);
             }
 
-            Context context = f0();
+            Context context = requireContext();
             // The dialog is only shown when Google Play services are available.
-            if (e_2.d.c(context, f_2.a_2) == 0) {
-                SearchCriteriaSelection selection = getSearchCriteriaSelection();
-                d_2 property = SearchAgentDialog.propertyDelegates[0];
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
+                SearchSession selection = getSearchCriteriaSelection();
+                KProperty property = SearchAgentDialog.propertyDelegates[0];
                 questionDialog.searchCriteriaSelectionDelegate.setValue(property, selection);
-                questionDialog.r0(z(), "");
+                questionDialog.show(getParentFragmentManager(), "");
             }
         } else {
             // Searches that do not support search agents get an error dialog instead of the save
             // dialog.
-            AlertDialog.Builder errorDialog = new AlertDialog.Builder(f0());
+            AlertDialog.Builder errorDialog = new AlertDialog.Builder(requireContext());
             errorDialog.setTitle(2131886737);
             errorDialog.setMessage(2131886571);
-            errorDialog.setPositiveButton(B(2131886609), new DismissDialogListener());
+            errorDialog.setPositiveButton(getString(2131886609), new DismissDialogListener());
             errorDialog.show();
         }
     }
 
     public static void onSaveClicked(SearchResultsFragment this_, View it) {
-        l.f(this_, "this$0");
+        Intrinsics.checkNotNullParameter(this_, "this$0");
         this_.savePressed(it);
     }
 
     @Override
-    public final void P() {
-        super.P();
+    public final void onDestroy() {
+        super.onDestroy();
         // Throws when the image loader has no configuration, before any other resume work runs.
-        U9.e_2 configuration = (U9.e_2) Y2.a.r(f0()).b;
-        if (configuration == null) {
-            throw new IllegalStateException("ImageLoader must be init with configuration before using");
-        }
-        configuration.j.clear();
-        SearchCriteriaSelection selection = getSearchCriteriaSelection();
+        AUImageLoader.getIntance(requireContext()).clearMemoryCache();
+        SearchSession selection = getSearchCriteriaSelection();
         if (selection != null) {
-            ArrayList entries = TokenRepository.entries;
-            SearchAgent searchAgent = selection.getSearchAgent();
+            ArrayList entries = TokenRepository.searchAgents;
+            AuthToken searchAgent = selection.getAuthToken();
             // Marks the search agent's results as viewed on the server.
             if (searchAgent != null && searchAgent.expiresIn.intValue() > 0) {
                 searchAgent.expiresIn = 0;
-                TokenMetadata metadata = new TokenMetadata(1, 2);
+                SearchAgentCallbacks metadata = new SearchAgentCallbacks(1, 2);
                 HashMap params = new HashMap<>();
                 String token;
-                if (selection.getToken("push_token") != null) {
-                    token = selection.getToken("push_token");
+                if (selection.getAgentConfigValue("push_token") != null) {
+                    token = selection.getAgentConfigValue("push_token");
                 } else {
                     token = null;
                 }
                 // An email token, when present, replaces the push token, so only one token is
                 // sent.
-                if (selection.getToken("email_token") != null) {
-                    token = selection.getToken("email_token");
+                if (selection.getAgentConfigValue("email_token") != null) {
+                    token = selection.getAgentConfigValue("email_token");
                 }
-                SearchAgent currentAgent = selection.getSearchAgent();
+                AuthToken currentAgent = selection.getAuthToken();
                 // The country is switched to the agent's before the base URL is read, so the
                 // request goes to that country's server.
                 if (currentAgent != null && token != null) {
                     params.put("subscription_tokens[]", token);
                     CountryUtil.setCountry(currentAgent.country);
-                    ApiClient.requestAt("/search_agents/mark_as_viewed", CountryUtil.getBaseUrl(), params,
-                            new RequestCallback(22, metadata));
+                    ApiClient.postApi("/search_agents/mark_as_viewed", CountryUtil.getCountry(), params,
+                            new TaggedWrapper(22, metadata));
                 }
             }
         }
         // The refresh receiver registered in onViewCreated is unregistered here.
-        c2.b_2.a(f0()).d(this.refreshReceiver);
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.refreshReceiver);
     }
 
     @Override
-    public final void V() {
-        g0 = true;
-        A_2 sheet = this.bottomSheet;
+    public final void onPause() {
+        super.onPause();
+        Fragment sheet = this.bottomSheet;
         // An open sort sheet is dismissed and dropped so it is not left attached when the fragment
         // pauses.
-        if (sheet != null && sheet.I()) {
-            r_2 bottomSheetFragment = this.bottomSheet;
+        if (sheet != null && sheet.isAdded()) {
+            DialogFragment bottomSheetFragment = this.bottomSheet;
             if (bottomSheetFragment != null) {
-                bottomSheetFragment.n0(false, false);
+                bottomSheetFragment.dismiss();
             }
             this.bottomSheet = null;
         }
     }
 
     @Override
-    public final void Y() {
-        g0 = true;
+    public final void onStart() {
+        super.onStart();
         TaggedHolder receiver = this.locationReceiver;
         // Both the holder and its callback may be missing; the call is skipped unless both exist.
         if (receiver != null) {
-            Q7.b_2 callback = (Q7.b_2) receiver.secondary;
+            Action callback = (Action) receiver.secondary;
             if (callback != null) {
-                Q7.e_2.a((Context) receiver.primary).b(1, callback);
+                FirebaseUserActions.getInstance((Context) receiver.primary).start(callback);
             }
         }
     }
 
     @Override
-    public final void Z() {
-        g0 = true;
+    public final void onStop() {
+        super.onStop();
         TaggedHolder receiver = this.locationReceiver;
         if (receiver != null) {
-            Q7.b_2 callback = (Q7.b_2) receiver.secondary;
+            Action callback = (Action) receiver.secondary;
             if (callback != null) {
-                Q7.e_2.a((Context) receiver.primary).b(2, callback);
+                FirebaseUserActions.getInstance((Context) receiver.primary).end(callback);
             }
         }
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        l.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Pending values handed over through SelectedCarHolder are taken once and cleared so a
         // later screen does not reuse them.
-        SearchAgent pendingAgent = SelectedCarHolder.pendingAuthToken;
-        d_2[] properties = SearchResultsFragment.propertyDelegates;
-        d_2 searchAgentProperty = properties[1];
+        AuthToken pendingAgent = SelectedCarHolder.selectedAuthToken;
+        KProperty[] properties = SearchResultsFragment.propertyDelegates;
+        KProperty searchAgentProperty = properties[1];
         this.searchAgentDelegate.setValue(searchAgentProperty, pendingAgent);
-        SelectedCarHolder.pendingAuthToken = null;
-        SearchCriteriaSelection pendingSelection = SelectedCarHolder.pendingSession;
-        d_2 selectionProperty = properties[0];
-        MutableDelegate selectionDelegate = this.searchCriteriaSelectionDelegate;
+        SelectedCarHolder.selectedAuthToken = null;
+        SearchSession pendingSelection = SelectedCarHolder.criteria;
+        KProperty selectionProperty = properties[0];
+        ObservableDelegate selectionDelegate = this.searchCriteriaSelectionDelegate;
         selectionDelegate.setValue(selectionProperty, pendingSelection);
         // Without a pending session a new selection is built from the current criteria list with
         // the flag set to false.
         if (getSearchCriteriaSelection() == null) {
-            HashMap session = com.criteo.publisher.model.l.z(AppConfig.getSearchCriteriaList(), Boolean.FALSE);
-            SearchCriteriaSelection selection = new SearchCriteriaSelection();
+            HashMap session = CriteriaParser.toSession(AppConfig.getSearchCriteriaList(), Boolean.FALSE);
+            SearchSession selection = new SearchSession();
             selection.session = session;
             selectionDelegate.setValue(properties[0], selection);
         }
         // Falls back to a query built from the current criteria when no pending search was passed
         // in.
-        if ((this.searchParams = SelectedCarHolder.pendingSearch) == null) {
-            this.searchParams = ApiClient.createSearchQuery(AppConfig.getSearchCriteriaList());
+        if ((this.searchParams = SelectedCarHolder.query) == null) {
+            this.searchParams = ApiClient.toSearchObject(AppConfig.getSearchCriteriaList());
         }
-        SelectedCarHolder.pendingSearch = null;
+        SelectedCarHolder.query = null;
         // searchParams and both delegates are set before the superclass sets up the view, which
         // may read them.
         super.onViewCreated(view, savedInstanceState);
-        c2.b_2 broadcastManager = c2.b_2.a(f0());
-        IntentFilter filter = new IntentFilter(TokenRepository.ACTION_REFRESH);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
+        IntentFilter filter = new IntentFilter(TokenRepository.loadedAction);
         RefreshReceiver receiver = this.refreshReceiver;
         // One receiver listens for refresh, saved and changed broadcasts; it is unregistered on
         // resume.
-        broadcastManager.b(receiver, filter);
-        c2.b_2.a(f0()).b(receiver, new IntentFilter(TokenRepository.ACTION_SAVED));
-        c2.b_2.a(f0()).b(receiver, new IntentFilter(TokenRepository.ACTION_CHANGED));
-        Bundle arguments = f;
+        broadcastManager.registerReceiver(receiver, filter);
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, new IntentFilter(TokenRepository.addedAction));
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, new IntentFilter(TokenRepository.unsubscribedAction));
+        Bundle arguments = getArguments();
         this.hideFilter = arguments != null ? arguments.getBoolean("hide_filter") : false;
-        Bundle saveArguments = f;
+        Bundle saveArguments = getArguments();
         this.hideSaveSearch = saveArguments != null ? saveArguments.getBoolean("hide_save_search") : false;
         MainScreenBinding mainScreenBinding = (MainScreenBinding) this.binding;
         if (mainScreenBinding != null) {
@@ -323,18 +327,18 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
             // With the filter hidden the header uses the plain header layout with no content view;
             // otherwise the full search layout.
             SearchHeader searchHeader = this.hideFilter
-                    ? new SearchHeader(f0(), (ConstraintLayout) (headerLayout = mainScreenBinding.headerLayout).container,
-                            null, (LinearLayout) headerLayout.title, this)
-                    : new SearchHeader(f0(), (ConstraintLayout) (searchLayout = mainScreenBinding.searchLayout).container,
-                            (LinearLayout) searchLayout.content, (LinearLayout) searchLayout.searchBar, this);
+                    ? new SearchHeader(requireContext(), (ConstraintLayout) (headerLayout = mainScreenBinding.headerLayout).root,
+                            null, (LinearLayout) headerLayout.header, this)
+                    : new SearchHeader(requireContext(), (ConstraintLayout) (searchLayout = mainScreenBinding.searchLayout).containerView,
+                            (LinearLayout) searchLayout.primaryView, (LinearLayout) searchLayout.secondaryView, this);
             // The list pads 60 at the top and 80 at the bottom, clipping off, so the first and
             // last items can scroll clear of the overlays.
-            int topPadding = (int) h9.l.t(e0(), 60.0F);
-            int bottomPadding = (int) h9.l.t(e0(), 80.0F);
+            int topPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60.0F, requireActivity().getResources().getDisplayMetrics());
+            int bottomPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 80.0F, requireActivity().getResources().getDisplayMetrics());
             RecyclerView itemList = mainScreenBinding.itemList;
             itemList.setPadding(0, topPadding, 0, bottomPadding);
             itemList.setClipToPadding(false);
-            d_2 stateProperty = SearchHeader.properties[0];
+            KProperty stateProperty = SearchHeader.properties[0];
             Boolean state = Boolean.FALSE;
             searchHeader.state.setValue(stateProperty, state);
         }
@@ -342,11 +346,11 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         // Any failure in toolbar setup is swallowed so the results screen still loads without a
         // working toolbar.
         try {
-            E_2 navController = Jd.a.n(this);
-            e2.C_2 graph = navController.i();
+            NavController navController = NavHostFragment.findNavController(this);
+            NavGraph graph = navController.getGraph();
             HashSet topLevelDestinations = new HashSet<>();
-            int graphConstant = e2.C_2.N;
-            topLevelDestinations.add(com.criteo.publisher.m0.p_2.k(graph).h);
+            int graphConstant = graph.getStartDestinationId();
+            topLevelDestinations.add(NavGraph.findStartDestination(graph).getId());
             ConstantProviderKey fallbackListener = new ConstantProviderKey();
             T8.c_2 topAppBarConfiguration = new T8.c_2(topLevelDestinations, fallbackListener);
             MainScreenBinding toolbarBinding = (MainScreenBinding) this.binding;
@@ -358,17 +362,17 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
             }
             this.toolbar = navigationIcon;
             if (navigationIcon != null) {
-                navController.b(new h2.a(navigationIcon, topAppBarConfiguration));
-                navigationIcon.setNavigationOnClickListener(new ActionListener(navController, 10, topAppBarConfiguration));
+                navController.addOnDestinationChangedListener(new h2.a(navigationIcon, topAppBarConfiguration));
+                navigationIcon.setNavigationOnClickListener(new OnClickDispatcher(navController, 10, topAppBarConfiguration));
             }
 
             Toolbar titleToolbar = this.toolbar;
             if (titleToolbar != null) {
                 String carsCount = SearchQuery.carsCount;
-                l.e(carsCount, "carsCount");
-                String str = TextFormatter.formatCarsCount(carsCount);
+                Intrinsics.checkNotNullExpressionValue(carsCount, "carsCount");
+                String str = TextFormatter.emptyToNull(carsCount);
                 // Falls back to a fixed string when the count cannot be formatted.
-                titleToolbar.setTitle(str == null ? B(2131886673) : str);
+                titleToolbar.setTitle(str == null ? getString(2131886673) : str);
             }
 
             View toolbarView = this.toolbar;
@@ -378,28 +382,28 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         } catch (Exception ignore) {
         }
 
-        com.criteo.publisher.model.l.d(AppConfig.getSearchCriteriaList(), false);
+        CriteriaParser.toSession(AppConfig.getSearchCriteriaList(), false);
         this.resetSearch();
-        Y2.a.r(f0());
+        AUImageLoader.getIntance(requireContext());
         this.carClickListener = new SearchComposeLambda(0, this);
         this.adapterListener = new SearchLambda(11, this);
         AppRateState rateState = AppRateState.INSTANCE;
         // The search count only grows while firstTime is set, but the state is saved either way.
-        if (rateState.firstTime) {
+        if (rateState.isFirstTime) {
             rateState.searchesSinceFirstUse = rateState.searchesSinceFirstUse.intValue() + 1;
         }
         rateState.saveAll();
 
         Bundle eventParams = new Bundle();
         eventParams.putString("origin", "Android");
-        FirebaseAnalytics.getInstance(f0()).logEvent("search_results_view", eventParams);
+        FirebaseAnalytics.getInstance(requireContext()).logEvent("search_results_view", eventParams);
         SearchQuery searchObject = this.searchParams;
-        l.c(searchObject);
+        Intrinsics.checkNotNull(searchObject);
         // A postcode parameter decides which location event is logged.
-        if (searchObject.parameters.containsKey("s[close_to_postcode]")) {
-            FirebaseAnalytics.getInstance(f0()).logEvent("search_with_location", null);
+        if (searchObject.params.containsKey("s[close_to_postcode]")) {
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("search_with_location", null);
         } else {
-            FirebaseAnalytics.getInstance(f0()).logEvent("search_without_location", null);
+            FirebaseAnalytics.getInstance(requireContext()).logEvent("search_without_location", null);
         }
 
         this.updateSaveButtonVisibility();
@@ -414,15 +418,15 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
 
         SearchQuery receiverQuery = this.searchParams;
         if (receiverQuery != null) {
-            this.locationReceiver = new TaggedHolder(f0(), receiverQuery);
+            this.locationReceiver = new TaggedHolder(requireContext(), receiverQuery);
         }
 
-        this.imageLoaderHelper = new U9.c_2(this, null);
+        this.imageLoaderHelper = AUImageLoader.getIntance(requireContext());
     }
 
     @Override
     public final void loadSearchResults() {
-        SearchAgent currentAgent = this.getSearchAgent();
+        AuthToken currentAgent = this.getSearchAgent();
         Integer newCars;
         if (currentAgent != null) {
             newCars = currentAgent.expiresIn;
@@ -432,33 +436,33 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         // An agent with a positive new-car count loads that agent's cars, 10 per page, unless a
         // load-more is in progress; otherwise the normal search loads.
         if ((newCars == null ? 0 : newCars.intValue()) > 0 && !this.loadingMore) {
-            SearchAgent searchAgent = this.getSearchAgent();
-            l.c(searchAgent);
+            AuthToken searchAgent = this.getSearchAgent();
+            Intrinsics.checkNotNull(searchAgent);
             SearchQuery searchObject = this.searchParams;
-            l.c(searchObject);
+            Intrinsics.checkNotNull(searchObject);
             HashMap params = new HashMap<>();
             String token = searchAgent.token;
-            l.e(token, "searchAgent.token");
+            Intrinsics.checkNotNullExpressionValue(token, "searchAgent.token");
             params.put("subscription_token", token);
             params.put("cars_per_page", "10");
             params.put("page", "" + searchObject.pageNumber);
             ResponseListener listener = new ResponseListener();
             listener.fragment = this;
-            ApiClient.get("/search_agents/cars", params, listener);
+            ApiClient.fetchApi("/search_agents/cars", params, listener);
         } else {
             super.loadSearchResults();
         }
 
     }
 
-    public final SearchAgent getSearchAgent() {
-        d_2 property = propertyDelegates[1];
-        return (SearchAgent) this.searchAgentDelegate.getValue(property, this);
+    public final AuthToken getSearchAgent() {
+        KProperty property = propertyDelegates[1];
+        return (AuthToken) this.searchAgentDelegate.getValue(property, this);
     }
 
-    public final SearchCriteriaSelection getSearchCriteriaSelection() {
-        d_2 property = propertyDelegates[0];
-        return (SearchCriteriaSelection) this.searchCriteriaSelectionDelegate.getValue(property, this);
+    public final SearchSession getSearchCriteriaSelection() {
+        KProperty property = propertyDelegates[0];
+        return (SearchSession) this.searchCriteriaSelectionDelegate.getValue(property, this);
     }
 
     // The save button is hidden when the search is already saved or subscribed to.
@@ -479,7 +483,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         }
         MainScreenBinding mainScreenBinding = (MainScreenBinding) this.binding;
         if (mainScreenBinding != null) {
-            mainScreenBinding.addButton.setOnClickListener(new ActionListener(2, this));
+            mainScreenBinding.addButton.setOnClickListener(new OnClickDispatcher(2, this));
         }
         MainScreenBinding buttonBinding = (MainScreenBinding) this.binding;
         View addButton;
@@ -489,12 +493,12 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
             addButton = null;
         }
         if (addButton != null) {
-            SearchCriteriaSelection selection = this.getSearchCriteriaSelection();
+            SearchSession selection = this.getSearchCriteriaSelection();
             int hidden;
             // Hidden when the selection has an email token, or the agent is a push or email
             // subscription; a null selection or agent counts as not subscribed.
             if (selection != null ? !selection.hasEmailToken().booleanValue() : true) {
-                SearchAgent pushAgent = this.getSearchAgent();
+                AuthToken pushAgent = this.getSearchAgent();
                 Boolean isPushSubscription;
                 if (pushAgent != null) {
                     isPushSubscription = pushAgent.type.equals("Subscriptions::PushSubscription");
@@ -502,7 +506,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
                     isPushSubscription = null;
                 }
                 if (isPushSubscription == null ? true : !isPushSubscription.booleanValue()) {
-                    SearchAgent emailAgent = this.getSearchAgent();
+                    AuthToken emailAgent = this.getSearchAgent();
                     if (emailAgent != null) {
                         isEmailSubscription = emailAgent.type.equals("Subscriptions::EmailSubscription");
                     }
