@@ -14,4 +14,6 @@ public final class SearchState {
     public String sortField;
     public String sortOrder;
     public HashMap extras;
+    /** The results screen's title as a search message last set it. */
+    public static String selectedFilter;
 }

@@ -17,22 +17,22 @@ import androidx.viewpager2.widget.ViewPager2
 
 import abtesting.ExperimentException
 import abtesting.ExperimentInfo
-import app.link.FlushSettings
+import com.facebook.appevents.AppEventsLogger as FlushSettings
 import app.link.IntentHandler
-import appevents.AppEvent
+import com.facebook.appevents.AppEvent
 import appevents.EventBatch
-import appevents.EventLogger
+import com.facebook.appevents.InternalAppEventsLogger as EventLogger
 import appevents.EventQueue
 import appevents.EventStore
-import appevents.FlushBehavior
+import com.facebook.appevents.AppEventsLogger.FlushBehavior
 import appevents.FlushReason
-import appevents.TokenAppId
-import auth.BatchResponse
-import auth.RequestBatch
-import auth.ResponseCallback
-import auth.SdkContext
-import auth.SessionToken
-import auth.TokenManager
+import com.facebook.appevents.AccessTokenAppIdPair as TokenAppId
+import com.facebook.GraphResponse as BatchResponse
+import com.facebook.GraphRequestBatch as RequestBatch
+import com.facebook.GraphRequest.Callback as ResponseCallback
+import com.facebook.FacebookSdk as SdkContext
+import com.facebook.AccessToken as SessionToken
+import com.facebook.AccessTokenManager as TokenManager
 import auth.TokenRefreshCallback
 import com.jaldero.R
 import com.jaldero.fragments.favourites.FavouritesFragment
@@ -48,37 +48,37 @@ import com.google.firebase.messaging.FirebaseMessaging
 import components.DeferredProvider
 import components.LazySet
 import config.SettingsStore
-import databinding.FragmentFavouritesBinding
-import databinding.FragmentLoginWithEmailBinding
+import ui.binding.ListScreenBinding as FragmentFavouritesBinding
+import ui.binding.LoginWithEmailBinding as FragmentLoginWithEmailBinding
 import executors.PendingResult
 import executors.PriorityThreadFactory
 import experiments.ExperimentPayload
-import guard.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import inappmessaging.ExperimentHelper
 import inappmessaging.MessageClickListener
 import inappmodel.DisplayedMessage
 import inappmodel.MessageAction
-import indexing.EventRelay
-import indexing.ViewIndexer
+import com.facebook.appevents.codeless.CodelessLoggingEventListener as EventRelay
+import com.facebook.appevents.codeless.ViewIndexer
 import inject.ProviderHandler
 import inject.ValueProvider
 import messaging.TokenRequest
-import model.Car
-import model.PageItem
-import model.SearchState
+import search.FendaTo as Car
+import search.TabEntry as PageItem
+import search.SearchState
 import pager.PageCallback
 import payloads.Payload
-import requests.IndexRequestFactory
+import com.facebook.appevents.codeless.ViewIndexer.Companion as IndexRequestFactory
 import results.ResultHandler
-import scheduling.IndexingTask
-import search.SearchRunnable
-import session.AppSession
+import java.util.TimerTask as IndexingTask
+import app.search.fragment.ResultsUpdateRunnable as SearchRunnable
+import com.facebook.AccessToken as AppSession
 import session.EventDispatcher
-import tasks.TaskCompletion
+import com.google.android.gms.tasks.TaskCompletionSource
 import tasks.TaskWrapper
-import tracking.EventBuffer
-import ui.ProgressHelper
-import util.Hashing
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests as EventBuffer
+import app.util5.UiUtils.Companion as ProgressHelper
+import com.facebook.internal.Utility as Hashing
 import viewtracking.ViewTracker
 
 import java.util.ArrayList
@@ -86,6 +86,12 @@ import java.util.Date
 import java.util.Timer
 import java.util.concurrent.Callable
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import android.app.Activity
+import com.facebook.GraphRequest
+import com.facebook.appevents.codeless.internal.Constants
+
+private typealias TaskCompletion = TaskCompletionSource<Any?>
 
 /**
  * A single Runnable that carries one of many unrelated jobs; kind picks the branch in run(), and
@@ -134,7 +140,7 @@ class TaskRunnable : Runnable {
                 val oldSize = adapter.items.size
                 adapter.items.addAll(items)
                 val newSize = items.size
-                adapter.observable.notifyRangeInserted(oldSize, newSize)
+                adapter.notifyItemRangeInserted(oldSize, newSize)
             }
 
             1 -> {
@@ -144,7 +150,7 @@ class TaskRunnable : Runnable {
                 // An item already gone gives -1 and nothing is removed or notified.
                 if (oldPosition != -1) {
                     adapter.items.removeAt(oldPosition)
-                    adapter.observable.notifyRemoved(oldPosition)
+                    adapter.notifyItemRemoved(oldPosition)
                 }
             }
 
@@ -153,7 +159,7 @@ class TaskRunnable : Runnable {
                 val cars = payload as ArrayList<*>
                 ProgressHelper.hide(fragment.activity)
                 val fragmentFavouritesBinding = fragment.binding as FragmentFavouritesBinding?
-                val view = fragmentFavouritesBinding?.emptyView
+                val view = fragmentFavouritesBinding?.emptyLayout
                 // The empty view shows only when the list is empty; a missing binding skips this
                 // silently.
                 view?.visibility = if (cars.size > 0) View.GONE else View.VISIBLE
@@ -165,7 +171,7 @@ class TaskRunnable : Runnable {
                 val helper = target as ExperimentHelper
                 val experiment = payload as ExperimentPayload
                 try {
-                    com.criteo.publisher.model.l.J("Updating active experiment: $experiment")
+                    Log.d("FIAM.Headless", "Updating active experiment: $experiment")
                     val registry = helper.registry
                     val experimentInfo = ExperimentInfo(
                         experiment.experimentId,
@@ -205,11 +211,11 @@ class TaskRunnable : Runnable {
             5 -> {
                 val binding = target as FragmentLoginWithEmailBinding
                 val fragment = payload as LoginWithEmailFragment
-                binding.inputField.clearFocus()
+                binding.emailInput.clearFocus()
                 // A null context makes this cast throw rather than return null.
                 val input: InputMethodManager =
                     fragment.context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                input.hideSoftInputFromWindow(binding.inputField.windowToken, 0)
+                input.hideSoftInputFromWindow(binding.emailInput.windowToken, 0)
                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.log_form_error), Toast.LENGTH_LONG)
                     .show()
             }
@@ -248,10 +254,10 @@ class TaskRunnable : Runnable {
                 val viewPagerCallback1 = PageCallback(2, payload as Array<PageItem>)
                 val viewPager = target as ViewPager2?
                 // Jump to the second page with the callback registered only for this move
-                viewPager?.a(viewPagerCallback1)
-                viewPager?.c(1, false)
+                viewPager?.registerOnPageChangeCallback(viewPagerCallback1)
+                viewPager?.setCurrentItem(1, false)
                 if (viewPager != null) {
-                    (viewPager.c.b as ArrayList<Any?>).remove(viewPagerCallback1)
+                    viewPager.unregisterOnPageChangeCallback(viewPagerCallback1)
                 }
             }
 
@@ -645,3 +651,43 @@ class TaskRunnable : Runnable {
         private const val ACCOUNT_KIT_BITMASK = "kitsBitmask"
     }
 }
+
+// Members of the served facebook-core that the library branches above use but that it keeps
+// private, reached by reflection under the names those branches use.
+private fun field(owner: Class<*>, name: String) = owner.getDeclaredField(name).apply { isAccessible = true }
+private fun method(owner: Class<*>, name: String, vararg types: Class<*>) = owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
+
+private val TokenManager.Companion.holder get() = this
+private val TokenManager.currentToken: SessionToken? get() = currentAccessToken
+private val TokenManager.refreshInProgress get() = field(TokenManager::class.java, "tokenRefreshInProgress").get(this) as AtomicBoolean
+private fun TokenManager.updateCurrentToken(token: SessionToken?, saveToCache: Boolean) {
+    method(TokenManager::class.java, "setCurrentAccessToken", SessionToken::class.java, Boolean::class.javaPrimitiveType!!).invoke(this, token, saveToCache)
+}
+private fun CrashShield.isCrashing(owner: Any) = CrashShield.isObjectCrashing(owner)
+private fun CrashShield.handleThrowable(owner: Any, th: Throwable) = CrashShield.handleThrowable(th, owner)
+private fun EventLogger.logInternal(eventName: String, params: Bundle) = logEventImplicitly(eventName, params)
+@Suppress("UNCHECKED_CAST")
+private val EventBuffer.excludedCodes get() = field(EventBuffer::class.java, "ACCEPTABLE_HTTP_RESPONSE").get(null) as HashSet<Int>
+@Suppress("UNCHECKED_CAST")
+private val EventBuffer.trackedCodes get() = field(EventBuffer::class.java, "RETRY_EVENTS_HTTP_RESPONSE").get(null) as HashSet<Int>
+private var EventBuffer.retryCount: Int
+    get() = field(EventBuffer::class.java, "currentRetryCount").getInt(null)
+    set(value) = field(EventBuffer::class.java, "currentRetryCount").setInt(null, value)
+@Suppress("UNCHECKED_CAST")
+private fun EventBuffer.getPendingItems() = field(EventBuffer::class.java, "transformedEvents").get(null) as MutableList<Map<String, Any>>
+private var ViewIndexer.timer: Timer?
+    get() = field(ViewIndexer::class.java, "indexingTimer").get(this) as Timer?
+    set(value) = field(ViewIndexer::class.java, "indexingTimer").set(this, value)
+private var ViewIndexer.lastChecksum: String?
+    get() = field(ViewIndexer::class.java, "previousDigest").get(this) as String?
+    set(value) = field(ViewIndexer::class.java, "previousDigest").set(this, value)
+private val ViewIndexer.Companion.TAG get() = field(ViewIndexer::class.java, "TAG").get(null) as String
+private fun ViewIndexer.sendIndex(request: GraphRequest?, checksum: String?) = processRequest(request, checksum)
+private fun IndexRequestFactory.create(tree: String, accessToken: AppSession?, appId: String) =
+    buildAppIndexingRequest(tree, accessToken, appId, Constants.APP_INDEXING)
+private fun Hashing.digest(algorithm: String, bytes: ByteArray) =
+    method(Hashing::class.java, "hashWithAlgorithm", String::class.java, ByteArray::class.java).invoke(this, algorithm, bytes) as String?
+private fun AppSession.Companion.currentAccessToken() = AppSession.getCurrentAccessToken()
+
+// The app's loading overlay (UiUtils) under the name this class uses.
+private fun ProgressHelper.hide(activity: Activity?) = removeOverlay(activity)
