@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import kotlin.jvm.functions.Function1;
+import function.UnaryFunction;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import ui.binding.HomeContainerBinding;
 /**
  * Function reference to the binding inflate method, used to build the home container binding.
  */
-public final class HomeContainerBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class HomeContainerBindingFactory extends FunctionReferenceImpl implements UnaryFunction {
 
 
         public static final HomeContainerBindingFactory INSTANCE = new HomeContainerBindingFactory(1, HomeContainerBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentHomeContainerBinding;", 0);

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.functions.Function1;
+import function.UnaryFunction;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import ui.binding.StickyBarBinding;
  * Function reference building the home tab binding; same missing-view reporting as the container
  * factory.
  */
-public final class HomeTabBindingFactory extends FunctionReferenceImpl implements Function1 {
+public final class HomeTabBindingFactory extends FunctionReferenceImpl implements UnaryFunction {
 
     public static final HomeTabBindingFactory INSTANCE = new HomeTabBindingFactory(1, StickyBarBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentHomeTabBinding;", 0);
 

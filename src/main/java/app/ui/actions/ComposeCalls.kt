@@ -45,12 +45,12 @@ fun maxWidth(constraints: Long): Int = androidx.compose.ui.unit.Constraints(cons
 
 fun maxHeight(constraints: Long): Int = androidx.compose.ui.unit.Constraints(constraints).maxHeight
 
-/** Constraints.copy with the four bounds (the defaults mask is ignored: every bound is given). */
-fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Long =
-    androidx.compose.ui.unit.Constraints(constraints).copy(minWidth, maxWidth, minHeight, maxHeight).value
+/** Constraints.copy with the four bounds (the defaults mask is ignored: every bound is given), boxed. */
+fun copy(constraints: Long, minWidth: Int, maxWidth: Int, minHeight: Int, maxHeight: Int, defaults: Int): Any =
+    androidx.compose.ui.unit.Constraints(constraints).copy(minWidth, maxWidth, minHeight, maxHeight)
 
-fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.Placeable =
-    measurable.measure(androidx.compose.ui.unit.Constraints(constraints))
+fun measure(measurable: androidx.compose.ui.layout.Measurable, constraints: Any): androidx.compose.ui.layout.Placeable =
+    measurable.measure(constraints as androidx.compose.ui.unit.Constraints)
 
 /** Throws when the scroll axis of the constraints is unbounded. */
 fun checkScrollable(constraints: Long, orientation: androidx.compose.foundation.gestures.Orientation) {
@@ -60,4 +60,11 @@ fun checkScrollable(constraints: Long, orientation: androidx.compose.foundation.
     } else {
         check(c.maxWidth != androidx.compose.ui.unit.Constraints.Infinity) { "Horizontally scrollable component was measured with an infinity maximum width constraints, which is disallowed." }
     }
+}
+
+/** The Rect at a packed offset with a packed IntSize, as Size. */
+fun rectOf(offset: Long, size: Long): androidx.compose.ui.geometry.Rect {
+    val left = Float.fromBits((offset shr 32).toInt())
+    val top = Float.fromBits(offset.toInt())
+    return androidx.compose.ui.geometry.Rect(left, top, left + (size shr 32).toInt(), top + size.toInt())
 }

@@ -13,6 +13,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.focus.FocusTargetModifierNode;
+import androidx.compose.ui.layout.PinnableContainerKt;
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNodeKt;
+import androidx.compose.ui.draw.CacheDrawScope;
+import androidx.collection.MutableScatterSet;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jaldero.fragments.SearchFragment;
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
@@ -28,15 +39,28 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.TypeIntrinsics;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.EnumDescriptor;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonNames;
 
 /**
  * One no-argument function whose behaviour is picked by stateIndex; target and argument are cast
  * to whatever that case expects, so a constructor must pair an index with matching object types.
  */
-public final class MultiStepLambda extends runtime.FunctionBase implements function.ProducerFunction {
+public final class MultiStepLambda extends Lambda implements Function0 {
    public final int stateIndex;
 
    public final Object argument;
@@ -47,7 +71,7 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
     * Always builds the semantics-walk case (4): the tree node is what gets walked and the holder
     * receives the resulting config.
     */
-   public MultiStepLambda(node.TreeNode treeNode, runtime.ValueHolder holder) {
+   public MultiStepLambda(node.TreeNode treeNode, Ref.ObjectRef holder) {
       super(0);
       this.stateIndex = 4;
       this.argument = treeNode;
@@ -64,26 +88,26 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
    /**
     * Case 18 only: forwards the string to the callback when produced.
     */
-   public MultiStepLambda(function.UnaryFunction callback, String value) {
+   public MultiStepLambda(Function1 callback, String value) {
       super(0);
       this.stateIndex = 18;
-      this.target = (runtime.FunctionBase)callback;
+      this.target = callback;
       this.argument = value;
    }
 
    /**
     * Case 28 only: forwards the TCF data to the callback when produced.
     */
-   public MultiStepLambda(function.UnaryFunction callback, TCFData data) {
+   public MultiStepLambda(Function1 callback, TCFData data) {
       super(0);
       this.stateIndex = 28;
-      this.target = (runtime.FunctionBase)callback;
+      this.target = callback;
       this.argument = data;
    }
 
-   public final Object produce() {
+   public final Object invoke() {
       Integer integer = null;
-      androidx.lifecycle.j_2 factoryOwner = null;
+      HasDefaultViewModelProviderFactory factoryOwner = null;
       Object result = null;
       kotlin.Unit done = kotlin.Unit.INSTANCE;
       Object argument = this.argument;
@@ -94,47 +118,47 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
       case 0: {
          // Reads the pinnable-container local for the node and stores it in the holder; the caller
          // reads the holder after the observed read returns.
-         composition.LocalKey key = layout.LayoutLocals.pinnableContainer;
-         Object value = node.NodeUtils.readLocal((DisposableEffectNode)argument, key);
-         ((runtime.ValueHolder)target).value = value;
+         ProvidableCompositionLocal key = PinnableContainerKt.getLocalPinnableContainer();
+         Object value = CompositionLocalConsumerModifierNodeKt.currentValueOf((DisposableEffectNode)argument, key);
+         ((Ref.ObjectRef)target).element = value;
          return done;
       }
       case 1: {
-         androidx.lifecycle.e0_2 owner = (androidx.lifecycle.e0_2)((core.LazyValue)argument).getValue();
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)argument).getValue();
          // The factory of an owner of type j_2 wins when it is non-null; any other owner, or a
          // null factory, falls back to the target's default factory.
-         if(owner instanceof androidx.lifecycle.j_2) {
-            factoryOwner = (androidx.lifecycle.j_2)owner;
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
             result = factoryOwner;
          }
 
-         androidx.lifecycle.b0_2 factory;
+         ViewModelProvider.Factory factory;
          if(result != null) {
-            factory = factoryOwner.i();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if(factory != null) {
                return factory;
             }
          }
 
-         factory = ((owners.FactoryProducer)target).defaultFactory();
+         factory = ((HasDefaultViewModelProviderFactory)target).getDefaultViewModelProviderFactory();
          return factory;
       }
       case 2: {
-         androidx.lifecycle.e0_2 owner = (androidx.lifecycle.e0_2)((core.LazyValue)argument).getValue();
-         if(owner instanceof androidx.lifecycle.j_2) {
-            factoryOwner = (androidx.lifecycle.j_2)owner;
+         ViewModelStoreOwner owner = (ViewModelStoreOwner)((Lazy)argument).getValue();
+         if(owner instanceof HasDefaultViewModelProviderFactory) {
+            factoryOwner = (HasDefaultViewModelProviderFactory)owner;
             result = factoryOwner;
          }
 
-         androidx.lifecycle.b0_2 factory;
+         ViewModelProvider.Factory factory;
          if(result != null) {
-            factory = factoryOwner.i();
+            factory = factoryOwner.getDefaultViewModelProviderFactory();
             if(factory != null) {
                return factory;
             }
          }
 
-         factory = ((providers.FactorySource)target).defaultFactory();
+         factory = ((HasDefaultViewModelProviderFactory)target).getDefaultViewModelProviderFactory();
          return factory;
       }
       case 3: {
@@ -164,22 +188,22 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
                      if(candidate instanceof node.SemanticsSource) {
                         node.SemanticsSource source = (node.SemanticsSource)candidate;
                         boolean clears = source.clearsDescendants();
-                        runtime.ValueHolder holder = (runtime.ValueHolder)target;
+                        Ref.ObjectRef holder = (Ref.ObjectRef)target;
                         // A clearing source replaces the holder with a fresh config, dropping
                         // whatever ancestors below it had already written.
                         if(clears) {
                            semantics.SemanticsConfig config = new semantics.SemanticsConfig();
-                           holder.value = config;
+                           holder.element = config;
                            config.clearing = true;
                         }
 
                         // This cast assumes the holder already holds a config, either from the
                         // caller or from an earlier clearing source.
                         if(source.mergesDescendants()) {
-                           ((semantics.SemanticsConfig)holder.value).merging = true;
+                           ((semantics.SemanticsConfig)holder.element).merging = true;
                         }
 
-                        source.applyTo((semantics.SemanticsConfig)holder.value);
+                        source.applyTo((semantics.SemanticsConfig)holder.element);
                      } else if((candidate.kindSet & 8) != 0 && candidate instanceof node.DelegatingNodeBase) {
                         modifier.ModifierNodeBase delegate = ((node.DelegatingNodeBase)candidate).delegate;
                         int count = 0;
@@ -271,7 +295,7 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          group.removeViewInLayout(view);
          HashMap<node.TreeNode, interop.ViewHolder> layoutNodeToHolder = hostView.getAndroidViewsHandler$ui_release().getLayoutNodeToHolder();
          Object removedNode = hostView.getAndroidViewsHandler$ui_release().getHolderToLayoutNode().remove(view);
-         runtime.TypeCasts.asMutableMap(layoutNodeToHolder).remove(removedNode);
+         TypeIntrinsics.asMutableMap(layoutNodeToHolder).remove(removedNode);
          view.setImportantForAccessibility(0);
          return done;
       }
@@ -284,10 +308,10 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          // A missing range or a missing previous reading gives a delta of 0, so the first
          // observation never sends events.
          float horizontalDelta = horizontal != null && lastHorizontal != null
-               ? ((Number)((function.ProducerFunction)horizontal.value).produce()).floatValue() - lastHorizontal.floatValue()
+               ? ((Number)((Function0)horizontal.value).invoke()).floatValue() - lastHorizontal.floatValue()
                : 0.0F;
          float verticalDelta = vertical != null && lastVertical != null
-               ? ((Number)((function.ProducerFunction)vertical.value).produce()).floatValue() - lastVertical.floatValue()
+               ? ((Number)((Function0)vertical.value).invoke()).floatValue() - lastVertical.floatValue()
                : 0.0F;
          if(horizontalDelta != 0.0F || verticalDelta != 0.0F) {
             int nodeId = observation.nodeId;
@@ -331,17 +355,17 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          // The last values are stored even when nothing changed, so the next call measures from
          // the current position.
          if(horizontal != null) {
-            observation.lastHorizontal = (Float)((function.ProducerFunction)horizontal.value).produce();
+            observation.lastHorizontal = (Float)((Function0)horizontal.value).invoke();
          }
 
          if(vertical != null) {
-            observation.lastVertical = (Float)((function.ProducerFunction)vertical.value).produce();
+            observation.lastVertical = (Float)((Function0)vertical.value).invoke();
          }
 
          return done;
       }
       case 10: {
-         geometry.Bounds bounds = (geometry.Bounds)target;
+         androidx.compose.ui.geometry.Rect bounds = (androidx.compose.ui.geometry.Rect)target;
          // Without explicit bounds, the coordinator's size from the origin is used, but only while
          // it is attached; otherwise the result is null.
          if(bounds == null) {
@@ -351,7 +375,7 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
             }
 
             if(coordinator != null) {
-               result = shapes.RectFactory.of(0L, graphics.ImageHelpers.toSize(coordinator.size));
+               result = ComposeCalls.rectOf(0L, coordinator.size);
             }
          } else {
             result = bounds;
@@ -369,23 +393,22 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
       }
       case 12: {
          Context context = (Context)target;
-         runtime.Equality.requireValue(context, "applicationContext");
+         Intrinsics.checkNotNullExpressionValue(context, "applicationContext");
          String name = ((datastore.StoreSpec)argument).name;
-         runtime.Equality.requireParameter(name, "name");
+         Intrinsics.checkNotNullParameter(name, "name");
          // The result is the application files directory with "datastore/" and name plus
-         // ".preferences_pb", if concat joins its arguments in reverse order as the "toLowerCase"
-         // pairs here suggest.
-         String fileName = runtime.Equality.concat(".preferences_pb", name);
-         runtime.Equality.requireParameter(fileName, "fileName");
+         // ".preferences_pb".
+         String fileName = Intrinsics.stringPlus(name, ".preferences_pb");
+         Intrinsics.checkNotNullParameter(fileName, "fileName");
          File filesDir = context.getApplicationContext().getFilesDir();
-         String relativePath = runtime.Equality.concat(fileName, "datastore/");
+         String relativePath = Intrinsics.stringPlus("datastore/", fileName);
          return new File(filesDir, relativePath);
       }
       case 13:
          ((consentui.ListConsumer)target).accept((List)argument);
          return done;
       case 14: {
-         collection.HashedSet set = (collection.HashedSet)target;
+         MutableScatterSet set = (MutableScatterSet)target;
          Object[] elements = set.elements;
          long[] metadata = set.metadata;
          // The last word is a sentinel, so the final group starts at length minus 2; a table of
@@ -428,19 +451,19 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
       }
       case 15: {
          highlights.HighlightsState state = (highlights.HighlightsState)((CarSearchHighlightsViewModel)target).highlights.getValue();
-         Object firstYear = state != null ? (Integer)collections.CollectionUtils.firstOrNull(state.years) : result;
+         Object firstYear = state != null ? (Integer)CollectionsKt.firstOrNull(state.years) : result;
          ((filters.YearCallback)argument).onYear(firstYear);
          return done;
       }
       case 16: {
-         Integer selectedYear = (Integer)((composition.MutableValue)target).getValue();
+         Integer selectedYear = (Integer)((MutableState)target).getValue();
          int year;
          if(selectedYear != null) {
             year = selectedYear;
          } else {
-            highlights.HighlightsState state = (highlights.HighlightsState)((composition.MutableValue)argument).getValue();
+            highlights.HighlightsState state = (highlights.HighlightsState)((MutableState)argument).getValue();
             if(state != null) {
-               integer = (Integer)collections.CollectionUtils.firstOrNull(state.years);
+               integer = (Integer)CollectionsKt.firstOrNull(state.years);
                result = integer;
             }
 
@@ -451,13 +474,13 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          return year;
       }
       case 17:
-         ((input.TextCallback)target).onText((String)argument);
+         ((Function1)target).invoke((String)argument);
          return done;
       case 18:
-         ((function.UnaryFunction)(runtime.FunctionBase)target).invoke((String)argument);
+         ((Function1)target).invoke((String)argument);
          return done;
       case 19:
-         ((composition.MutableValue)argument).setValue((selection.SelectionValue)target);
+         ((MutableState)argument).setValue(target);
          return done;
       case 20: {
          serializers.EnumSerializerImpl serializer = (serializers.EnumSerializerImpl)target;
@@ -476,20 +499,20 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
       }
       case 21: {
          Iterable rows = (Iterable)(List)target;
-         int rowCount = collections.IterableSizes.sizeOrDefault(rows, 10);
+         int rowCount = CollectionsKt.collectionSizeOrDefault(rows, 10);
          ArrayList list = new ArrayList<>(rowCount);
          for(List row : (Iterable<List>)rows) {
             Iterable rowButtons = (Iterable)row;
-            int buttonCount = collections.IterableSizes.sizeOrDefault(rowButtons, 10);
+            int buttonCount = CollectionsKt.collectionSizeOrDefault(rowButtons, 10);
             ArrayList rowModels = new ArrayList<>(buttonCount);
             for(uiconfig.PredefinedButton button : (Iterable<uiconfig.PredefinedButton>)rowButtons) {
                buttons.ButtonFactory factory = buttons.ButtonModel.Companion;
                theme.ThemeSettings uiTheme = (theme.ThemeSettings)argument;
                factory.getClass();
-               runtime.Equality.requireParameter(button, "selteNiaButton");
+               Intrinsics.checkNotNullParameter(button, "selteNiaButton");
                buttons.ButtonKind.Companion.getClass();
                uiconfig.ButtonType type = button.type;
-               runtime.Equality.requireParameter(type, "type");
+               Intrinsics.checkNotNullParameter(type, "type");
                int ordinal = type.ordinal();
                buttons.ButtonKind kind;
                // Ordinals 0 to 4 map in order to ACCEPT_ALL, DENY_ALL, OK, SAVE and MORE; any
@@ -558,18 +581,18 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          return list;
       }
       case 22:
-         ((drawing.CacheDrawNode)target).onBuildCache.invoke((drawing.DrawCacheScope)argument);
+         ((drawing.CacheDrawNode)target).onBuildCache.invoke((CacheDrawScope)argument);
          return done;
       case 23: {
          LinkedHashMap map = new LinkedHashMap<>();
          Map names = map;
-         json.JsonFormat format = (json.JsonFormat)argument;
-         boolean caseInsensitive = format.configuration.caseInsensitiveEnums;
+         Json format = (Json)argument;
+         boolean caseInsensitive = format.getConfiguration().getDecodeEnumsCaseInsensitive();
          SerialDescriptor descriptor = (SerialDescriptor)target;
          int lowercase;
          // Lowercasing applies only to enum descriptors when the format is case-insensitive, so
          // the lookup map holds Locale.ROOT lowercase keys.
-         if(caseInsensitive && runtime.Equality.areEqual(descriptor.getKind(), descriptorkinds.Kinds.enumKind)) {
+         if(caseInsensitive && Intrinsics.areEqual(descriptor.getKind(), SerialKind.ENUM.INSTANCE)) {
             lowercase = 1;
          } else {
             lowercase = 0;
@@ -581,21 +604,21 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
             Iterable annotations = (Iterable)descriptor.getElementAnnotations(index);
             ArrayList matches = new ArrayList<>();
             for(Object annotation : annotations) {
-               if(annotation instanceof json.AlternativeNames) {
+               if(annotation instanceof JsonNames) {
                   matches.add(annotation);
                }
             }
 
             // The alias annotation is taken only when exactly one is present; none or several are
             // ignored.
-            json.AlternativeNames alternativeNames = (json.AlternativeNames)(matches.size() == 1 ? matches.get(0) : null);
+            JsonNames alternativeNames = (JsonNames)(matches.size() == 1 ? matches.get(0) : null);
             if(alternativeNames != null) {
                String[] aliases = alternativeNames.names();
                if(aliases != null) {
                   for(String alias : aliases) {
                      if(lowercase != 0) {
                         alias = alias.toLowerCase(Locale.ROOT);
-                        runtime.Equality.requireValue(alias, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(alias, "toLowerCase(...)");
                      }
 
                      jsonnames.NameResolver.putName(map, descriptor, alias, index);
@@ -606,7 +629,7 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
             String lowerName;
             if(lowercase != 0) {
                lowerName = descriptor.getElementName(index).toLowerCase(Locale.ROOT);
-               runtime.Equality.requireValue(lowerName, "toLowerCase(...)");
+               Intrinsics.checkNotNullExpressionValue(lowerName, "toLowerCase(...)");
             } else {
                lowerName = null;
             }
@@ -619,11 +642,11 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          }
 
          // An empty result becomes the shared empty map.
-         return names.isEmpty() ? collections.EmptyMapValue.INSTANCE : names;
+         return names.isEmpty() ? MapsKt.emptyMap() : names;
       }
       case 24: {
-         focus.FocusStatus status = ((focus.FocusTarget)argument).focusState();
-         ((runtime.ValueHolder)target).value = status;
+         Object status = ((FocusTargetModifierNode)argument).getFocusState();
+         ((Ref.ObjectRef)target).element = status;
          return done;
       }
       case 25: {
@@ -657,11 +680,11 @@ public final class MultiStepLambda extends runtime.FunctionBase implements funct
          return done;
       }
       case 28:
-         ((function.UnaryFunction)(runtime.FunctionBase)target).invoke((TCFData)argument);
+         ((Function1)target).invoke((TCFData)argument);
          return done;
       default: {
          banner.BannerController controller = (banner.BannerController)target;
-         function.UnaryFunction callback = (function.UnaryFunction)argument;
+         Function1 callback = (Function1)argument;
          tasks.CallbackTask task = new tasks.CallbackTask(1, callback);
          ((dispatch.TaskDispatcher)controller.dispatcher).post(task);
          return done;

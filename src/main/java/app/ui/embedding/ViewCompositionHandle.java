@@ -26,7 +26,6 @@ public final class ViewCompositionHandle implements LifecycleEventObserver {
         this.content = DefaultContent.EMPTY;
     }
 
-    @Override
     public final void dispose() {
         // Tag clearing and observer removal run only once, but the composition is released on
         // every call.

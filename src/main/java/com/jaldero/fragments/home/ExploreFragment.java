@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.ComposeView;
 
 import kotlin.jvm.functions.Function2;
 
-import shared.TabsAdapter;
+import listener.FeedListener;
 
 import app.tabs.MainTabSelectionHandler;
 
@@ -23,7 +23,7 @@ import app.tabs.MainTabSelectionHandler;
  */
 public final class ExploreFragment extends Fragment {
     public MainTabSelectionHandler composeState;
-    public TabsAdapter tabsAdapter;
+    public FeedListener tabsAdapter;
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -8,7 +8,7 @@ import app.home.ui.HomeContainerBindingFactory;
 import app.home.ui.TabListenerHandler;
 import app.home.ui.TabFragmentSyncCallback;
 
-import kotlin.jvm.functions.Function1;
+import function.UnaryFunction;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -42,14 +42,14 @@ import app.search.fragment.BaseFragment;
 
 import app.searches.ui.Reloadable;
 
-import shared.TabsAdapter;
+import listener.FeedListener;
 
 /**
  * Home screen with "My searches" and "Explore" tabs over a nested navigation host.
  */
 public final class HomeContainerFragment extends BaseFragment<HomeContainerBinding> implements Reloadable {
 
-    public TabsAdapter tabsAdapter;
+    public FeedListener tabsAdapter;
 
     public final HomeContainerBindingFactory coroutineContext = HomeContainerBindingFactory.INSTANCE;
     public final Lazy navHostFragment = LazyKt.lazy(new HomeLazyProvider(this, 1));
@@ -59,7 +59,7 @@ public final class HomeContainerFragment extends BaseFragment<HomeContainerBindi
     public MainTabSelectionHandler navHostState;
 
     @Override
-    public final Function1 getBindingInflater() {
+    public final UnaryFunction getBindingInflater() {
         return this.coroutineContext;
     }
 

@@ -10,7 +10,8 @@ import app.solnovio.ui.RecyclerItemTouchListener
 import ui.binding.StickyBarBinding
 import app.search.fragment.BaseFragment
 import app.home.ui.HomeTabBindingFactory
-import shared.TabsAdapter
+import listener.FeedListener
+import function.UnaryFunction
 
 import android.content.Context
 import android.os.Bundle
@@ -33,12 +34,12 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
     private var homeTabs: ArrayList<SearchState>? = null
     var adapter: HomeTabAdapter? = null
     var searchResultsFragment: BaseSearchResultsFragment? = null
-    var searchCallback: TabsAdapter? = null
+    var searchCallback: FeedListener? = null
 
     // Set while the results fragment is not available yet; run again on attach and resume.
     private var pendingRunnable: (() -> Unit)? = null
 
-    override fun getBindingInflater(): Function1<*, *> =
+    override fun getBindingInflater(): UnaryFunction =
         HomeTabBindingFactory.INSTANCE
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,0 +1,7 @@
+package buttons;
+
+/**
+ * Stand-in for the Usercentrics consent SDK (not served by Maven Central): the factory of button models.
+ */
+public final class ButtonFactory {
+}
