@@ -6,100 +6,100 @@ import app.carsearch.highlights.HighlightsLoader;
 
 import carsearch.CarSearchInput;
 
-import coroutines.Coroutines;
-import coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-import handlers.ContextProvider;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
-import ranges.ValueRange;
+import kotlin.ranges.RangesKt;
 
-import events.LiveEventFactory;
-import events.MutableLiveEvent;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import defaults.DefaultContexts;
+import kotlinx.coroutines.SupervisorKt;
 
-import holders.DispatcherHolder;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.ViewModelScopes;
 
-import values.PresentValue;
+import com.apollographql.apollo3.api.Optional;
 
-import contexts.EmptyContext;
-import contexts.ExecutionContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
-import errors.MissingImplementationError;
+import kotlin.NotImplementedError;
 
-import scopes.CloseableScope;
+import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 
 public final class CarSearchHighlightsViewModel extends ViewModel {
-    public final MutableLiveEvent loading;
-    public final MutableLiveEvent errorMessage;
-    public final MutableLiveEvent searchResult;
-    public final MutableLiveEvent location;
-    public final MutableLiveEvent brand;
-    public final MutableLiveEvent model;
-    public final MutableLiveEvent brandError;
-    public final MutableLiveEvent highlights;
-    public final MutableLiveEvent highlightsState;
+    public final MutableStateFlow isLoading;
+    public final MutableStateFlow errorMessage;
+    public final MutableStateFlow selectedYear;
+    public final MutableStateFlow priceRange;
+    public final MutableStateFlow brand;
+    public final MutableStateFlow model;
+    public final MutableStateFlow aboutSections;
+    public final MutableStateFlow highlights;
+    public final MutableStateFlow statistics;
     public final MultiTypeListener repository;
 
     public CarSearchHighlightsViewModel(final MultiTypeListener repository) {
         this.repository = repository;
-        this.loading = LiveEventFactory.create(false);
-        this.errorMessage = LiveEventFactory.create(null);
-        this.searchResult = LiveEventFactory.create(null);
-        this.location = LiveEventFactory.create(new ValueRange(0.0, 0.0));
-        this.brand = LiveEventFactory.create(null);
-        this.model = LiveEventFactory.create(null);
-        this.brandError = LiveEventFactory.create(null);
-        this.highlights = LiveEventFactory.create(null);
-        this.highlightsState = LiveEventFactory.create(null);
+        this.isLoading = StateFlowKt.MutableStateFlow(false);
+        this.errorMessage = StateFlowKt.MutableStateFlow(null);
+        this.selectedYear = StateFlowKt.MutableStateFlow(null);
+        this.priceRange = StateFlowKt.MutableStateFlow(RangesKt.rangeTo(0.0, 0.0));
+        this.brand = StateFlowKt.MutableStateFlow(null);
+        this.model = StateFlowKt.MutableStateFlow(null);
+        this.aboutSections = StateFlowKt.MutableStateFlow(null);
+        this.highlights = StateFlowKt.MutableStateFlow(null);
+        this.statistics = StateFlowKt.MutableStateFlow(null);
     }
 
     public final void loadHighlights(CarSearchInput carSearchInput, final Integer carDetailId) {
-        loading.updateState(null, Boolean.TRUE);
-        errorMessage.set(null);
+        isLoading.setValue(Boolean.TRUE);
+        errorMessage.setValue(null);
 
         // Brand and model count as present only when non-null and their string form is non-empty.
         final boolean brandExists = brand.getValue() != null && !brand.getValue().toString().isEmpty();
         final boolean modelExists = model.getValue() != null && !model.getValue().toString().isEmpty();
 
-        // Without both, no load is launched: brandError and highlights are cleared and only the
-        // error message is published.
+        // Without both, no load is launched: the about sections and highlights are cleared and only
+        // the error message is published.
         if (!brandExists || !modelExists) {
-            brandError.set(null);
-            highlights.set(null);
-            errorMessage.updateState(null, "Brand or model name is missing.");
+            aboutSections.setValue(null);
+            highlights.setValue(null);
+            errorMessage.setValue("Brand or model name is missing.");
             return;
         }
 
         // A null input is built from the current brand and model values.
         if (carSearchInput == null) {
-            carSearchInput = new CarSearchInput(new PresentValue(brand.getValue()), new PresentValue(model.getValue()));
+            carSearchInput = new CarSearchInput(new Optional.Present(brand.getValue()), new Optional.Present(model.getValue()));
         }
 
-        CloseableScope scope;
+        CloseableCoroutineScope scope;
         // Holding the lock ensures that concurrent calls create and register at most one scope
         // under this key; later calls reuse it.
-        synchronized (ViewModelScopes.lock) {
-            scope = (CloseableScope) getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
+        synchronized (this) {
+            scope = (CloseableCoroutineScope) getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
             if (scope == null) {
-                ExecutionContext context = EmptyContext.instance;
+                CoroutineContext context = EmptyCoroutineContext.INSTANCE;
                 try {
-                    DispatcherHolder defaultDispatcher = Dispatchers.defaultDispatcher;
-                    context = ((ContextProvider) DefaultContexts.mainDispatcher).immediate;
-                } catch (MissingImplementationError | IllegalStateException e) {
+                    CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+                    context = ((MainCoroutineDispatcher) Dispatchers.getMain()).getImmediate();
+                } catch (NotImplementedError | IllegalStateException e) {
                     // No main dispatcher available; the scope keeps the empty context
                 }
                 // The scope joins the chosen context with a supervisor job; as a registered
                 // closeable it is closed together with this ViewModel.
-                scope = new CloseableScope(context.plus(Coroutines.supervisorJob()));
+                scope = new CloseableCoroutineScope(context.plus(SupervisorKt.SupervisorJob(null)));
                 addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", scope);
             }
         }
 
-        Coroutines.launch(scope, null, null, new HighlightsLoader(this, carSearchInput, carDetailId, null), 3);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new HighlightsLoader(this, carSearchInput, carDetailId));
     }
 
     /**
