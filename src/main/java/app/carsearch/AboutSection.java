@@ -1,8 +1,6 @@
 package app.carsearch;
 
-import intrinsics.Equality;
-
-import strings.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one about-section entry; equality covers both fields, so two entries match only
@@ -26,7 +24,7 @@ public final class AboutSection {
             return false;
         }
         AboutSection aboutSection = (AboutSection) obj;
-        return Equality.areEqual(this.content, aboutSection.content) && Equality.areEqual(this.title, aboutSection.title);
+        return Intrinsics.areEqual(this.content, aboutSection.content) && Intrinsics.areEqual(this.title, aboutSection.title);
     }
 
     @Override
@@ -38,6 +36,6 @@ public final class AboutSection {
 
     @Override
     public final String toString() {
-        return StringUtils.finish(new StringBuilder("AboutSection(content=").append(this.content).append(", title="), this.title, ")");
+        return Helpers.finish(new StringBuilder("AboutSection(content=").append(this.content).append(", title="), this.title, ")");
     }
 }

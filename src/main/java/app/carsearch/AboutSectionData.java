@@ -1,8 +1,8 @@
 package app.carsearch;
 
-import api.ResponseData;
+import com.apollographql.apollo3.api.Query;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Response wrapper for the about-section query; the list is stored as given and compared by list
  * equality.
  */
-public final class AboutSectionData implements ResponseData {
+public final class AboutSectionData implements Query.Data {
     public final List aboutSection;
 
     public AboutSectionData(List list) {
@@ -25,7 +25,7 @@ public final class AboutSectionData implements ResponseData {
         if (!(obj instanceof AboutSectionData)) {
             return false;
         }
-        return Equality.areEqual(this.aboutSection, ((AboutSectionData) obj).aboutSection);
+        return Intrinsics.areEqual(this.aboutSection, ((AboutSectionData) obj).aboutSection);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.carsearch;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One month point in the price chart; month is a non-null object, and isForecasted may be null.
@@ -31,7 +31,7 @@ public final class AvgPricesPerMonth {
         AvgPricesPerMonth avgPricesPerMonth = (AvgPricesPerMonth) obj;
         // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==,
         // which keeps equals consistent with hashCode.
-        return Double.compare(this.avgPrice, avgPricesPerMonth.avgPrice) == 0 && Equality.areEqual(this.isForecasted, avgPricesPerMonth.isForecasted) && Double.compare(this.minus1Std, avgPricesPerMonth.minus1Std) == 0 && Equality.areEqual(this.month, avgPricesPerMonth.month) && Double.compare(this.plus1Std, avgPricesPerMonth.plus1Std) == 0;
+        return Double.compare(this.avgPrice, avgPricesPerMonth.avgPrice) == 0 && Intrinsics.areEqual(this.isForecasted, avgPricesPerMonth.isForecasted) && Double.compare(this.minus1Std, avgPricesPerMonth.minus1Std) == 0 && Intrinsics.areEqual(this.month, avgPricesPerMonth.month) && Double.compare(this.plus1Std, avgPricesPerMonth.plus1Std) == 0;
     }
 
     @Override

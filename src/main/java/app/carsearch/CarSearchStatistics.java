@@ -1,6 +1,6 @@
 package app.carsearch;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class CarSearchStatistics {
             return false;
         }
         CarSearchStatistics carSearchStatistics = (CarSearchStatistics) obj;
-        return Equality.areEqual(this.avgPrice, carSearchStatistics.avgPrice) && Equality.areEqual(this.totalCount, carSearchStatistics.totalCount) && Equality.areEqual(this.avgSalesTime, carSearchStatistics.avgSalesTime) && Equality.areEqual(this.auRatings, carSearchStatistics.auRatings);
+        return Intrinsics.areEqual(this.avgPrice, carSearchStatistics.avgPrice) && Intrinsics.areEqual(this.totalCount, carSearchStatistics.totalCount) && Intrinsics.areEqual(this.avgSalesTime, carSearchStatistics.avgSalesTime) && Intrinsics.areEqual(this.auRatings, carSearchStatistics.auRatings);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.carsearch;
 
-import api.ResponseData;
+import com.apollographql.apollo3.api.Query;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Response wrapper whose statistics may be null when the server returns none.
  */
-public final class CarSearchStatisticsData implements ResponseData {
+public final class CarSearchStatisticsData implements Query.Data {
     public final CarSearchStatistics carSearchStatistics;
 
     public CarSearchStatisticsData(CarSearchStatistics carSearchStatistics) {
@@ -22,7 +22,7 @@ public final class CarSearchStatisticsData implements ResponseData {
         if (!(obj instanceof CarSearchStatisticsData)) {
             return false;
         }
-        return Equality.areEqual(this.carSearchStatistics, ((CarSearchStatisticsData) obj).carSearchStatistics);
+        return Intrinsics.areEqual(this.carSearchStatistics, ((CarSearchStatisticsData) obj).carSearchStatistics);
     }
 
     @Override

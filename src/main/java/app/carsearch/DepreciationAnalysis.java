@@ -1,10 +1,6 @@
 package app.carsearch;
 
-import strings.StringUtils;
-
-import hashing.HashUtils;
-
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -48,14 +44,14 @@ public final class DepreciationAnalysis {
             return false;
         }
         DepreciationAnalysis depreciationAnalysis = (DepreciationAnalysis) obj;
-        return Equality.areEqual(this.avgPricesPerMonth, depreciationAnalysis.avgPricesPerMonth) && Equality.areEqual(this.currency, depreciationAnalysis.currency) && Equality.areEqual(this.depreciation, depreciationAnalysis.depreciation) && Equality.areEqual(this.forecastedDepreciation, depreciationAnalysis.forecastedDepreciation) && this.percentageDrop == depreciationAnalysis.percentageDrop && Equality.areEqual(this.selectableYears, depreciationAnalysis.selectableYears) && this.selectedYear == depreciationAnalysis.selectedYear && Equality.areEqual(this.content, depreciationAnalysis.content) && Equality.areEqual(this.priceRange, depreciationAnalysis.priceRange);
+        return Intrinsics.areEqual(this.avgPricesPerMonth, depreciationAnalysis.avgPricesPerMonth) && Intrinsics.areEqual(this.currency, depreciationAnalysis.currency) && Intrinsics.areEqual(this.depreciation, depreciationAnalysis.depreciation) && Intrinsics.areEqual(this.forecastedDepreciation, depreciationAnalysis.forecastedDepreciation) && this.percentageDrop == depreciationAnalysis.percentageDrop && Intrinsics.areEqual(this.selectableYears, depreciationAnalysis.selectableYears) && this.selectedYear == depreciationAnalysis.selectedYear && Intrinsics.areEqual(this.content, depreciationAnalysis.content) && Intrinsics.areEqual(this.priceRange, depreciationAnalysis.priceRange);
     }
 
     @Override
     public final int hashCode() {
         // Fields are folded in the same order equals compares them, multiplying by 31 between
         // steps; a null list, string or nested object throws.
-        return this.priceRange.hashCode() + HashUtils.hashString((StringUtils.hashList((((this.forecastedDepreciation.hashCode() + ((this.depreciation.hashCode() + HashUtils.hashString(this.avgPricesPerMonth.hashCode() * 31, 31, this.currency)) * 31)) * 31) + this.percentageDrop) * 31, 31, this.selectableYears) + this.selectedYear) * 31, 31, this.content);
+        return this.priceRange.hashCode() + Helpers.hashString((Helpers.hashList((((this.forecastedDepreciation.hashCode() + ((this.depreciation.hashCode() + Helpers.hashString(this.avgPricesPerMonth.hashCode() * 31, 31, this.currency)) * 31)) * 31) + this.percentageDrop) * 31, 31, this.selectableYears) + this.selectedYear) * 31, 31, this.content);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.carsearch;
 
-import api.ResponseData;
+import com.apollographql.apollo3.api.Query;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wrapper for the depreciation response; the analysis may be null.
  */
-public final class DepreciationAnalysisData implements ResponseData {
+public final class DepreciationAnalysisData implements Query.Data {
     public final DepreciationAnalysis depreciationAnalysis;
 
     public DepreciationAnalysisData(DepreciationAnalysis depreciationAnalysis) {
@@ -22,7 +22,7 @@ public final class DepreciationAnalysisData implements ResponseData {
         if (!(obj instanceof DepreciationAnalysisData)) {
             return false;
         }
-        return Equality.areEqual(this.depreciationAnalysis, ((DepreciationAnalysisData) obj).depreciationAnalysis);
+        return Intrinsics.areEqual(this.depreciationAnalysis, ((DepreciationAnalysisData) obj).depreciationAnalysis);
     }
 
     @Override

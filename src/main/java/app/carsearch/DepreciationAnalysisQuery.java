@@ -1,86 +1,96 @@
 package app.carsearch;
 
-import app.ads.SignalsHolder;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.CompiledField;
+import com.apollographql.apollo3.api.ObjectType;
 
-import api.Adapters;
-import api.Present;
-import api.SearchCriteria;
-import api.SectionHeaderBinding;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.PresentAdapter;
+import com.apollographql.apollo3.api.Query;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
 
 import carsearch.CarSearchInput;
 
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import java.io.IOException;
 
 import graphql.adapters.DepreciationAdapter;
 
 import app.carsearch2.FilterAdapter;
 
-import values.DisplayUtils;
-
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Depreciation query with one required variable and two optional ones; the optionals are written
  * only when wrapped as Present.
  */
-public final class DepreciationAnalysisQuery implements SearchCriteria {
+public final class DepreciationAnalysisQuery implements Query {
     public final CarSearchInput carSearch;
-    public final DisplayUtils forecastMonths;
-    public final DisplayUtils selectedYear;
+    public final Optional forecastMonths;
+    public final Optional selectedYear;
 
     /**
      * selectedYear and forecastMonths are not null-checked, but hashCode dereferences both, so
      * pass an absent wrapper rather than null.
      */
-    public DepreciationAnalysisQuery(CarSearchInput carSearchInput, DisplayUtils selectedYear, DisplayUtils forecastMonths) {
-        Equality.checkNotNullParameter(carSearchInput, "carSearch");
+    public DepreciationAnalysisQuery(CarSearchInput carSearchInput, Optional selectedYear, Optional forecastMonths) {
+        Intrinsics.checkNotNullParameter(carSearchInput, "carSearch");
         this.carSearch = carSearchInput;
         this.selectedYear = selectedYear;
         this.forecastMonths = forecastMonths;
     }
 
     @Override
-    public final String getOperationName() {
+    public final String name() {
         return "DepreciationAnalysis";
     }
 
     @Override
-    public final SignalsHolder getAdapter() {
-        return Adapters.adapter(DepreciationAdapter.INSTANCE);
+    public final Adapter adapter() {
+        return new ObjectAdapter(DepreciationAdapter.INSTANCE, false);
     }
 
     @Override
-    public final String getOperationId() {
+    public final String id() {
         // The id corresponds to the document text; keep the two in step.
         return "25ec3566c95919afc443c5710e5e3e0e8d2ac0324145eac0b2faa1c7489eb9e2";
     }
 
     @Override
-    public final String getDocument() {
+    public final String document() {
         // Both optional variables are nullable Int, so leaving them out lets the server apply its
         // own defaults.
         return "query DepreciationAnalysis($carSearch: CarSearchInput!, $selectedYear: Int, $forecastMonths: Int) { depreciationAnalysis(carSearch: $carSearch, selectedYear: $selectedYear, forecastMonths: $forecastMonths) { avgPricesPerMonth { avgPrice isForecasted minus1Std month plus1Std } currency depreciation { months value } forecastedDepreciation { months value } percentageDrop selectableYears selectedYear content priceRange { maxYValue minYValue } } }";
     }
 
     @Override
-    public final void serializeVariables(JsonWriter jsonWriter, SectionHeaderBinding sectionHeaderBinding) {
-        Equality.checkNotNullParameter(sectionHeaderBinding, "customScalarAdapters");
-        Equality.checkNotNullParameter(jsonWriter, "writer");
-        Equality.checkNotNullParameter(sectionHeaderBinding, "customScalarAdapters");
-        Equality.checkNotNullParameter(this, "value");
+    public final CompiledField rootField() {
+        // Only a normalized cache reads the selections; none is used, so the root has none.
+        return new CompiledField.Builder("data", new ObjectType.Builder("Query").build()).build();
+    }
+
+    @Override
+    public final void serializeVariables(JsonWriter jsonWriter, CustomScalarAdapters sectionHeaderBinding) throws IOException {
+        Intrinsics.checkNotNullParameter(sectionHeaderBinding, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(jsonWriter, "writer");
+        Intrinsics.checkNotNullParameter(sectionHeaderBinding, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(this, "value");
         jsonWriter.name("carSearch");
-        Adapters.adapter(FilterAdapter.output).write(jsonWriter, sectionHeaderBinding, this.carSearch);
+        new ObjectAdapter(FilterAdapter.output, false).toJson(jsonWriter, sectionHeaderBinding, this.carSearch);
         // Optional variables are only written when a value is present
-        DisplayUtils selectedYear = this.selectedYear;
+        Optional selectedYear = this.selectedYear;
         // An absent value writes no key at all, which differs from sending an explicit null.
-        if (selectedYear instanceof Present) {
+        if (selectedYear instanceof Optional.Present) {
             jsonWriter.name("selectedYear");
-            Adapters.optionalAdapter(Adapters.OPTIONAL).write(jsonWriter, sectionHeaderBinding, (Present) selectedYear);
+            new PresentAdapter(Adapters.NullableIntAdapter).toJson(jsonWriter, sectionHeaderBinding, (Optional.Present) selectedYear);
         }
-        DisplayUtils forecastMonths = this.forecastMonths;
-        if (forecastMonths instanceof Present) {
+        Optional forecastMonths = this.forecastMonths;
+        if (forecastMonths instanceof Optional.Present) {
             jsonWriter.name("forecastMonths");
-            Adapters.optionalAdapter(Adapters.OPTIONAL).write(jsonWriter, sectionHeaderBinding, (Present) forecastMonths);
+            new PresentAdapter(Adapters.NullableIntAdapter).toJson(jsonWriter, sectionHeaderBinding, (Optional.Present) forecastMonths);
         }
     }
 
@@ -93,7 +103,7 @@ public final class DepreciationAnalysisQuery implements SearchCriteria {
             return false;
         }
         DepreciationAnalysisQuery depreciationAnalysisQuery = (DepreciationAnalysisQuery) obj;
-        return Equality.areEqual(this.carSearch, depreciationAnalysisQuery.carSearch) && Equality.areEqual(this.selectedYear, depreciationAnalysisQuery.selectedYear) && Equality.areEqual(this.forecastMonths, depreciationAnalysisQuery.forecastMonths);
+        return Intrinsics.areEqual(this.carSearch, depreciationAnalysisQuery.carSearch) && Intrinsics.areEqual(this.selectedYear, depreciationAnalysisQuery.selectedYear) && Intrinsics.areEqual(this.forecastMonths, depreciationAnalysisQuery.forecastMonths);
     }
 
     @Override

@@ -1,20 +1,23 @@
 package app.carsearch;
 
-import com.criteo.publisher.m0.p_2;
+import androidx.core.util.Preconditions;
 
-import values.DisplayUtils;
+import com.apollographql.apollo3.api.Optional;
 
-import dispatch.SearchCriteria;
-import dispatch.SectionHeaderBinding;
+import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared static helpers used by generated value classes and queries.
  */
 public abstract class Helpers {
-    public static Object execute(SearchCriteria runner, Continuation continuation) {
-        return runner.run(SectionHeaderBinding.Main, continuation);
+    public static Object execute(Function2 runner, Continuation continuation) {
+        return BuildersKt.withContext(Dispatchers.getMain(), runner, continuation);
     }
 
     public static int hashFloat(int result, float value, int prime) {
@@ -23,8 +26,8 @@ public abstract class Helpers {
         return (result + Float.floatToIntBits(value)) * prime;
     }
 
-    public static int hashObject(DisplayUtils result, int prime, int resultPrime) {
-        // Null result throws here; the DisplayUtils argument must be non-null.
+    public static int hashObject(Optional result, int prime, int resultPrime) {
+        // Null result throws here; the Optional argument must be non-null.
         return (result.hashCode() + prime) * resultPrime;
     }
 
@@ -35,10 +38,24 @@ public abstract class Helpers {
     }
 
     public static void checkInts(int width, int height, int divWidth, int divHeight, int offset) {
-        p_2.a(width);
-        p_2.a(height);
-        p_2.a(divWidth);
-        p_2.a(divHeight);
-        p_2.a(offset);
+        Preconditions.checkArgumentNonnegative(width);
+        Preconditions.checkArgumentNonnegative(height);
+        Preconditions.checkArgumentNonnegative(divWidth);
+        Preconditions.checkArgumentNonnegative(divHeight);
+        Preconditions.checkArgumentNonnegative(offset);
+    }
+
+    public static int hashString(int result, int prime, String value) {
+        return (result + (value == null ? 0 : value.hashCode())) * prime;
+    }
+
+    public static int hashList(int result, int prime, List value) {
+        return (result + value.hashCode()) * prime;
+    }
+
+    public static String finish(StringBuilder sb, String value, String suffix) {
+        sb.append(value);
+        sb.append(suffix);
+        return sb.toString();
     }
 }

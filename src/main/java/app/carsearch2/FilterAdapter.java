@@ -1,23 +1,20 @@
 package app.carsearch2;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.ads.SignalsHolder;
-
-import api.Adapter;
-import api.Adapters;
-import api.CustomScalarAdapters;
-import api.Present;
-import api.ScalarAdapter;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.ListAdapter;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.Optional;
+import com.apollographql.apollo3.api.PresentAdapter;
 
 import carsearch.CarSearchInput;
 
-import json.JsonReader;
-import json.JsonWriter;
-
-import common.DisplayUtils;
-
-import tasks.ObjectHolder;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
 /**
  * Adapter between CarSearchInput and JSON. Only the write direction does real work; read always
@@ -42,7 +39,7 @@ public final class FilterAdapter implements Adapter {
 
   // Writes only the fields that are present; mode 0 cannot be written.
   @Override
-  public final void write(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+  public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
     // The switch is on the instance's mode, so callers pick behaviour by choosing input or output,
     // not by argument.
     switch (mode) {
@@ -50,9 +47,9 @@ public final class FilterAdapter implements Adapter {
         // A null value reaches the parameter checks so the failure names "value"; the throw after
         // them is only reached if those checks return.
         if (value == null) {
-          Equality.checkNotNullParameter(writer, "writer");
-          Equality.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-          Equality.checkNotNullParameter(value, "value");
+          Intrinsics.checkNotNullParameter(writer, "writer");
+          Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+          Intrinsics.checkNotNullParameter(value, "value");
           throw null;
         }
         // A non-null value in mode 0 is never written: it always ends in ClassCastException, so
@@ -63,445 +60,445 @@ public final class FilterAdapter implements Adapter {
         // The cast comes before the null checks, so a value of the wrong type fails with
         // ClassCastException before any parameter name is reported.
         CarSearchInput carSearchInput = (CarSearchInput) value;
-        Equality.checkNotNullParameter(writer, "writer");
-        Equality.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
-        Equality.checkNotNullParameter(carSearchInput, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(carSearchInput, "value");
         // Each field is written only when it is a Present wrapper; any other state leaves the key
         // out entirely. A Present holding null is still written, as a JSON null, through the
         // nullable adapter. So an absent field and an explicit null produce different JSON.
-        DisplayUtils area = carSearchInput.area;
-        if (area instanceof Present) {
+        Optional area = carSearchInput.area;
+        if (area instanceof Optional.Present) {
           // The name must be written before the value, or the writer would emit a value without a
           // key; every block below keeps this pair order.
           writer.name("area");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) area);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) area);
         }
-        DisplayUtils availableForOnlineSales = carSearchInput.availableForOnlineSales;
-        if (availableForOnlineSales instanceof Present) {
+        Optional availableForOnlineSales = carSearchInput.availableForOnlineSales;
+        if (availableForOnlineSales instanceof Optional.Present) {
           writer.name("availableForOnlineSales");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) availableForOnlineSales);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) availableForOnlineSales);
         }
-        DisplayUtils bodyTypes = carSearchInput.bodyTypes;
-        if (bodyTypes instanceof Present) {
+        Optional bodyTypes = carSearchInput.bodyTypes;
+        if (bodyTypes instanceof Optional.Present) {
           writer.name("bodyTypes");
-          // List fields wrap the element adapter in ObjectHolder, then list, then nullable; the
+          // List fields wrap the element adapter in a list adapter, then nullable, then present; the
           // outer nullable allows a null list, and elements are written with the inner adapter,
           // here strings.
-          ScalarAdapter adapter = Adapters.stringAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) bodyTypes);
+          Adapter adapter = Adapters.StringAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) bodyTypes);
         }
-        DisplayUtils brand = carSearchInput.brand;
-        if (brand instanceof Present) {
+        Optional brand = carSearchInput.brand;
+        if (brand instanceof Optional.Present) {
           writer.name("brand");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) brand);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) brand);
         }
-        DisplayUtils brandsModels = carSearchInput.brandsModels;
-        if (brandsModels instanceof Present) {
+        Optional brandsModels = carSearchInput.brandsModels;
+        if (brandsModels instanceof Optional.Present) {
           writer.name("brandsModels");
           // Elements of brandsModels are written with an adapter built from the input instance of
           // this class, which is not the one that rejects writes only if Adapters.brandModels
           // passes it through unchanged; the element writer depends on that call.
-          SignalsHolder brandsModelsAdapter = Adapters.brandModels(input);
-          Adapters.nullable(Adapters.list(new ObjectHolder(brandsModelsAdapter))).toJson(writer, customScalarAdapters, (Present) brandsModels);
+          ObjectAdapter brandsModelsAdapter = new ObjectAdapter(input, false);
+          new PresentAdapter(new NullableAdapter(new ListAdapter(brandsModelsAdapter))).toJson(writer, customScalarAdapters, (Optional.Present) brandsModels);
         }
-        DisplayUtils carModel = carSearchInput.carModel;
-        if (carModel instanceof Present) {
+        Optional carModel = carSearchInput.carModel;
+        if (carModel instanceof Optional.Present) {
           writer.name("carModel");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) carModel);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carModel);
         }
-        DisplayUtils closeToPostcode = carSearchInput.closeToPostcode;
-        if (closeToPostcode instanceof Present) {
+        Optional closeToPostcode = carSearchInput.closeToPostcode;
+        if (closeToPostcode instanceof Optional.Present) {
           writer.name("closeToPostcode");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) closeToPostcode);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) closeToPostcode);
         }
-        DisplayUtils colors = carSearchInput.colors;
-        if (colors instanceof Present) {
+        Optional colors = carSearchInput.colors;
+        if (colors instanceof Optional.Present) {
           writer.name("colors");
-          ScalarAdapter adapter = Adapters.stringAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) colors);
+          Adapter adapter = Adapters.StringAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) colors);
         }
-        DisplayUtils distanceInMeters = carSearchInput.distanceInMeters;
-        if (distanceInMeters instanceof Present) {
+        Optional distanceInMeters = carSearchInput.distanceInMeters;
+        if (distanceInMeters instanceof Optional.Present) {
           writer.name("distanceInMeters");
           // Integer filters use intAdapter, so values must fit in an int; a distance beyond the
           // int range cannot be represented here.
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) distanceInMeters);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) distanceInMeters);
         }
-        DisplayUtils doors = carSearchInput.doors;
-        if (doors instanceof Present) {
+        Optional doors = carSearchInput.doors;
+        if (doors instanceof Optional.Present) {
           writer.name("doors");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) doors);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) doors);
         }
-        DisplayUtils doorsIn = carSearchInput.doorsIn;
-        if (doorsIn instanceof Present) {
+        Optional doorsIn = carSearchInput.doorsIn;
+        if (doorsIn instanceof Optional.Present) {
           writer.name("doorsIn");
           // doorsIn is a list of enum values, unlike doors above, which is a single int; both may
           // be present in the same payload.
-          ScalarAdapter adapter = Adapters.enumAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) doorsIn);
+          Adapter adapter = Adapters.AnyAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) doorsIn);
         }
-        DisplayUtils environmentalSticker = carSearchInput.environmentalSticker;
-        if (environmentalSticker instanceof Present) {
+        Optional environmentalSticker = carSearchInput.environmentalSticker;
+        if (environmentalSticker instanceof Optional.Present) {
           writer.name("environmentalSticker");
-          ScalarAdapter adapter = Adapters.enumAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) environmentalSticker);
+          Adapter adapter = Adapters.AnyAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) environmentalSticker);
         }
-        DisplayUtils equipmentVariant = carSearchInput.equipmentVariant;
-        if (equipmentVariant instanceof Present) {
+        Optional equipmentVariant = carSearchInput.equipmentVariant;
+        if (equipmentVariant instanceof Optional.Present) {
           writer.name("equipmentVariant");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) equipmentVariant);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) equipmentVariant);
         }
-        DisplayUtils euroEmissionClass = carSearchInput.euroEmissionClass;
-        if (euroEmissionClass instanceof Present) {
+        Optional euroEmissionClass = carSearchInput.euroEmissionClass;
+        if (euroEmissionClass instanceof Optional.Present) {
           writer.name("euroEmissionClass");
-          ScalarAdapter adapter = Adapters.enumAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) euroEmissionClass);
+          Adapter adapter = Adapters.AnyAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) euroEmissionClass);
         }
-        DisplayUtils featured = carSearchInput.featured;
-        if (featured instanceof Present) {
+        Optional featured = carSearchInput.featured;
+        if (featured instanceof Optional.Present) {
           writer.name("featured");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) featured);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) featured);
         }
-        DisplayUtils fromOutgoingClicksSubscriptionId = carSearchInput.fromOutgoingClicksSubscriptionId;
-        if (fromOutgoingClicksSubscriptionId instanceof Present) {
+        Optional fromOutgoingClicksSubscriptionId = carSearchInput.fromOutgoingClicksSubscriptionId;
+        if (fromOutgoingClicksSubscriptionId instanceof Optional.Present) {
           writer.name("fromOutgoingClicksSubscriptionId");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) fromOutgoingClicksSubscriptionId);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) fromOutgoingClicksSubscriptionId);
         }
-        DisplayUtils fuelTypes = carSearchInput.fuelTypes;
-        if (fuelTypes instanceof Present) {
+        Optional fuelTypes = carSearchInput.fuelTypes;
+        if (fuelTypes instanceof Optional.Present) {
           writer.name("fuelTypes");
-          ScalarAdapter adapter = Adapters.stringAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) fuelTypes);
+          Adapter adapter = Adapters.StringAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) fuelTypes);
         }
-        DisplayUtils hasAbs = carSearchInput.hasAbs;
-        if (hasAbs instanceof Present) {
+        Optional hasAbs = carSearchInput.hasAbs;
+        if (hasAbs instanceof Optional.Present) {
           writer.name("hasAbs");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAbs);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAbs);
         }
-        DisplayUtils hasAircondition = carSearchInput.hasAircondition;
-        if (hasAircondition instanceof Present) {
+        Optional hasAircondition = carSearchInput.hasAircondition;
+        if (hasAircondition instanceof Optional.Present) {
           writer.name("hasAircondition");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAircondition);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAircondition);
         }
-        DisplayUtils hasAlarm = carSearchInput.hasAlarm;
-        if (hasAlarm instanceof Present) {
+        Optional hasAlarm = carSearchInput.hasAlarm;
+        if (hasAlarm instanceof Optional.Present) {
           writer.name("hasAlarm");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAlarm);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAlarm);
         }
-        DisplayUtils hasAlloy = carSearchInput.hasAlloy;
-        if (hasAlloy instanceof Present) {
+        Optional hasAlloy = carSearchInput.hasAlloy;
+        if (hasAlloy instanceof Optional.Present) {
           writer.name("hasAlloy");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAlloy);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAlloy);
         }
-        DisplayUtils hasAntiSpin = carSearchInput.hasAntiSpin;
-        if (hasAntiSpin instanceof Present) {
+        Optional hasAntiSpin = carSearchInput.hasAntiSpin;
+        if (hasAntiSpin instanceof Optional.Present) {
           writer.name("hasAntiSpin");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAntiSpin);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAntiSpin);
         }
-        DisplayUtils hasAutoGear = carSearchInput.hasAutoGear;
-        if (hasAutoGear instanceof Present) {
+        Optional hasAutoGear = carSearchInput.hasAutoGear;
+        if (hasAutoGear instanceof Optional.Present) {
           writer.name("hasAutoGear");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasAutoGear);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasAutoGear);
         }
-        DisplayUtils hasBluetooth = carSearchInput.hasBluetooth;
-        if (hasBluetooth instanceof Present) {
+        Optional hasBluetooth = carSearchInput.hasBluetooth;
+        if (hasBluetooth instanceof Optional.Present) {
           writer.name("hasBluetooth");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasBluetooth);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasBluetooth);
         }
-        DisplayUtils hasCentLock = carSearchInput.hasCentLock;
-        if (hasCentLock instanceof Present) {
+        Optional hasCentLock = carSearchInput.hasCentLock;
+        if (hasCentLock instanceof Optional.Present) {
           writer.name("hasCentLock");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasCentLock);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasCentLock);
         }
-        DisplayUtils hasClimateControl = carSearchInput.hasClimateControl;
-        if (hasClimateControl instanceof Present) {
+        Optional hasClimateControl = carSearchInput.hasClimateControl;
+        if (hasClimateControl instanceof Optional.Present) {
           writer.name("hasClimateControl");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasClimateControl);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasClimateControl);
         }
-        DisplayUtils hasComputer = carSearchInput.hasComputer;
-        if (hasComputer instanceof Present) {
+        Optional hasComputer = carSearchInput.hasComputer;
+        if (hasComputer instanceof Optional.Present) {
           writer.name("hasComputer");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasComputer);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasComputer);
         }
-        DisplayUtils hasCurveLight = carSearchInput.hasCurveLight;
-        if (hasCurveLight instanceof Present) {
+        Optional hasCurveLight = carSearchInput.hasCurveLight;
+        if (hasCurveLight instanceof Optional.Present) {
           writer.name("hasCurveLight");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasCurveLight);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasCurveLight);
         }
-        DisplayUtils hasElMirrors = carSearchInput.hasElMirrors;
-        if (hasElMirrors instanceof Present) {
+        Optional hasElMirrors = carSearchInput.hasElMirrors;
+        if (hasElMirrors instanceof Optional.Present) {
           writer.name("hasElMirrors");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasElMirrors);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasElMirrors);
         }
-        DisplayUtils hasElSeats = carSearchInput.hasElSeats;
-        if (hasElSeats instanceof Present) {
+        Optional hasElSeats = carSearchInput.hasElSeats;
+        if (hasElSeats instanceof Optional.Present) {
           writer.name("hasElSeats");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasElSeats);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasElSeats);
         }
-        DisplayUtils hasElWindows = carSearchInput.hasElWindows;
-        if (hasElWindows instanceof Present) {
+        Optional hasElWindows = carSearchInput.hasElWindows;
+        if (hasElWindows instanceof Optional.Present) {
           writer.name("hasElWindows");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasElWindows);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasElWindows);
         }
-        DisplayUtils hasEsp = carSearchInput.hasEsp;
-        if (hasEsp instanceof Present) {
+        Optional hasEsp = carSearchInput.hasEsp;
+        if (hasEsp instanceof Optional.Present) {
           writer.name("hasEsp");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasEsp);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasEsp);
         }
-        DisplayUtils hasFullLeather = carSearchInput.hasFullLeather;
-        if (hasFullLeather instanceof Present) {
+        Optional hasFullLeather = carSearchInput.hasFullLeather;
+        if (hasFullLeather instanceof Optional.Present) {
           writer.name("hasFullLeather");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasFullLeather);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasFullLeather);
         }
-        DisplayUtils hasGlassRoof = carSearchInput.hasGlassRoof;
-        if (hasGlassRoof instanceof Present) {
+        Optional hasGlassRoof = carSearchInput.hasGlassRoof;
+        if (hasGlassRoof instanceof Optional.Present) {
           writer.name("hasGlassRoof");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasGlassRoof);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasGlassRoof);
         }
-        DisplayUtils hasGps = carSearchInput.hasGps;
-        if (hasGps instanceof Present) {
+        Optional hasGps = carSearchInput.hasGps;
+        if (hasGps instanceof Optional.Present) {
           writer.name("hasGps");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasGps);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasGps);
         }
-        DisplayUtils hasHeadupDisplay = carSearchInput.hasHeadupDisplay;
-        if (hasHeadupDisplay instanceof Present) {
+        Optional hasHeadupDisplay = carSearchInput.hasHeadupDisplay;
+        if (hasHeadupDisplay instanceof Optional.Present) {
           writer.name("hasHeadupDisplay");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasHeadupDisplay);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasHeadupDisplay);
         }
-        DisplayUtils hasIsofix = carSearchInput.hasIsofix;
-        if (hasIsofix instanceof Present) {
+        Optional hasIsofix = carSearchInput.hasIsofix;
+        if (hasIsofix instanceof Optional.Present) {
           writer.name("hasIsofix");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasIsofix);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasIsofix);
         }
-        DisplayUtils hasLaneWarning = carSearchInput.hasLaneWarning;
-        if (hasLaneWarning instanceof Present) {
+        Optional hasLaneWarning = carSearchInput.hasLaneWarning;
+        if (hasLaneWarning instanceof Optional.Present) {
           writer.name("hasLaneWarning");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasLaneWarning);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasLaneWarning);
         }
-        DisplayUtils hasMultiSteeringwheel = carSearchInput.hasMultiSteeringwheel;
-        if (hasMultiSteeringwheel instanceof Present) {
+        Optional hasMultiSteeringwheel = carSearchInput.hasMultiSteeringwheel;
+        if (hasMultiSteeringwheel instanceof Optional.Present) {
           writer.name("hasMultiSteeringwheel");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasMultiSteeringwheel);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasMultiSteeringwheel);
         }
-        DisplayUtils hasOriginalNationality = carSearchInput.hasOriginalNationality;
-        if (hasOriginalNationality instanceof Present) {
+        Optional hasOriginalNationality = carSearchInput.hasOriginalNationality;
+        if (hasOriginalNationality instanceof Optional.Present) {
           writer.name("hasOriginalNationality");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasOriginalNationality);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasOriginalNationality);
         }
-        DisplayUtils hasParking = carSearchInput.hasParking;
-        if (hasParking instanceof Present) {
+        Optional hasParking = carSearchInput.hasParking;
+        if (hasParking instanceof Optional.Present) {
           writer.name("hasParking");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasParking);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasParking);
         }
-        DisplayUtils hasPilot = carSearchInput.hasPilot;
-        if (hasPilot instanceof Present) {
+        Optional hasPilot = carSearchInput.hasPilot;
+        if (hasPilot instanceof Optional.Present) {
           writer.name("hasPilot");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasPilot);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasPilot);
         }
-        DisplayUtils hasRainSensor = carSearchInput.hasRainSensor;
-        if (hasRainSensor instanceof Present) {
+        Optional hasRainSensor = carSearchInput.hasRainSensor;
+        if (hasRainSensor instanceof Optional.Present) {
           writer.name("hasRainSensor");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasRainSensor);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasRainSensor);
         }
-        DisplayUtils hasRoofMolding = carSearchInput.hasRoofMolding;
-        if (hasRoofMolding instanceof Present) {
+        Optional hasRoofMolding = carSearchInput.hasRoofMolding;
+        if (hasRoofMolding instanceof Optional.Present) {
           writer.name("hasRoofMolding");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasRoofMolding);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasRoofMolding);
         }
-        DisplayUtils hasSeatHeat = carSearchInput.hasSeatHeat;
-        if (hasSeatHeat instanceof Present) {
+        Optional hasSeatHeat = carSearchInput.hasSeatHeat;
+        if (hasSeatHeat instanceof Optional.Present) {
           writer.name("hasSeatHeat");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasSeatHeat);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasSeatHeat);
         }
-        DisplayUtils hasServo = carSearchInput.hasServo;
-        if (hasServo instanceof Present) {
+        Optional hasServo = carSearchInput.hasServo;
+        if (hasServo instanceof Optional.Present) {
           writer.name("hasServo");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasServo);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasServo);
         }
-        DisplayUtils hasSportPackage = carSearchInput.hasSportPackage;
-        if (hasSportPackage instanceof Present) {
+        Optional hasSportPackage = carSearchInput.hasSportPackage;
+        if (hasSportPackage instanceof Optional.Present) {
           writer.name("hasSportPackage");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasSportPackage);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasSportPackage);
         }
-        DisplayUtils hasSportSeats = carSearchInput.hasSportSeats;
-        if (hasSportSeats instanceof Present) {
+        Optional hasSportSeats = carSearchInput.hasSportSeats;
+        if (hasSportSeats instanceof Optional.Present) {
           writer.name("hasSportSeats");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasSportSeats);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasSportSeats);
         }
-        DisplayUtils hasStopAndGo = carSearchInput.hasStopAndGo;
-        if (hasStopAndGo instanceof Present) {
+        Optional hasStopAndGo = carSearchInput.hasStopAndGo;
+        if (hasStopAndGo instanceof Optional.Present) {
           writer.name("hasStopAndGo");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasStopAndGo);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasStopAndGo);
         }
-        DisplayUtils hasSunroof = carSearchInput.hasSunroof;
-        if (hasSunroof instanceof Present) {
+        Optional hasSunroof = carSearchInput.hasSunroof;
+        if (hasSunroof instanceof Optional.Present) {
           writer.name("hasSunroof");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasSunroof);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasSunroof);
         }
-        DisplayUtils hasTax = carSearchInput.hasTax;
-        if (hasTax instanceof Present) {
+        Optional hasTax = carSearchInput.hasTax;
+        if (hasTax instanceof Optional.Present) {
           writer.name("hasTax");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasTax);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasTax);
         }
-        DisplayUtils hasTowBar = carSearchInput.hasTowBar;
-        if (hasTowBar instanceof Present) {
+        Optional hasTowBar = carSearchInput.hasTowBar;
+        if (hasTowBar instanceof Optional.Present) {
           writer.name("hasTowBar");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasTowBar);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasTowBar);
         }
-        DisplayUtils hasXenon = carSearchInput.hasXenon;
-        if (hasXenon instanceof Present) {
+        Optional hasXenon = carSearchInput.hasXenon;
+        if (hasXenon instanceof Optional.Present) {
           writer.name("hasXenon");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasXenon);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasXenon);
         }
         // The JSON key differs from the field name: hasFourWheelDrive is sent as "has_4wd".
         // Renaming the field must not change this key, and searching the JSON for the field name
         // will not find it.
-        DisplayUtils hasFourWheelDrive = carSearchInput.hasFourWheelDrive;
-        if (hasFourWheelDrive instanceof Present) {
+        Optional hasFourWheelDrive = carSearchInput.hasFourWheelDrive;
+        if (hasFourWheelDrive instanceof Optional.Present) {
           writer.name("has_4wd");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) hasFourWheelDrive);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) hasFourWheelDrive);
         }
-        DisplayUtils inRegions = carSearchInput.inRegions;
-        if (inRegions instanceof Present) {
+        Optional inRegions = carSearchInput.inRegions;
+        if (inRegions instanceof Optional.Present) {
           writer.name("inRegions");
-          ScalarAdapter adapter = Adapters.stringAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) inRegions);
+          Adapter adapter = Adapters.StringAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) inRegions);
         }
-        DisplayUtils isDemoCar = carSearchInput.isDemoCar;
-        if (isDemoCar instanceof Present) {
+        Optional isDemoCar = carSearchInput.isDemoCar;
+        if (isDemoCar instanceof Optional.Present) {
           writer.name("isDemoCar");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isDemoCar);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isDemoCar);
         }
-        DisplayUtils isLeasing = carSearchInput.isLeasing;
-        if (isLeasing instanceof Present) {
+        Optional isLeasing = carSearchInput.isLeasing;
+        if (isLeasing instanceof Optional.Present) {
           writer.name("isLeasing");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isLeasing);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isLeasing);
         }
-        DisplayUtils isMot = carSearchInput.isMot;
-        if (isMot instanceof Present) {
+        Optional isMot = carSearchInput.isMot;
+        if (isMot instanceof Optional.Present) {
           writer.name("isMot");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isMot);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isMot);
         }
-        DisplayUtils isNew = carSearchInput.isNew;
-        if (isNew instanceof Present) {
+        Optional isNew = carSearchInput.isNew;
+        if (isNew instanceof Optional.Present) {
           writer.name("isNew");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isNew);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isNew);
         }
-        DisplayUtils isOneOwner = carSearchInput.isOneOwner;
-        if (isOneOwner instanceof Present) {
+        Optional isOneOwner = carSearchInput.isOneOwner;
+        if (isOneOwner instanceof Optional.Present) {
           writer.name("isOneOwner");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isOneOwner);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isOneOwner);
         }
-        DisplayUtils isServiceOk = carSearchInput.isServiceOk;
-        if (isServiceOk instanceof Present) {
+        Optional isServiceOk = carSearchInput.isServiceOk;
+        if (isServiceOk instanceof Optional.Present) {
           writer.name("isServiceOk");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isServiceOk);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isServiceOk);
         }
-        DisplayUtils isUsed = carSearchInput.isUsed;
-        if (isUsed instanceof Present) {
+        Optional isUsed = carSearchInput.isUsed;
+        if (isUsed instanceof Optional.Present) {
           writer.name("isUsed");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isUsed);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isUsed);
         }
-        DisplayUtils isVatDeductible = carSearchInput.isVatDeductible;
-        if (isVatDeductible instanceof Present) {
+        Optional isVatDeductible = carSearchInput.isVatDeductible;
+        if (isVatDeductible instanceof Optional.Present) {
           writer.name("isVatDeductible");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isVatDeductible);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isVatDeductible);
         }
-        DisplayUtils isZeroMileageUsedCar = carSearchInput.isZeroMileageUsedCar;
-        if (isZeroMileageUsedCar instanceof Present) {
+        Optional isZeroMileageUsedCar = carSearchInput.isZeroMileageUsedCar;
+        if (isZeroMileageUsedCar instanceof Optional.Present) {
           writer.name("isZeroMileageUsedCar");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) isZeroMileageUsedCar);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) isZeroMileageUsedCar);
         }
-        DisplayUtils maxDaysOnSale = carSearchInput.maxDaysOnSale;
-        if (maxDaysOnSale instanceof Present) {
+        Optional maxDaysOnSale = carSearchInput.maxDaysOnSale;
+        if (maxDaysOnSale instanceof Optional.Present) {
           writer.name("maxDaysOnSale");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) maxDaysOnSale);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) maxDaysOnSale);
         }
-        DisplayUtils maxFuelEconomy = carSearchInput.maxFuelEconomy;
-        if (maxFuelEconomy instanceof Present) {
+        Optional maxFuelEconomy = carSearchInput.maxFuelEconomy;
+        if (maxFuelEconomy instanceof Optional.Present) {
           writer.name("maxFuelEconomy");
           // maxFuelEconomy is the only field written with doubleAdapter; all other numeric ranges
           // are ints.
-          Adapters.nullable(Adapters.doubleAdapter).toJson(writer, customScalarAdapters, (Present) maxFuelEconomy);
+          new PresentAdapter(Adapters.NullableDoubleAdapter).toJson(writer, customScalarAdapters, (Optional.Present) maxFuelEconomy);
         }
         // From here on the fields are read straight from carSearchInput without a local copy;
         // behaviour is the same as the blocks above, since each field is read twice but not
         // changed between reads.
-        if (carSearchInput.maxHp instanceof Present) {
+        if (carSearchInput.maxHp instanceof Optional.Present) {
           writer.name("maxHp");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.maxHp);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.maxHp);
         }
-        if (carSearchInput.maxKm instanceof Present) {
+        if (carSearchInput.maxKm instanceof Optional.Present) {
           writer.name("maxKm");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.maxKm);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.maxKm);
         }
         // Min and max pairs are written independently; nothing here checks that a min is at or
         // below its max, so minPrice 5000 with maxPrice 1000 is sent as is.
-        if (carSearchInput.maxPrice instanceof Present) {
+        if (carSearchInput.maxPrice instanceof Optional.Present) {
           writer.name("maxPrice");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.maxPrice);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.maxPrice);
         }
-        if (carSearchInput.maxYear instanceof Present) {
+        if (carSearchInput.maxYear instanceof Optional.Present) {
           writer.name("maxYear");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.maxYear);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.maxYear);
         }
-        if (carSearchInput.minHp instanceof Present) {
+        if (carSearchInput.minHp instanceof Optional.Present) {
           writer.name("minHp");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.minHp);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.minHp);
         }
-        if (carSearchInput.minKm instanceof Present) {
+        if (carSearchInput.minKm instanceof Optional.Present) {
           writer.name("minKm");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.minKm);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.minKm);
         }
-        if (carSearchInput.minPrice instanceof Present) {
+        if (carSearchInput.minPrice instanceof Optional.Present) {
           writer.name("minPrice");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.minPrice);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.minPrice);
         }
-        if (carSearchInput.minYear instanceof Present) {
+        if (carSearchInput.minYear instanceof Optional.Present) {
           writer.name("minYear");
-          Adapters.nullable(Adapters.intAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.minYear);
+          new PresentAdapter(Adapters.NullableIntAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.minYear);
         }
         // The not-prefixed flags sit alongside their positive forms, such as notLeasing and
         // isLeasing; both can be present at once and are sent unchanged.
-        if (carSearchInput.notCvr instanceof Present) {
+        if (carSearchInput.notCvr instanceof Optional.Present) {
           writer.name("notCvr");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.notCvr);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.notCvr);
         }
-        if (carSearchInput.notDamaged instanceof Present) {
+        if (carSearchInput.notDamaged instanceof Optional.Present) {
           writer.name("notDamaged");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.notDamaged);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.notDamaged);
         }
-        if (carSearchInput.notLeasing instanceof Present) {
+        if (carSearchInput.notLeasing instanceof Optional.Present) {
           writer.name("notLeasing");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.notLeasing);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.notLeasing);
         }
-        if (carSearchInput.notYellowPlates instanceof Present) {
+        if (carSearchInput.notYellowPlates instanceof Optional.Present) {
           writer.name("notYellowPlates");
-          Adapters.nullable(Adapters.booleanAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.notYellowPlates);
+          new PresentAdapter(Adapters.NullableBooleanAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.notYellowPlates);
         }
-        if (carSearchInput.orderBy instanceof Present) {
+        if (carSearchInput.orderBy instanceof Optional.Present) {
           writer.name("orderBy");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.orderBy);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.orderBy);
         }
-        if (carSearchInput.sellerKind instanceof Present) {
+        if (carSearchInput.sellerKind instanceof Optional.Present) {
           writer.name("sellerKind");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.sellerKind);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.sellerKind);
         }
-        if (carSearchInput.variant instanceof Present) {
+        if (carSearchInput.variant instanceof Optional.Present) {
           writer.name("variant");
-          Adapters.nullable(Adapters.textAdapter).toJson(writer, customScalarAdapters, (Present) carSearchInput.variant);
+          new PresentAdapter(Adapters.NullableStringAdapter).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.variant);
         }
-        if (carSearchInput.withRatings instanceof Present) {
+        if (carSearchInput.withRatings instanceof Optional.Present) {
           writer.name("withRatings");
           // withRatings uses the enum element adapter, while withSourceName below uses the string
           // adapter, though both are lists.
-          ScalarAdapter adapter = Adapters.enumAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) carSearchInput.withRatings);
+          Adapter adapter = Adapters.AnyAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.withRatings);
         }
-        if (carSearchInput.withSourceName instanceof Present) {
+        if (carSearchInput.withSourceName instanceof Optional.Present) {
           writer.name("withSourceName");
-          ScalarAdapter adapter = Adapters.stringAdapter;
-          Adapters.nullable(Adapters.list(new ObjectHolder(adapter))).toJson(writer, customScalarAdapters, (Present) carSearchInput.withSourceName);
+          Adapter adapter = Adapters.StringAdapter;
+          new PresentAdapter(new NullableAdapter(new ListAdapter(adapter))).toJson(writer, customScalarAdapters, (Optional.Present) carSearchInput.withSourceName);
         }
         // Key order in the output follows the order of these blocks, not the order fields were set
         // on the input.
@@ -511,18 +508,18 @@ public final class FilterAdapter implements Adapter {
   }
 
   @Override
-  public final Object read(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
+  public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
     // Both branches throw the same error, so reading never yields a value in either mode; only the
     // parameter checks run first.
     switch (mode) {
       case 0:
-        Equality.checkNotNullParameter(reader, "reader");
-        Equality.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         // The message is the same in both modes, so it does not tell which instance was used.
         throw new IllegalStateException("Input type used in output position");
       default:
-        Equality.checkNotNullParameter(reader, "reader");
-        Equality.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         throw new IllegalStateException("Input type used in output position");
     }
   }

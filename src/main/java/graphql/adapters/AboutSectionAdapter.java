@@ -2,53 +2,57 @@ package graphql.adapters;
 
 import app.carsearch.AboutSectionData;
 
-import common.EntryPoints;
+import kotlin.collections.CollectionsKt;
 
-import graphql.BuiltInAdapters;
-import graphql.CustomScalarAdapters;
-import graphql.JsonAdapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
 
 import java.util.Iterator;
 import java.util.List;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import runtime.Equality;
+import java.io.IOException;
 
-import tasks.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.apollographql.apollo3.api.ListAdapter;
 
 /**
  * Maps the object wrapping the required "aboutSection" list of articles.
  */
-public final class AboutSectionAdapter implements JsonAdapter {
+public final class AboutSectionAdapter implements Adapter {
     public static final AboutSectionAdapter INSTANCE = new AboutSectionAdapter();
-    public static final List RESPONSE_NAMES = EntryPoints.listOf("aboutSection");
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf("aboutSection");
 
-    @Override // JsonAdapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameterNotNull(reader, "reader");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         List list = null;
         // A single-name list, so only index 0 continues the loop; the list is read through
         // ObjectHolder around the article adapter.
         while (reader.selectName(RESPONSE_NAMES) == 0) {
-            list = (List) new ObjectHolder(BuiltInAdapters.obj(ArticleAdapter.INSTANCE)).fromJson(reader, customScalarAdapters);
+            list = (List) new ListAdapter(new ObjectAdapter(ArticleAdapter.INSTANCE, false)).fromJson(reader, customScalarAdapters);
         }
         // The list is required; if the field is absent the read fails here, while an empty array
         // is accepted.
-        Equality.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         return new AboutSectionData(list);
     }
 
-    @Override // JsonAdapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         AboutSectionData data = (AboutSectionData) value;
-        Equality.checkParameterNotNull(writer, "writer");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameterNotNull(data, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(data, "value");
         writer.name("aboutSection");
-        JsonAdapter articleAdapter = BuiltInAdapters.obj(ArticleAdapter.INSTANCE);
+        Adapter articleAdapter = new ObjectAdapter(ArticleAdapter.INSTANCE, false);
         List list = data.aboutSection;
         // The array is written element by element with the article adapter, mirroring the read
         // path.

@@ -2,35 +2,38 @@ package graphql.adapters;
 
 import app.carsearch.AboutSection;
 
-import graphql.BuiltInAdapters;
-import graphql.CustomScalarAdapters;
-import graphql.JsonAdapter;
-import graphql.ScalarAdapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
 
 import java.util.List;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import runtime.Equality;
+import java.io.IOException;
 
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps an article object with "content" and "title" strings to and from AboutSection.
  */
-public final class ArticleAdapter implements JsonAdapter {
+public final class ArticleAdapter implements Adapter {
     public static final ArticleAdapter INSTANCE = new ArticleAdapter();
     /**
      * selectName returns the position in this list, so the branch indexes below depend on this
      * order: 0 is content, 1 is title.
      */
-    public static final List RESPONSE_NAMES = ListUtils.listOf(new String[]{"content", "title"});
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"content", "title"});
 
-    @Override // JsonAdapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameterNotNull(reader, "reader");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         String content = null;
         String title = null;
         while (true) {
@@ -41,27 +44,27 @@ public final class ArticleAdapter implements JsonAdapter {
                 if (index != 1) {
                     break;
                 }
-                title = (String) BuiltInAdapters.STRING.fromJson(reader, customScalarAdapters);
+                title = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                content = (String) BuiltInAdapters.STRING.fromJson(reader, customScalarAdapters);
+                content = (String) Adapters.StringAdapter.fromJson(reader, customScalarAdapters);
             }
         }
         // Both fields are required, so an object missing either one fails here rather than
         // producing a partial AboutSection.
-        Equality.checkNotNull(content);
-        Equality.checkNotNull(title);
+        Intrinsics.checkNotNull(content);
+        Intrinsics.checkNotNull(title);
         return new AboutSection(content, title);
     }
 
-    @Override // JsonAdapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         AboutSection section = (AboutSection) value;
-        Equality.checkParameterNotNull(writer, "writer");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameterNotNull(section, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(section, "value");
         // Fields are written in the same order as RESPONSE_NAMES.
         writer.name("content");
-        ScalarAdapter stringAdapter = BuiltInAdapters.STRING;
+        Adapter stringAdapter = Adapters.StringAdapter;
         stringAdapter.toJson(writer, customScalarAdapters, section.content);
         writer.name("title");
         stringAdapter.toJson(writer, customScalarAdapters, section.title);

@@ -2,33 +2,37 @@ package graphql.adapters;
 
 import app.carsearch.Depreciation;
 
-import graphql.BuiltInAdapters;
-import graphql.CustomScalarAdapters;
-import graphql.JsonAdapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
 
 import java.util.List;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import runtime.Equality;
+import java.io.IOException;
 
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps one depreciation point: a required int month count and a required double value.
  */
-public final class MonthlyValueAdapter implements JsonAdapter {
+public final class MonthlyValueAdapter implements Adapter {
     public static final MonthlyValueAdapter INSTANCE = new MonthlyValueAdapter();
     /**
      * Index 0 is months and index 1 is value.
      */
-    public static final List RESPONSE_NAMES = ListUtils.listOf(new String[]{"months", "value"});
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"months", "value"});
 
-    @Override // JsonAdapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameterNotNull(reader, "reader");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer months = null;
         Double amount = null;
         while (true) {
@@ -38,30 +42,30 @@ public final class MonthlyValueAdapter implements JsonAdapter {
                 if (index != 1) {
                     break;
                 }
-                amount = (Double) BuiltInAdapters.DOUBLE.fromJson(reader, customScalarAdapters);
+                amount = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                months = (Integer) BuiltInAdapters.INT.fromJson(reader, customScalarAdapters);
+                months = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
         // Both fields are checked before unboxing, so a missing one fails here.
-        Equality.checkNotNull(months);
+        Intrinsics.checkNotNull(months);
         int intValue = months.intValue();
-        Equality.checkNotNull(amount);
+        Intrinsics.checkNotNull(amount);
         // The constructor takes the amount first and the months second, the reverse of the JSON
         // order.
         return new Depreciation(amount.doubleValue(), intValue);
     }
 
-    @Override // JsonAdapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         Depreciation depreciation = (Depreciation) value;
-        Equality.checkParameterNotNull(writer, "writer");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameterNotNull(depreciation, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(depreciation, "value");
         // months is written before value, matching RESPONSE_NAMES.
         writer.name("months");
-        BuiltInAdapters.INT.toJson(writer, customScalarAdapters, Integer.valueOf(depreciation.months));
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, Integer.valueOf(depreciation.months));
         writer.name("value");
-        BuiltInAdapters.DOUBLE.toJson(writer, customScalarAdapters, Double.valueOf(depreciation.value));
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, Double.valueOf(depreciation.value));
     }
 }

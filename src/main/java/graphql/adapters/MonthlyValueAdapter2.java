@@ -1,13 +1,16 @@
 package graphql.adapters;
 
-import api.CustomScalarAdapters;
-import api.JsonAdapter;
-import api.JsonAdapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import app.carsearch.ForecastedDepreciation;
-import checks.Equality;
-import json.JsonReader;
-import json.JsonWriter;
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import java.io.IOException;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -15,14 +18,14 @@ import java.util.List;
  * Reads and writes a ForecastedDepreciation as an object with required "months" and "value"
  * fields.
  */
-public final class MonthlyValueAdapter2 implements JsonAdapter {
+public final class MonthlyValueAdapter2 implements Adapter {
     public static final MonthlyValueAdapter2 INSTANCE = new MonthlyValueAdapter2();
-    public static final List RESPONSE_NAMES = ListUtils.listOf("months", "value");
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf("months", "value");
 
     @Override
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameter(reader, "reader");
-        Equality.checkParameter(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Double d = null;
         Integer num = null;
         while (true) {
@@ -30,29 +33,29 @@ public final class MonthlyValueAdapter2 implements JsonAdapter {
             // both fields must have been read by then.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                num = (Integer) JsonAdapters.INT.fromJson(reader, customScalarAdapters);
+                num = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 1) {
-                Equality.checkNotNull(num);
+                Intrinsics.checkNotNull(num);
                 int intValue = num.intValue();
-                Equality.checkNotNull(d);
+                Intrinsics.checkNotNull(d);
                 // The constructor takes the value first and months second, the reverse of the
                 // RESPONSE_NAMES order.
                 return new ForecastedDepreciation(d.doubleValue(), intValue);
             } else {
-                d = (Double) JsonAdapters.DOUBLE.fromJson(reader, customScalarAdapters);
+                d = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         ForecastedDepreciation value = (ForecastedDepreciation) obj;
-        Equality.checkParameter(writer, "writer");
-        Equality.checkParameter(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         writer.name("months");
-        JsonAdapters.INT.toJson(writer, customScalarAdapters, Integer.valueOf(value.months));
+        Adapters.IntAdapter.toJson(writer, customScalarAdapters, Integer.valueOf(value.months));
         writer.name("value");
-        JsonAdapters.DOUBLE.toJson(writer, customScalarAdapters, Double.valueOf(value.value));
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, Double.valueOf(value.value));
     }
 }

@@ -1,27 +1,30 @@
 package graphql.adapters;
 
-import api.CustomScalarAdapters;
-import api.JsonAdapter;
-import api.JsonAdapters;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.ObjectAdapter;
 import app.carsearch.PriceRange;
-import checks.Equality;
-import json.JsonReader;
-import json.JsonWriter;
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
+
+import java.io.IOException;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
 /**
  * Reads and writes a PriceRange as an object with required "maxYValue" and "minYValue" doubles.
  */
-public final class PriceRangeAdapter implements JsonAdapter {
+public final class PriceRangeAdapter implements Adapter {
     public static final PriceRangeAdapter INSTANCE = new PriceRangeAdapter();
-    public static final List RESPONSE_NAMES = ListUtils.listOf("maxYValue", "minYValue");
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf("maxYValue", "minYValue");
 
     @Override
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameter(reader, "reader");
-        Equality.checkParameter(customScalarAdapters, "customScalarAdapters");
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Double d = null;
         Double d2 = null;
         while (true) {
@@ -29,29 +32,29 @@ public final class PriceRangeAdapter implements JsonAdapter {
             // ends the object, and both must be present.
             int index = reader.selectName(RESPONSE_NAMES);
             if (index == 0) {
-                d = (Double) JsonAdapters.DOUBLE.fromJson(reader, customScalarAdapters);
+                d = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
             } else if (index != 1) {
-                Equality.checkNotNull(d);
+                Intrinsics.checkNotNull(d);
                 double doubleValue = d.doubleValue();
-                Equality.checkNotNull(d2);
+                Intrinsics.checkNotNull(d2);
                 // The order is max then min. Both are doubles, so swapping d and d2 would compile
                 // and silently invert the range.
                 return new PriceRange(doubleValue, d2.doubleValue());
             } else {
-                d2 = (Double) JsonAdapters.DOUBLE.fromJson(reader, customScalarAdapters);
+                d2 = (Double) Adapters.DoubleAdapter.fromJson(reader, customScalarAdapters);
             }
         }
     }
 
     @Override
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) {
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object obj) throws IOException {
         PriceRange value = (PriceRange) obj;
-        Equality.checkParameter(writer, "writer");
-        Equality.checkParameter(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameter(value, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(value, "value");
         writer.name("maxYValue");
-        JsonAdapters.DOUBLE.toJson(writer, customScalarAdapters, Double.valueOf(value.maxYValue));
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, Double.valueOf(value.maxYValue));
         writer.name("minYValue");
-        JsonAdapters.DOUBLE.toJson(writer, customScalarAdapters, Double.valueOf(value.minYValue));
+        Adapters.DoubleAdapter.toJson(writer, customScalarAdapters, Double.valueOf(value.minYValue));
     }
 }

@@ -2,34 +2,37 @@ package graphql.adapters;
 
 import app.carsearch.AuRating;
 
-import graphql.BuiltInAdapters;
-import graphql.CustomScalarAdapters;
-import graphql.JsonAdapter;
-import graphql.ScalarAdapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
 
 import java.util.List;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import runtime.Equality;
+import java.io.IOException;
 
-import util.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps a rating entry holding two required ints, auRating and minPrice.
  */
-public final class RatingPriceAdapter implements JsonAdapter {
+public final class RatingPriceAdapter implements Adapter {
     public static final RatingPriceAdapter INSTANCE = new RatingPriceAdapter();
     /**
      * The order fixes the indexes: 0 is auRating, 1 is minPrice.
      */
-    public static final List RESPONSE_NAMES = ListUtils.listOf(new String[]{"auRating", "minPrice"});
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"auRating", "minPrice"});
 
-    @Override // JsonAdapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameterNotNull(reader, "reader");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer auRating = null;
         Integer minPrice = null;
         while (true) {
@@ -39,27 +42,27 @@ public final class RatingPriceAdapter implements JsonAdapter {
                 if (index != 1) {
                     break;
                 }
-                minPrice = (Integer) BuiltInAdapters.INT.fromJson(reader, customScalarAdapters);
+                minPrice = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             } else {
-                auRating = (Integer) BuiltInAdapters.INT.fromJson(reader, customScalarAdapters);
+                auRating = (Integer) Adapters.IntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
         // Each value is checked before it is unboxed, so a missing field fails here instead of
         // throwing during unboxing.
-        Equality.checkNotNull(auRating);
+        Intrinsics.checkNotNull(auRating);
         int intValue = auRating.intValue();
-        Equality.checkNotNull(minPrice);
+        Intrinsics.checkNotNull(minPrice);
         return new AuRating(intValue, minPrice.intValue());
     }
 
-    @Override // JsonAdapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         AuRating rating = (AuRating) value;
-        Equality.checkParameterNotNull(writer, "writer");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameterNotNull(rating, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(rating, "value");
         writer.name("auRating");
-        ScalarAdapter intAdapter = BuiltInAdapters.INT;
+        Adapter intAdapter = Adapters.IntAdapter;
         // The primitives are boxed because the scalar adapter takes an Object.
         intAdapter.toJson(writer, customScalarAdapters, Integer.valueOf(rating.auRating));
         writer.name("minPrice");

@@ -2,36 +2,40 @@ package graphql.adapters;
 
 import app.carsearch.CarSearchStatistics;
 
-import graphql.BuiltInAdapters;
-import graphql.CustomScalarAdapters;
-import graphql.JsonAdapter;
-import graphql.NullableAdapter;
+import com.apollographql.apollo3.api.Adapters;
+import com.apollographql.apollo3.api.NullableAdapter;
+import com.apollographql.apollo3.api.ObjectAdapter;
+import com.apollographql.apollo3.api.CustomScalarAdapters;
+import com.apollographql.apollo3.api.Adapter;
+import com.apollographql.apollo3.api.NullableAdapter;
 
 import java.util.List;
 
-import json.JsonReader;
-import json.JsonWriter;
+import com.apollographql.apollo3.api.json.JsonReader;
+import com.apollographql.apollo3.api.json.JsonWriter;
 
-import runtime.Equality;
+import java.io.IOException;
 
-import tasks.ObjectHolder;
+import kotlin.jvm.internal.Intrinsics;
 
-import util.ListUtils;
+import com.apollographql.apollo3.api.ListAdapter;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Maps the statistics object; unlike the rating entry, every field here is nullable.
  */
-public final class StatisticsAdapter implements JsonAdapter {
+public final class StatisticsAdapter implements Adapter {
     public static final StatisticsAdapter INSTANCE = new StatisticsAdapter();
     /**
      * Index order: 0 avgPrice, 1 totalCount, 2 avgSalesTime, 3 auRatings.
      */
-    public static final List RESPONSE_NAMES = ListUtils.listOf(new String[]{"avgPrice", "totalCount", "avgSalesTime", "auRatings"});
+    public static final List RESPONSE_NAMES = CollectionsKt.listOf(new String[]{"avgPrice", "totalCount", "avgSalesTime", "auRatings"});
 
-    @Override // JsonAdapter
-    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) {
-        Equality.checkParameterNotNull(reader, "reader");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
+    @Override
+    public final Object fromJson(JsonReader reader, CustomScalarAdapters customScalarAdapters) throws IOException {
+        Intrinsics.checkNotNullParameter(reader, "reader");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
         Integer avgPrice = null;
         Integer totalCount = null;
         Integer avgSalesTime = null;
@@ -47,29 +51,29 @@ public final class StatisticsAdapter implements JsonAdapter {
                         }
                         // The rating list may be null as a whole, and each element goes through
                         // the rating adapter.
-                        list = (List) BuiltInAdapters.nullable(new ObjectHolder(BuiltInAdapters.obj(RatingPriceAdapter.INSTANCE))).fromJson(reader, customScalarAdapters);
+                        list = (List) new NullableAdapter(new ListAdapter(new ObjectAdapter(RatingPriceAdapter.INSTANCE, false))).fromJson(reader, customScalarAdapters);
                     } else {
-                        avgSalesTime = (Integer) BuiltInAdapters.NULLABLE_INT.fromJson(reader, customScalarAdapters);
+                        avgSalesTime = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                     }
                 } else {
-                    totalCount = (Integer) BuiltInAdapters.NULLABLE_INT.fromJson(reader, customScalarAdapters);
+                    totalCount = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
                 }
             } else {
-                avgPrice = (Integer) BuiltInAdapters.NULLABLE_INT.fromJson(reader, customScalarAdapters);
+                avgPrice = (Integer) Adapters.NullableIntAdapter.fromJson(reader, customScalarAdapters);
             }
         }
         // This can be built with all four fields null if the object has none of them.
         return new CarSearchStatistics(avgPrice, totalCount, avgSalesTime, list);
     }
 
-    @Override // JsonAdapter
-    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+    @Override
+    public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws IOException {
         CarSearchStatistics statistics = (CarSearchStatistics) value;
-        Equality.checkParameterNotNull(writer, "writer");
-        Equality.checkParameterNotNull(customScalarAdapters, "customScalarAdapters");
-        Equality.checkParameterNotNull(statistics, "value");
+        Intrinsics.checkNotNullParameter(writer, "writer");
+        Intrinsics.checkNotNullParameter(customScalarAdapters, "customScalarAdapters");
+        Intrinsics.checkNotNullParameter(statistics, "value");
         writer.name("avgPrice");
-        NullableAdapter nullableIntAdapter = BuiltInAdapters.NULLABLE_INT;
+        NullableAdapter nullableIntAdapter = Adapters.NullableIntAdapter;
         nullableIntAdapter.toJson(writer, customScalarAdapters, statistics.avgPrice);
         writer.name("totalCount");
         nullableIntAdapter.toJson(writer, customScalarAdapters, statistics.totalCount);
@@ -77,6 +81,6 @@ public final class StatisticsAdapter implements JsonAdapter {
         nullableIntAdapter.toJson(writer, customScalarAdapters, statistics.avgSalesTime);
         writer.name("auRatings");
         // The same nullable list adapter as in the read path, so null is written back as null.
-        BuiltInAdapters.nullable(new ObjectHolder(BuiltInAdapters.obj(RatingPriceAdapter.INSTANCE))).toJson(writer, customScalarAdapters, statistics.auRatings);
+        new NullableAdapter(new ListAdapter(new ObjectAdapter(RatingPriceAdapter.INSTANCE, false))).toJson(writer, customScalarAdapters, statistics.auRatings);
     }
 }
