@@ -11,10 +11,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.Api
-import auth.TokenRepository
+import app.support.ApiClient as Api
+import app.searchagent.TokenRepository
 import ui.binding.TitleValueBinding
-import callbacks.CurrencyHelper
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as CurrencyHelper
 import com.jaldero.R
 import com.jaldero.activity.EmphasizedLocationActivity
 import com.jaldero.activity.LocationActivity
@@ -23,19 +23,20 @@ import com.jaldero.fragments.CountryPickFragment
 import com.jaldero.fragments.login.LoginPrivacyFragment
 import com.jaldero.fragments.solnoVio.SolnoVioContainerFragment
 import com.jaldero.lib.AppDelegate
-import com.jaldero.model.searchCriteria.AddressCriteria
+import app.filter.PostcodeDistanceFilter as AddressCriteria
 import app.filter.SingleChoiceFilter
 import com.criteo.publisher.p_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import dispatch.Dispatch
+import com.criteo.publisher.model.RecentSearchStore
+import app.ads.SignalsHolder as Dispatch
 import drawing.DrawListener
 import emoji.FontHolder
 import errors.ApiException
 import errors.ResultException
-import fonts.FontMetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as FontMetadataLoader
 import fonts.LoaderCallbackAdapter
 import app.main.CountryUtil
-import helpers.SearchCriteria
+import app.main.AppConfig
 import app.main.SearchSelectionListener
 import host.TaskOwner
 import intents.AppReviewListener
@@ -43,22 +44,21 @@ import login.Client
 import login.NativeClient
 import login.Request
 import monitoring.DrawMonitor
-import navhost.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import navigation.BundleHelper
 import org.json.JSONException
 import personalization.PersonalizationOwner
 import remoteconfig.ConfigHolder
-import res.Resources
 import search.SearchHelper
-import tablayout.HomeState
+import com.google.android.material.tabs.TabLayout.Tab as HomeState
 import search.SearchQuery
-import tabs.Session
-import tabs.TabState
+import search.SearchSession as Session
+import search.TabEntry as TabState
 import tasks.Source
 import transitions.Transition
 import transitions.TransitionTarget
-import ui.Analytics
-import util.EmojiConfigs
+import kotlin.jvm.internal.Intrinsics
+import androidx.emoji2.text.DefaultEmojiCompatConfig as EmojiConfigs
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.ThreadPoolExecutor
@@ -95,8 +95,8 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
 
                 val location = first as String
                 // The location is given a fixed 150 km radius before parsing.
-                address.parseAddress("$location, 150 km", second as String)
-                (listener.d as SearchSelectionListener).selectCriteria(address)
+                address.applyAddress("$location, 150 km", second as String)
+                (listener.d as SearchSelectionListener).onAddressCriteriaChanged(address)
                 // Duration 0 is a short toast.
                 Toast.makeText(listener.c as Context, location, 0X0000).show()
             }
@@ -227,32 +227,32 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
 
                 // With saved tokens and the my-searches tab, the tab shows the searches selection
                 // instead of its text title.
-                if (TokenRepository.count() > 0 && fragments.fragment is SolnoVioContainerFragment)
+                if (TokenRepository.countMatches() > 0 && fragments.fragment is SolnoVioContainerFragment)
                 {
-                    entry.icon = null
+                    entry.customView = null
 
-                    val navigationBadge = entry.badge
+                    val navigationBadge = entry.view
                     navigationBadge?.refresh()
-                    entry.select(R.id.searches)
+                    entry.setCustomView(R.layout.tab_searches_unselected)
 
                 }
                 else
                 {
                     // Title is looked up by the tab's position in the tab name list.
-                    entry.setText(Resources.getText(tabInfo.baseContext, MainTabActivity.getTabNames()[entry.position]))
+                    entry.setText(tabInfo.baseContext.getText(MainTabActivity.getTabNames()[entry.position]))
                 }
 
             }
             10 -> {
                 val context = owner as MainTabActivity
-                Analytics.track(context)
+                Intrinsics.checkNotNull(context)
                 val mainTabActivity = (second as MainTabActivity)
                 val tabs = mainTabActivity.tabs
                 if (tabs != null) {
                     // Throws if the tab list exists but holds no my-searches fragment.
                     val mysearchfragment = tabs.firstOrNull { it.fragment is SolnoVioContainerFragment } ?: throw NoSuchElementException("Array contains no element matching the predicate.")
 
-                    SearchQuery.pendingContent = null
+                    SearchQuery.lastQuery = null
                     val analyticsCallback = mainTabActivity.analytics()
                     analyticsCallback.logEvent(
                         "push_notification_open",
@@ -262,17 +262,17 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                     val navController = fragment?.getNavController()
 
                     val agentAuthToken =  (first as String?)
-                    val agentId = (com.criteo.publisher.model.l.O() as ArrayList<Session>).find { it.searchAgent?.token == agentAuthToken }
+                    val agentId = (RecentSearchStore.getSearchAgents() as ArrayList<Session>).find { it.authToken?.token == agentAuthToken }
                     if (agentId != null) {
-                        val token = agentId.searchAgent
+                        val token = agentId.authToken
                         if (token != null) {
-                            val country = token.country
+                            val country = token.value
                             // When the agent's country differs from the current one, the country
                             // is switched and the search is opened after the request completes, so
                             // the direct open below is skipped.
                             if (CountryUtil.getCountry() != country.lowercase(Locale.getDefault())) {
                                 CountryUtil.updateCountry(country.lowercase(Locale.getDefault()))
-                                Api.get(Dispatch(false, Action(agentId, context, navController, 6)))
+                                Api.fetchAppConfig(Dispatch(false, Action(agentId, context, navController, 6)))
 
                                 return
                             }
@@ -322,14 +322,14 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
             else -> {
                 val task = (owner as CountryPickFragment)
 
-                Analytics.track(task.view)
+                Intrinsics.checkNotNull(task.view)
                 task.recyclerView = (first as View).findViewById<View>(R.id.pick_list) as RecyclerView
                 task.adapter = CountryAdapter()
 
                 var countryChoice: SingleChoiceFilter? = null
                 // Takes the first single-choice filter; it stays null when the criteria list is
                 // null or holds none.
-                for (filter in SearchCriteria.list ?: emptyList()) {
+                for (filter in AppConfig.searchCriteria ?: emptyList<Any>()) {
                     if (filter is SingleChoiceFilter) {
                         countryChoice = filter
                         break
@@ -341,7 +341,7 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                 val callTab = task.adapter
                 callTab?.pendingRequests = task.pendingRequests
                 // Orientation 1 gives a vertical list.
-                task.recyclerView?.setLayoutManager(LinearLayoutManager(1))
+                task.recyclerView?.setLayoutManager(LinearLayoutManager(task.context, 1, false))
                 task.recyclerView?.setAdapter(task.adapter)
 
                 // position of the currently selected value, 0 when it can't be found
@@ -352,11 +352,11 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                         val searchCriteria = filter2
                         val valueDescriptor =
                             try {
-                                val jSONArray = searchCriteria.jsonArray("values")
+                                val jSONArray = searchCriteria.getJsonArray("values")
                                 // Index of the value whose name matches the selected name; a JSON
                                 // error or no match counts as not found.
                                 for (i in 0 until jSONArray.length()) {
-                                    if (jSONArray.getJSONObject(i).getString("name") == searchCriteria.selectedName()) {
+                                    if (jSONArray.getJSONObject(i).getString("name") == searchCriteria.getSelectedName()) {
                                         return@let i
                                     }
                                 }
@@ -373,7 +373,7 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                     }
                 // Scrolls to the selected value, or to the top when none is found. For example, a
                 // match at index 3 scrolls to position 3.
-                task.recyclerView?.g0(fontHolder ?: 0)
+                task.recyclerView?.scrollToPosition(fontHolder ?: 0)
 
                 val titleValueSets = second as TitleValueBinding
                 titleValueSets.titleText.text = task.resources.getString(
