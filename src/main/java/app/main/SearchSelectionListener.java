@@ -4,10 +4,12 @@ import app.filter.PostcodeDistanceFilter;
 import app.filter.SearchCriteria;
 
 /**
- * Told of a filter's new selection, and of a new address to search near.
+ * Told when the user picks a value for a search criterion, and when an address arrives for the
+ * postcode criterion.
  */
 public interface SearchSelectionListener {
     void onCriteriaSelected(SearchCriteria criteria);
 
-    void onAddressCriteriaChanged(PostcodeDistanceFilter address);
+    default void onAddressCriteriaChanged(PostcodeDistanceFilter address) {
+    }
 }

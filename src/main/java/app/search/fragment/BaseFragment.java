@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 public abstract class BaseFragment<VB extends ViewBinding>
   extends Fragment
 {
-  public ViewBinding binding;
+  public VB binding;
   
   public BaseFragment() {}
   
@@ -38,7 +38,7 @@ public abstract class BaseFragment<VB extends ViewBinding>
     } else {
       localTypedBinding = null;
     }
-    binding = localTypedBinding;
+    binding = (VB) localTypedBinding;
     View localView = localBinding.getRoot();
     Intrinsics.checkNotNullExpressionValue(localView, "bindingInitializer(layou\u2026inding = it as? VB }.root");
     return localView;
