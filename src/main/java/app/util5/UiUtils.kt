@@ -1,13 +1,13 @@
 package app.util5
 
-import L0.TextStyle
-import U1.E_2
-import W4.D_2
-import W4.F_2
-import W4.G_2
-import W4.I_2
-import W4.o_2
-import W4.s_2
+import androidx.compose.ui.text.TextStyle
+import androidx.fragment.app.FragmentActivity as E_2
+import com.facebook.GraphRequest as D_2
+import com.facebook.GraphRequestBatch as F_2
+import com.facebook.GraphResponse as G_2
+import com.facebook.LoggingBehavior as I_2
+import com.facebook.FacebookException as o_2
+import com.facebook.FacebookRequestError as s_2
 import android.animation.ObjectAnimator
 import android.animation.PropertyValuesHolder
 import android.animation.TimeInterpolator
@@ -54,10 +54,10 @@ import androidx.compose.ui.unit.dp
 import com.jaldero.lib.AppDelegate
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
-import com.google.android.gms.internal.ads.qp
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool as qp
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.material.textfield.TextInputLayout
-import g5.f_2
+import androidx.core.graphics.drawable.DrawableCompat
 import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
@@ -67,26 +67,48 @@ import java.util.Collections
 import java.util.Date
 import java.util.HashSet
 import java.util.Locale
-import ke.MediaType
+import okhttp3.MediaType
 import logging.AppLogger
-import app.shared.L_2
+import com.facebook.internal.Utility as L_2
 import search.FendaTo
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
-import screens.CarSearchHighlightsScreen
-import theme.AccentColor
-import theme.BodyTextStyle
-import theme.PrimaryTextColor
-import theme.TitleTextStyle
-import app.transition.TransitionValues
+import app.highlights.ui.DisplayUtils
+import ui.theme.ThemeColors
+import ui.theme.TextStyles.labelMedium as BodyTextStyle
+import ui.theme.TextStyles.captionBold as TitleTextStyle
+import androidx.transition.TransitionValues
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.resolveDefaults
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.ColorUtils
+import androidx.transition.Transition
+import androidx.webkit.internal.ConditionallySupportedFeature
+import androidx.webkit.internal.WebViewFeatureInternal
+import android.animation.AnimatorListenerAdapter
+import com.bumptech.glide.load.ImageHeaderParser
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.facebook.AccessToken
+import com.facebook.AccessTokenManager
+import com.facebook.internal.Logger
+import com.google.android.material.progressindicator.DeterminateDrawable
+import com.google.android.material.resources.MaterialAttributes
+import java.util.regex.Pattern
+import okhttp3.internal.concurrent.Task
+import okhttp3.internal.concurrent.TaskQueue
+import okhttp3.internal.concurrent.TaskRunner
 
 abstract class UiUtils
 {
-  abstract fun setValue(target: k7.j_2, value: Float)
+  abstract fun setValue(target: DeterminateDrawable<*>, value: Float)
 
-  abstract fun getValue(target: k7.j_2): Float
+  abstract fun getValue(target: DeterminateDrawable<*>): Float
 
   companion object
   {
@@ -94,15 +116,15 @@ abstract class UiUtils
     // until removeOverlay runs.
     var overlayInflated = false
 
-    var hostContext: y6.e_2? = null
+    var hostContext: Context? = null
 
-    fun resolveThemeColor(themeAttrId: Int, context: Context, callerClass: String?): Int
+    fun resolveThemeColor(themeAttrId: Int, context: Context, callerClass: String): Int
     {
-      val typedValue: TypedValue = X4.h_2.z(themeAttrId, context, callerClass)
+      val typedValue: TypedValue = MaterialAttributes.resolveTypedValueOrThrow(context, themeAttrId, callerClass)
       val resId = typedValue.resourceId
       return if (resId != 0)
       {
-        n1.g_2.c(context, resId) // attribute points to a color resource
+        ContextCompat.getColor(context, resId) // attribute points to a color resource
       }
       else
       {
@@ -113,11 +135,11 @@ abstract class UiUtils
     fun resolveThemeColorOrDefault(context: Context, themeAttrId: Int, defaultColor: Int): Int
     {
       // A null TypedValue means the attribute did not resolve, and the default is returned.
-      val typedValue: TypedValue? = X4.h_2.x(context, themeAttrId)
+      val typedValue: TypedValue? = MaterialAttributes.resolve(context, themeAttrId)
       val color: Int? = if (typedValue != null)
       {
         val resId = typedValue.resourceId
-        if (resId != 0) n1.g_2.c(context, resId) else typedValue.data
+        if (resId != 0) ContextCompat.getColor(context, resId) else typedValue.data
       }
       else
       {
@@ -129,11 +151,11 @@ abstract class UiUtils
     fun getViewThemeColor(view: View, themeAttrId: Int): Int
     {
       val context = view.context
-      val typedValue = X4.h_2.z(themeAttrId, view.context, view.javaClass.canonicalName)
+      val typedValue = MaterialAttributes.resolveTypedValueOrThrow(view.context, themeAttrId, view.javaClass.canonicalName)
       val resId = typedValue.resourceId
       return if (resId != 0)
       {
-        n1.g_2.c(context, resId) // attribute points to a color resource
+        ContextCompat.getColor(context, resId) // attribute points to a color resource
       }
       else
       {
@@ -143,8 +165,8 @@ abstract class UiUtils
 
     fun isColorLight(color: Int): Boolean
     {
-      // Fully transparent counts as not light whatever q1.a.b returns.
-      return color != Color.TRANSPARENT && q1.a.b(color) > 0.5
+      // Fully transparent counts as not light whatever calculateLuminance returns.
+      return color != Color.TRANSPARENT && ColorUtils.calculateLuminance(color) > 0.5
     }
 
     fun urlEncode(value: String): String
@@ -207,8 +229,8 @@ abstract class UiUtils
             val newDrawableState = Arrays.copyOf(inputLayoutState, stateSize)
             System.arraycopy(buttonState, 0, newDrawableState, inputLayoutState.size, buttonState.size)
             @ColorInt val tintColor = colorStateList.getColorForState(newDrawableState, colorStateList.defaultColor)
-            val tintedDrawable = f_2.I(drawable).mutate()
-            r1.a.h(tintedDrawable, ColorStateList.valueOf(tintColor))
+            val tintedDrawable = DrawableCompat.wrap(drawable).mutate()
+            DrawableCompat.setTintList(tintedDrawable, ColorStateList.valueOf(tintColor))
             button.setImageDrawable(tintedDrawable)
           }
         }
@@ -225,7 +247,7 @@ abstract class UiUtils
       var drawable = button.drawable
       if (drawable != null)
       {
-        drawable = f_2.I(drawable).mutate()
+        drawable = DrawableCompat.wrap(drawable).mutate()
         if (colorStateList != null && colorStateList.isStateful)
         {
           val inputLayoutState = inputLayout.drawableState
@@ -234,15 +256,15 @@ abstract class UiUtils
           val newDrawableState = Arrays.copyOf(inputLayoutState, stateSize)
           System.arraycopy(buttonState, 0, newDrawableState, inputLayoutState.size, buttonState.size)
           @ColorInt val tintColor = colorStateList.getColorForState(newDrawableState, colorStateList.defaultColor)
-          r1.a.h(drawable, ColorStateList.valueOf(tintColor))
+          DrawableCompat.setTintList(drawable, ColorStateList.valueOf(tintColor))
         }
         else
         {
-          r1.a.h(drawable, colorStateList)
+          DrawableCompat.setTintList(drawable, colorStateList)
         }
         if (mode != null)
         {
-          r1.a.i(drawable, mode)
+          DrawableCompat.setTintMode(drawable, mode)
         }
       }
       // Reference comparison, so the button gets a new drawable only when wrapping returned a
@@ -258,8 +280,8 @@ abstract class UiUtils
       // The overlay's own alpha is scaled before blending: alpha 255 with 0.5 gives
       // Math.round(127.5) = 128.
       val alpha1 = Math.round(Color.alpha(overlayColor) * alpha)
-      val overlayColorWithAlpha = q1.a.e(overlayColor, alpha1)
-      return q1.a.c(overlayColorWithAlpha, color)
+      val overlayColorWithAlpha = ColorUtils.setAlphaComponent(overlayColor, alpha1)
+      return ColorUtils.compositeColors(overlayColorWithAlpha, color)
     }
 
     fun inflateOverlay(activity: E_2?)
@@ -275,12 +297,13 @@ abstract class UiUtils
       }
     }
 
+    @JvmStatic
     fun removeOverlay(activity: Activity?)
     {
       if (activity != null)
       {
         val decorView = activity.findViewById<FrameLayout>(android.R.id.content)
-        decorView.removeView(activity.findViewById<View>(2131296384))
+        decorView?.removeView(activity.findViewById<View>(2131296384))
         // The flag is reset even when no overlay view was found.
         overlayInflated = false
       }
@@ -295,10 +318,11 @@ abstract class UiUtils
       // This scales the existing alpha rather than replacing it: alpha 128 with alphaToAdd 128
       // gives 128 * 128 / 255 = 64, truncated.
       val resultantAlpha = currentAlpha * alphaToAdd / 255
-      val alphaColor = q1.a.e(color, resultantAlpha)
+      val alphaColor = ColorUtils.setAlphaComponent(color, resultantAlpha)
       return alphaColor
     }
 
+    @JvmStatic
     fun isActivityDestroyed(context: Context?): Boolean
     {
       val activity = context as? Activity
@@ -310,7 +334,7 @@ abstract class UiUtils
     {
       try
       {
-        Qd.p_2.m0(url)
+        url.isBlank()
         val trimmedUrl = url.trim()
         // URLs without a scheme are opened over https
         val uri = if (!trimmedUrl.contains("://")) Uri.parse("https://$trimmedUrl") else Uri.parse(trimmedUrl)
@@ -335,13 +359,13 @@ abstract class UiUtils
         {
           textView.setBackgroundResource(2131230898)
           textView.setTextColor(Color.WHITE)
-          p1.i.a(context.resources, 2131231340, null)
+          ResourcesCompat.getDrawable(context.resources, 2131231340, null)
         }
         false ->
         {
           textView.setBackgroundResource(2131230905)
           textView.setTextColor(Color.parseColor("#02234C"))
-          p1.i.a(context.resources, 2131231341, null)
+          ResourcesCompat.getDrawable(context.resources, 2131231341, null)
         }
       }
       // Background and text color always follow highlighted, but the icon is shown only for a
@@ -421,6 +445,7 @@ abstract class UiUtils
       }
     }
 
+    @JvmStatic
     @Composable
     fun showCarSearchHighlights(
       viewModel: CarSearchHighlightsViewModel,
@@ -453,48 +478,49 @@ abstract class UiUtils
       return "%6s".format(strDuration)
     }
 
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
     fun cachedTextStyle(
-      cached: K.b_2?,
-      layoutDirection: X0.j_2,
+      cached: MinLinesConstrainer?,
+      layoutDirection: LayoutDirection,
       textStyle: TextStyle,
-      density: X0.b_2,
-      fontFamilyResolver: P0.d_2,
-    ): K.b_2
+      density: Density,
+      fontFamilyResolver: FontFamily.Resolver,
+    ): MinLinesConstrainer
     {
       // If the inputs haven't changed, then neither has the result (so just return it).
       if (cached != null &&
-        layoutDirection === cached.a_2 &&
-        textStyle == cached.b &&
-        density.a() == cached.c.a_2 &&
-        fontFamilyResolver === cached.d
+        layoutDirection === cached.layoutDirection &&
+        textStyle == cached.inputTextStyle &&
+        density.density == cached.density.density &&
+        fontFamilyResolver === cached.fontFamilyResolver
       )
       {
         return cached
       }
       // Otherwise, if the globally cached result is still correct, use it.
-      K.b_2.h?.let {
+      lastConstrainer?.let {
         // Layout direction and font resolver are compared by identity, the style by equality, and
-        // density on a() alone.
-        if (layoutDirection === it.a_2 &&
-          textStyle == it.b &&
-          density.a() == it.c.a_2 &&
-          fontFamilyResolver === it.d
+        // density on its density alone.
+        if (layoutDirection === it.layoutDirection &&
+          textStyle == it.inputTextStyle &&
+          density.density == it.density.density &&
+          fontFamilyResolver === it.fontFamilyResolver
         )
         {
           return it
         }
       }
       // The new result replaces the single global entry, so styles used in turn evict each other.
-      val useTextStyle = C6.a.W(textStyle, layoutDirection)
-      val contentDensity = X0.c_2(density.a(), density.j())
-      K.b_2.h =
-        K.b_2(
+      val useTextStyle = resolveDefaults(textStyle, layoutDirection)
+      val contentDensity = Density(density.density, density.fontScale)
+      lastConstrainer =
+        newMinLinesConstrainer(
           layoutDirection,
           useTextStyle,
           contentDensity,
           fontFamilyResolver,
         )
-      return K.b_2.h!!
+      return lastConstrainer!!
     }
 
     fun toMediaType(value: String): MediaType
@@ -574,25 +600,25 @@ abstract class UiUtils
 
     fun isFeatureAvailable(value: String): Boolean
     {
-      val features: Collection<I2.f_2> = Collections.unmodifiableSet(I2.c_2.c)
-      val matchingFeatures = HashSet<I2.f_2>()
+      val features: Collection<ConditionallySupportedFeature> = Collections.unmodifiableSet(WebViewFeatureInternal.values().toSet())
+      val matchingFeatures = HashSet<ConditionallySupportedFeature>()
       for (feature in features)
       {
-        if ((feature as I2.c_2).a_2.equals(value))
+        if ((feature as WebViewFeatureInternal).publicFeatureName.equals(value))
         {
           matchingFeatures.add(feature)
         }
       }
       // An unknown name throws instead of returning false. The feature is available if any
-      // matching entry reports a() or b().
+      // matching entry is supported by the framework or by the WebView.
       if (matchingFeatures.isEmpty())
       {
         throw RuntimeException("Unknown feature $value")
       }
       for (feature in matchingFeatures)
       {
-        val webFeature = feature as I2.c_2
-        if (webFeature.a() || webFeature.b())
+        val webFeature = feature as WebViewFeatureInternal
+        if (webFeature.isSupportedByFramework() || webFeature.isSupportedByWebView())
         {
           return true
         }
@@ -606,20 +632,21 @@ abstract class UiUtils
       return iterator(block)
     }
 
+    @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
     fun logFineWithTag(
-      logResult: ne.a,
-      queue: ne.b_2,
+      logResult: Task,
+      queue: TaskQueue,
       interactionSourceId: String?,
     )
     {
       // The source id is left-justified to 22 columns, and null prints as "null".
-      ne.c_2.i.fine(queue.b + " " + String.format("%-22s", interactionSourceId) + ": " + logResult.a_2)
+      TaskRunner.logger.fine(queue.name + " " + String.format("%-22s", interactionSourceId) + ": " + logResult.name)
     }
 
     fun getImageOrientation(
-      arrayPool: qp?,
+      arrayPool: qp,
       nonNullStream: InputStream?,
-      parser: ArrayList<i4.c_2>,
+      parser: ArrayList<ImageHeaderParser>,
     ): Int
     {
       if (nonNullStream == null)
@@ -631,7 +658,7 @@ abstract class UiUtils
       // A stream that cannot mark is wrapped, since the parsers below depend on mark and reset.
       if (!nonCloseableStream.markSupported())
       {
-        nonCloseableStream = s4.u_2(nonCloseableStream, arrayPool)
+        nonCloseableStream = RecyclableBufferedInputStream(nonCloseableStream, arrayPool)
       }
 
       // 5 MB read limit so every parser can rewind to the start
@@ -643,7 +670,7 @@ abstract class UiUtils
       {
         try
         {
-          result = orientationParser.c(nonCloseableStream, arrayPool) // -1 means the parser could not tell
+          result = orientationParser.getOrientation(nonCloseableStream, arrayPool) // -1 means the parser could not tell
         }
         finally
         {
@@ -661,9 +688,9 @@ abstract class UiUtils
     }
 
     fun getImageType(
-      arrayPool: qp?,
+      arrayPool: qp,
       nonNullStream: InputStream?,
-      parsers: ArrayList<i4.c_2>,
+      parsers: ArrayList<ImageHeaderParser>,
     ): ImageType
     {
       if (nonNullStream == null)
@@ -674,7 +701,7 @@ abstract class UiUtils
       var nonCloseableStream: InputStream = nonNullStream
       if (!nonCloseableStream.markSupported())
       {
-        nonCloseableStream = s4.u_2(nonCloseableStream, arrayPool)
+        nonCloseableStream = RecyclableBufferedInputStream(nonCloseableStream, arrayPool)
       }
 
       // 5 MB read limit so every parser can rewind to the start
@@ -685,7 +712,7 @@ abstract class UiUtils
       {
         try
         {
-          result = orientationParser.b(nonCloseableStream)
+          result = orientationParser.getType(nonCloseableStream)
         }
         finally
         {
@@ -711,14 +738,14 @@ fun createTranslationAnimator(
   endX: Float,
   endY: Float,
   interpolator: TimeInterpolator?,
-  transition: z2.m_2,
+  transition: Transition,
 ): ObjectAnimator?
 {
   // Translations must be read before they are overwritten below; they are handed to the listener.
   val terminalX = sceneRoot.getTranslationX()
   val terminalY = sceneRoot.getTranslationY()
   // Position stored on the view by an interrupted transition, if any
-  val position = endValues.b.getTag(2131297373) as IntArray?
+  val position = endValues.view.getTag(2131297373) as IntArray?
   var startX = startX
   var startY = startY
   if (position != null)
@@ -755,14 +782,14 @@ fun createTranslationAnimator(
       transY,
     )
   val listener =
-    app.transition.C_2(
+    TransitionPositionListener(
       sceneRoot,
-      endValues.b,
+      endValues.view,
       terminalX,
       terminalY,
     )
   // The same listener goes to both the transition and the animator.
-  transition.a(listener)
+  transition.addListener(listener as Transition.TransitionListener)
   anim.addListener(listener)
   anim.interpolator = interpolator
   return anim
@@ -780,7 +807,7 @@ fun createErrorResponses(
       it,
       connection,
       s_2(
-        exception,
+        connection, exception,
       ),
     )
   }
@@ -794,9 +821,9 @@ fun parseResponses(
   requests: F_2,
 ): ArrayList<G_2>
 {
-  val responseString = L_2.K(stream)
+  val responseString = L_2.readStreamToString(stream)
 
-  m4.b_2.u(
+  Logger.log(
     I_2.INCLUDE_RAW_RESPONSES,
     "Response",
     "Response (raw)\n  Size: %d\n  Response:\n%s\n",
@@ -805,7 +832,7 @@ fun parseResponses(
   )
 
   val resultObject: Any = JSONTokener(responseString).nextValue()
-  val numRequests = requests.c.size
+  val numRequests = requests.size
   val results = ArrayList<G_2>(numRequests)
   var result: Any = resultObject
 
@@ -835,7 +862,7 @@ fun parseResponses(
           request,
           connection,
           s_2(
-            e,
+            connection, e,
           ),
         ),
       )
@@ -847,7 +874,7 @@ fun parseResponses(
           request,
           connection,
           s_2(
-            e,
+            connection, e,
           ),
         ),
       )
@@ -889,7 +916,7 @@ fun parseResponses(
           request,
           connection,
           s_2(
-            e,
+            connection, e,
           ),
         ),
       )
@@ -901,17 +928,17 @@ fun parseResponses(
           request,
           connection,
           s_2(
-            e,
+            connection, e,
           ),
         ),
       )
     }
   }
-  m4.b_2.u(
+  Logger.log(
     I_2.REQUESTS,
     "Response",
     "Response\n  Id: %s\n  Size: %d\n  Responses:\n%s\n",
-    requests.b,
+    requests.id,
     responseString.length,
     results,
   )
@@ -940,7 +967,7 @@ fun parseSingleResponse(
       if (jsonObject.has("code"))
       {
         val responseCode = jsonObject.getInt("code")
-        val body = L_2.v(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT")
+        val body = L_2.getStringPropertyAsJSON(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT")
         if (body != null && body is JSONObject)
         {
           var hasError = false
@@ -955,7 +982,7 @@ fun parseSingleResponse(
           // error_msg and error_reason keys on the body. Missing codes default to -1.
           if (body.has("error"))
           {
-            val innerError = L_2.v(body, "error", null) as JSONObject?
+            val innerError = L_2.getStringPropertyAsJSON(body, "error", null) as JSONObject?
             errorType = innerError?.optString("type", null)
             errorMessage = innerError?.optString("message", null)
             errorCode = innerError?.optInt("code", -1) ?: -1
@@ -997,7 +1024,7 @@ fun parseSingleResponse(
           if (jsonObject.has("body"))
           {
             // The body of a failed response must be a JSON object
-            L_2.v(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT") as JSONObject?
+            L_2.getStringPropertyAsJSON(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT") as JSONObject?
           }
           error =
             s_2(
@@ -1024,40 +1051,40 @@ fun parseSingleResponse(
     {
       Log.e("W4.G", error.toString())
 
-      // Token handling runs only when the request's token equals the current one from d5.l.r(). A
+      // Token handling runs only when the request's token equals the current access token. A
       // subcode other than 493 stores null in its place. Subcode 493 stores a copy of the managed
       // token with two date fields set to now, but only while now is not after the current token's
-      // a_2. A null current token skips both branches.
-      if (error.b == 190)
+      // expiry. A null current token skips both branches.
+      if (error.errorCode == 190)
       {
-        val currentAccessToken: W4.a? = request.a
-        if (currentAccessToken != null && currentAccessToken == d5.l.r())
+        val currentAccessToken: AccessToken? = request.accessToken
+        if (currentAccessToken != null && currentAccessToken == AccessToken.getCurrentAccessToken())
         {
-          val tokenManager = W4.f_2.f
-          if (error.c != 493)
+          val tokenManager = AccessTokenManager.Companion
+          if (error.subErrorCode != 493)
           {
-            tokenManager.r().c(null, true)
+            tokenManager.getInstance().currentAccessToken = null
           }
-          else if (d5.l.r()?.let { Date().after(it.a_2) } == false)
+          else if (AccessToken.getCurrentAccessToken()?.let { Date().after(it.expires) } == false)
           {
-            val token = tokenManager.r().c
+            val token = tokenManager.getInstance().currentAccessToken
             if (token != null)
             {
               val newAccessToken =
-                W4.a(
-                  token.e,
-                  token.h,
-                  token.I,
-                  token.b,
-                  token.c,
-                  token.d,
-                  token.f,
+                AccessToken(
+                  token.token,
+                  token.applicationId,
+                  token.userId,
+                  token.permissions,
+                  token.declinedPermissions,
+                  token.expiredPermissions,
+                  token.source,
                   Date(),
                   Date(),
-                  token.J,
+                  token.dataAccessExpirationTime,
                   "facebook",
                 )
-              tokenManager.r().c(newAccessToken, true)
+              tokenManager.getInstance().currentAccessToken = newAccessToken
             }
           }
         }
@@ -1068,7 +1095,7 @@ fun parseSingleResponse(
 
     // A JSON object body yields its text and the object, and a JSON array yields the array with
     // null text. Any other body is handled like JSON null.
-    graphObject = L_2.v(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT")
+    graphObject = L_2.getStringPropertyAsJSON(jsonObject, "body", "FACEBOOK_NON_JSON_RESULT")
     if (graphObject is JSONObject)
     {
       val jsonObject1 = graphObject
@@ -1081,9 +1108,8 @@ fun parseSingleResponse(
       return G_2(
         request,
         connection,
-        null as String?,
+        originalResult1.toString(),
         originalResult1,
-        null,
       )
     }
     else
@@ -1099,5 +1125,87 @@ fun parseSingleResponse(
   }
 
   val _toString = obj.toString()
-  return G_2(request, connection, _toString, null)
+  return G_2(request, connection, _toString, null as JSONObject?)
 }
+
+// The app theme's accent and primary text colours (ui.theme.ThemeColors holds them packed).
+private val AccentColor = ComposeColor(ThemeColors.primaryBlue.toULong())
+private val PrimaryTextColor = ComposeColor(ThemeColors.textPrimary.toULong())
+
+// The highlights screen is DisplayUtils.highlightsScreen, a decompiled composable that takes its
+// composer as an argument.
+@Composable
+private fun CarSearchHighlightsScreen(viewModel: CarSearchHighlightsViewModel, onAction: (Any?) -> Unit) =
+  DisplayUtils.highlightsScreen(viewModel, onAction, currentComposer, 0)
+
+// Library members that are private (or package-private) in the served libraries, reached through
+// reflection under the names the merged code uses.
+private fun Class<*>.staticField(name: String) = getDeclaredField(name).also { it.isAccessible = true }
+
+// OkHttp's MediaType: its TYPE_SUBTYPE (c) and PARAMETER (d) patterns and its constructor, which
+// also takes the type and subtype read again from the value.
+private val MediaType.Companion.c: Pattern get() = MediaType::class.java.staticField("TYPE_SUBTYPE").get(null) as Pattern
+private val MediaType.Companion.d: Pattern get() = MediaType::class.java.staticField("PARAMETER").get(null) as Pattern
+
+private fun MediaType(mediaType: String, parameterNamesAndValues: Array<String?>): MediaType
+{
+  val typeSubtype = MediaType.c.matcher(mediaType).also { it.lookingAt() }
+  return MediaType::class.java
+    .getDeclaredConstructor(String::class.java, String::class.java, String::class.java, Array<String>::class.java)
+    .also { it.isAccessible = true }
+    .newInstance(mediaType, typeSubtype.group(1).lowercase(Locale.US), typeSubtype.group(2).lowercase(Locale.US), parameterNamesAndValues)
+}
+
+// Compose's MinLinesConstrainer (internal to Compose): its constructor and its one-entry cache (last).
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+private typealias MinLinesConstrainer = androidx.compose.foundation.text.modifiers.MinLinesConstrainer
+
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+private var lastConstrainer: MinLinesConstrainer?
+  get() = MinLinesConstrainer::class.java.staticField("last").get(null) as MinLinesConstrainer?
+  set(value) = MinLinesConstrainer::class.java.staticField("last").set(null, value)
+
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+private fun newMinLinesConstrainer(
+  layoutDirection: LayoutDirection,
+  inputTextStyle: TextStyle,
+  density: Density,
+  fontFamilyResolver: FontFamily.Resolver,
+): MinLinesConstrainer =
+  MinLinesConstrainer::class.java
+    .getDeclaredConstructor(LayoutDirection::class.java, TextStyle::class.java, Density::class.java, FontFamily.Resolver::class.java)
+    .also { it.isAccessible = true }
+    .newInstance(layoutDirection, inputTextStyle, density, fontFamilyResolver)
+
+// androidx.transition's TranslationAnimationCreator.TransitionPositionListener (package-private).
+private fun TransitionPositionListener(movingView: View, viewInHierarchy: View, terminalX: Float, terminalY: Float): AnimatorListenerAdapter =
+  Class.forName("androidx.transition.TranslationAnimationCreator\$TransitionPositionListener")
+    .getDeclaredConstructor(View::class.java, View::class.java, Float::class.java, Float::class.java)
+    .also { it.isAccessible = true }
+    .newInstance(movingView, viewInHierarchy, terminalX, terminalY) as AnimatorListenerAdapter
+
+// Facebook's FacebookRequestError full constructor; the request bodies, which the merged code does
+// not pass, stay null.
+private fun s_2(
+  requestStatusCode: Int,
+  errorCode: Int,
+  subErrorCode: Int,
+  errorType: String?,
+  errorMessage: String?,
+  errorUserTitle: String?,
+  errorUserMessage: String?,
+  batchRequestResult: Any?,
+  connection: HttpURLConnection?,
+  errorIsTransient: Boolean,
+): s_2 =
+  s_2::class.java
+    .getDeclaredConstructor(
+      Int::class.java, Int::class.java, Int::class.java, String::class.java, String::class.java, String::class.java,
+      String::class.java, JSONObject::class.java, JSONObject::class.java, Any::class.java, HttpURLConnection::class.java,
+      o_2::class.java, Boolean::class.java,
+    )
+    .also { it.isAccessible = true }
+    .newInstance(
+      requestStatusCode, errorCode, subErrorCode, errorType, errorMessage, errorUserTitle, errorUserMessage,
+      null, null, batchRequestResult, connection, null, errorIsTransient,
+    )
