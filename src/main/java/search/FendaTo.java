@@ -108,6 +108,9 @@ public final class FendaTo {
     public ArrayList activeApps;
     public ArrayList featuredAttributes;
     public ArrayList historicPrices;
+    public ArrayList serviceAds;
+    public String descriptionHtml;
+    public Boolean showDescription;
 
     /**
      * Returns "" for null or non-integer input, so a value like "12.5" or "1e6" shows as empty.
