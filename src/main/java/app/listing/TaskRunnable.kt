@@ -164,7 +164,8 @@ class TaskRunnable : Runnable {
                 // silently.
                 view?.visibility = if (cars.size > 0) View.GONE else View.VISIBLE
                 val favouritesAdapter = fragment.adapter
-                favouritesAdapter!!.updateItems(cars)
+                favouritesAdapter!!.items = cars as ArrayList<Any>
+                favouritesAdapter.notifyDataSetChanged()
             }
 
             3 -> {
@@ -238,8 +239,8 @@ class TaskRunnable : Runnable {
                 // Fewer than 10 results on a page is taken as the last page, so no further loading
                 // is attempted.
                 if (size < 10) {
-                    fragment.allLoaded = true
-                    fragment.showEndOfResults()
+                    fragment.loadingMore = true
+                    fragment.resetSearch()
                 }
             }
 

@@ -10,7 +10,7 @@ class SearchHighlightsCollector(private val fragment: BaseSearchResultsFragment)
         val viewModel = fragment.carSearchHighlightsViewModel
         // Nothing is shown until all three flows have emitted at least once; after that, any
         // single change re-emits the full params.
-        combine(viewModel.loading, viewModel.highlights, viewModel.errorMessage) { loading, highlights, errorMessage ->
+        combine(viewModel.isLoading, viewModel.highlights, viewModel.errorMessage) { loading, highlights, errorMessage ->
             SearchHighlightsParams(loading, highlights, errorMessage)
         }.collect { params -> fragment.showHighlights(params) }
     }
