@@ -5,8 +5,9 @@ import app.ui.actions.ActionLambda;
 
 import H6.E_2;
 
-import Hd.l;
-import Hd.m_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import Oa.e0_2;
 
@@ -44,7 +45,7 @@ import app.tabs.ConsentErrorCallback;
 
 import r0.C_2;
 
-import td.D_2;
+import kotlin.Unit;
 import td.n_2;
 import td.o_2;
 
@@ -63,7 +64,7 @@ import app.solnovio.ui.LocationLookupCallback;
  * object that branch casts and acts on. A wrong kind/target pairing fails with ClassCastException
  * only when the callback fires.
  */
-public final class SwitchLambda extends m_2 implements Gd.c_2 {
+public final class SwitchLambda extends Lambda implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -77,15 +78,15 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
     }
 
     @Override
-    public final Object i(Object obj) {
-        D_2 unit = D_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         Object captured = this.target;
         // Each branch casts obj to the type its caller passes; most return the shared unit value,
         // but 16, 17 and 21 return a computed value.
         switch (this.kind) {
             case 0: {
                 List list = (List) obj;
-                l.f(list, "it");
+                Intrinsics.checkNotNullParameter(list, "it");
                 ((ConsentsCallback) captured).i(list);
                 return unit;
             }
@@ -136,7 +137,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
                     dst.P = z;
                 }
                 // Both arguments are null, so this comparison never sets bit 131072.
-                if (!l.a(null, null)) {
+                if (!Intrinsics.areEqual(null, null)) {
                     dst.a_2 |= 131072;
                 }
                 dst.d(src.a0);
@@ -151,7 +152,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
                 return unit;
             }
             case 2: {
-                l.f((IOException) obj, "it");
+                Intrinsics.checkNotNullParameter((IOException) obj, "it");
                 byte[] bArr = le.b_2.a_2;
                 ((me.g_2) captured).J = true;
                 return unit;
@@ -200,7 +201,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             }
             case 5: {
                 MediationResultPayload payload = (MediationResultPayload) obj;
-                l.f(payload, "it");
+                Intrinsics.checkNotNullParameter(payload, "it");
                 ((U_2) captured).a_2.b().c(new z_2(13, payload));
                 return unit;
             }
@@ -259,21 +260,21 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             }
             case 10: {
                 ArrayList list2 = (ArrayList) obj;
-                l.f(list2, "it");
+                Intrinsics.checkNotNullParameter(list2, "it");
                 Activity act3 = (EmphasizedLocationActivity) captured;
                 act3.runOnUiThread(new TaskRunner(act3, 12, list2));
                 return unit;
             }
             case 11: {
                 ArrayList list3 = (ArrayList) obj;
-                l.f(list3, "it");
+                Intrinsics.checkNotNullParameter(list3, "it");
                 Activity act4 = (LocationActivity) captured;
                 act4.runOnUiThread(new TaskRunner(act4, 13, list3));
                 return unit;
             }
             case 12: {
                 UsercentricsReadyStatus statusObj = (UsercentricsReadyStatus) obj;
-                l.f(statusObj, "status");
+                Intrinsics.checkNotNullParameter(statusObj, "status");
                 MainTabActivity hostAct = (MainTabActivity) captured;
                 // When the ready status flag is set the consent UI is shown; otherwise the stored
                 // consents are applied directly.
@@ -299,7 +300,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             }
             case 14: {
                 Bb.a stateSnap = (Bb.a) obj;
-                l.f(stateSnap, "it");
+                Intrinsics.checkNotNullParameter(stateSnap, "it");
                 e0_2 filterState = stateSnap.b;
                 A8.f_2 vendor = filterState.d;
                 rb.i self = (rb.i) captured;
@@ -323,7 +324,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
                 }
                 // Reaching this point means viewModel was never set; l.m throws, and the throw
                 // null is never reached.
-                l.m("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             case 16: {
@@ -335,7 +336,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             }
             case 17: {
                 Map.Entry entry = (Map.Entry) obj;
-                l.f(entry, "it");
+                Intrinsics.checkNotNullParameter(entry, "it");
                 ud.e_2 map = (ud.e_2) captured;
                 map.getClass();
                 StringBuilder sb = new StringBuilder();
@@ -362,14 +363,14 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             }
             case 19: {
                 String key = (String) obj;
-                l.f(key, "it");
+                Intrinsics.checkNotNullParameter(key, "it");
                 ActionLambda act5 = (ActionLambda) captured;
                 act5.i(key);
                 return unit;
             }
             case 20: {
                 Throwable th4 = (Throwable) obj;
-                l.f(th4, "it");
+                Intrinsics.checkNotNullParameter(th4, "it");
                 ActionContinuation kont = (ActionContinuation) captured;
                 kont.i(th4);
                 return unit;
@@ -413,7 +414,7 @@ public final class SwitchLambda extends m_2 implements Gd.c_2 {
             default: {
                 Object self2 = captured;
                 Throwable err3 = (Throwable) obj;
-                l.f(err3, "it");
+                Intrinsics.checkNotNullParameter(err3, "it");
                 zb.b_2 handler2 = (zb.b_2) self2;
                 handler2.d.c("Request failed", err3);
                 return unit;

@@ -9,10 +9,12 @@ import app.filter.BrandButton;
 import app.filter.BrandModelFilter;
 import app.filter.CriteriaView;
 import app.filter.SearchDialogLauncher;
+import app.tabs.LocationAdapter;
 
 /**
  * Clicks in the brand row of the filter list: kind 3 is a chosen brand's models (they reopen in
- * the dialog to change), any other kind a brand button (its models open in the dialog).
+ * the dialog to change), any other kind a brand button (its models open in the dialog). Kind 16 is
+ * the location list's current-location row: it looks the device's position up.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -41,6 +43,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         new SearchDialogLauncher(criteria, criteriaView.getContext(), criteriaView.delegate).show(false);
                     }
                 }
+                return;
+            }
+            case 16: {
+                ((LocationAdapter) this.target).dataSource.requestLocation(null, true);
                 return;
             }
             default: {

@@ -12,17 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import app.listing.ActionClickListener;
 import app.solnovio.ui.PostcodeLocator;
 import com.jaldero.R;
 import com.jaldero.activity.LocationActivity;
 
-import D6.b_2;
-import Qd.h_2;
-import n1.g_2;
-import q2.V_2;
-import q2.x_2;
+import kotlin.text.StringsKt;
 import ui.binding.ButtonPanelBinding;
 import ui.binding.ListItemBinding;
 
@@ -32,7 +31,7 @@ import java.util.ArrayList;
  * Location list adapter. Unless arePostsLocations is set, row 0 is a fixed button row and every
  * string row sits one position lower.
  */
-public final class LocationAdapter extends x_2 {
+public final class LocationAdapter extends RecyclerView.Adapter {
     public final PostcodeLocator dataSource;
     public final boolean arePostsLocations;
     public final int itemViewType = 1;
@@ -48,7 +47,7 @@ public final class LocationAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The extra 1 counts the button row, so three strings give a count of 4, or 3 when
         // arePostsLocations is true.
         int i = this.arePostsLocations ? 0 : 1;
@@ -56,14 +55,14 @@ public final class LocationAdapter extends x_2 {
     }
 
     @Override
-    public final int c(int position) {
-        // View type 0 marks the button row; all string rows share itemViewType 1, which j() must
-        // match.
+    public final int getItemViewType(int position) {
+        // View type 0 marks the button row; all string rows share itemViewType 1, which
+        // onCreateViewHolder must match.
         return ((position == 0) && !this.arePostsLocations) ? 0 : this.itemViewType;
     }
 
     @Override
-    public final void i(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int color;
         boolean postsLocations = this.arePostsLocations;
         // Row 0 holds no string, so it only gets its click listener and skips the text and
@@ -77,14 +76,14 @@ public final class LocationAdapter extends x_2 {
         String itemAt = getItem(position);
         TextView textView = locationItemHolder.label;
         textView.setText(itemAt);
-        color = g_2.c(this.activity, 2131099673);
+        color = ContextCompat.getColor(this.activity, 2131099673);
         String str = this.query;
         if (str != null) {
             // Highlight the first case-insensitive match of the query in bold.
             String itemText = textView.getText().toString();
             // Both sides are lowercased so the match ignores case; -1 means no match and the plain
             // text stays.
-            int indexOf = h_2.A0(itemText.toLowerCase(), str.toLowerCase(), 0, false, 6);
+            int indexOf = StringsKt.indexOf(itemText.toLowerCase(), str.toLowerCase(), 0, false);
             // End is exclusive: query "ham" found at 4 gives span 4..7.
             int length = str.length() + indexOf;
             if (indexOf != -1) {
@@ -101,23 +100,23 @@ public final class LocationAdapter extends x_2 {
     }
 
     @Override
-    public final V_2 j(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         String str;
         LocationActivity activity = this.activity;
-        // Both checks must agree with c(), otherwise the button holder cast in i() fails.
+        // Both checks must agree with getItemViewType, otherwise the button holder cast in onBindViewHolder fails.
         if (viewType == 0 && !this.arePostsLocations) {
             View inflate = LayoutInflater.from(activity).inflate(2131493010, parent, false);
             int i = R.id.dot;
-            ImageView imageView = (ImageView) b_2.A(inflate, R.id.dot);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.dot);
             if (imageView != null) {
                 i = R.id.location_between_gps_button;
-                Button button = (Button) b_2.A(inflate, R.id.location_between_gps_button);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.location_between_gps_button);
                 if (button != null) {
                     i = R.id.postcode_divider;
-                    LinearLayout linearLayout = (LinearLayout) b_2.A(inflate, R.id.postcode_divider);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.postcode_divider);
                     if (linearLayout != null) {
                         i = R.id.textView4;
-                        TextView textView = (TextView) b_2.A(inflate, R.id.textView4);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.textView4);
                         if (textView != null) {
                             return new LocationButtonHolder(new ButtonPanelBinding((ConstraintLayout) inflate, button, 1));
                         }
@@ -139,5 +138,9 @@ public final class LocationAdapter extends x_2 {
             return this.items.get(this.arePostsLocations ? position : position - 1);
         }
         return null;
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -2,17 +2,17 @@ package app.tabs;
 
 import android.widget.Button;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ButtonPanelBinding;
 
 /**
  * Holds the button from the panel binding so callers can bind it without another lookup.
  */
-public final class LocationButtonHolder extends BaseViewHolder {
+public final class LocationButtonHolder extends RecyclerView.ViewHolder {
     public final Button button;
 
     public LocationButtonHolder(ButtonPanelBinding buttonPanelBinding) {
-        super(buttonPanelBinding.layout);
+        super(buttonPanelBinding.root);
         this.button = buttonPanelBinding.button;
     }
 }

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q2.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ListItemBinding;
 
 /**
  * Row holder for one location string; it keeps the row's title view so binding can set and
  * highlight text.
  */
-public final class LocationItemHolder extends V_2 {
+public final class LocationItemHolder extends RecyclerView.ViewHolder {
     public final TextView label;
 
     public LocationItemHolder(ListItemBinding binding) {

@@ -13,12 +13,12 @@ import app.view.ViewProvider;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Only the header and the root are kept; the variant tells getView which type to cast the root to.
+ * Only the title and the root are kept; the variant tells getView which type to cast the root to.
  */
 public final class ListItemBinding implements ViewProvider {
     /** Layout variant this binding was created for; decides the root's layout type. */
     public final int variant;
-    public final View header;
+    public final View title;
     public final ViewGroup root;
 
     /**
@@ -34,17 +34,25 @@ public final class ListItemBinding implements ViewProvider {
             i = 2131297094;
             TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131297094);
             if (textView != null) {
-                // The text view becomes header and the root is stored as variant 2.
+                // The text view becomes title and the root is stored as variant 2.
                 return new ListItemBinding(2, textView, (ConstraintLayout) view);
             }
         }
         throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(i));
     }
 
+    /**
+     * The location screen's list: the root is the RecyclerView itself, held as title too.
+     */
+    public static ListItemBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(com.jaldero.R.layout.activity_location, null, false);
+        return new ListItemBinding(1, view, (RecyclerView) view);
+    }
+
     public ListItemBinding(int i, View view, ViewGroup viewGroup) {
         this.variant = i;
         this.root = viewGroup;
-        this.header = view;
+        this.title = view;
     }
 
     @Override

@@ -3,8 +3,11 @@ package app.solnovio.ui;
 import app.filter.SearchCriteria;
 
 import android.app.Activity;
+import android.util.Log;
 
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplayCallbacks;
+import com.google.firebase.inappmessaging.model.InAppMessage;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -13,18 +16,12 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import function.UnaryFunction;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Equality;
-import runtime.LambdaBase;
-
-import util.CollectionUtils;
-import util.ListUtils;
-
-import messaging.InAppMessage;
-import display.DisplayCallbacks;
 import controller.DisplayController;
-import logging.Logger;
 
 /**
  * One class serves two unrelated roles, picked by which method is called: a postcode-response
@@ -47,8 +44,8 @@ public final class InAppMessageHandler implements FirebaseInAppMessagingDisplay 
      */
     public void onPostcodesLoaded(JSONArray response) throws JSONException {
         PostcodeLocator locator = (PostcodeLocator) this.owner;
-        Equality.checkNotNullParameter(locator, "this$0");
-        LambdaBase onLoaded = (LambdaBase) this.callback;
+        Intrinsics.checkNotNullParameter(locator, "this$0");
+        Lambda onLoaded = (Lambda) this.callback;
         ArrayList postcodes = locator.adverts;
         postcodes.clear();
         int length = response.length();
@@ -59,18 +56,18 @@ public final class InAppMessageHandler implements FirebaseInAppMessagingDisplay 
         ArrayList names = new ArrayList<>();
         Iterator iterator = postcodes.iterator();
         while (iterator.hasNext()) {
-            CollectionUtils.addAll(names, ListUtils.listOf(new String[]{((SearchCriteria) iterator.next()).getDisplayName()}));
+            CollectionsKt.addAll(names, CollectionsKt.listOf(new String[]{((SearchCriteria) iterator.next()).getName()}));
         }
-        ((UnaryFunction) onLoaded).invoke(names);
+        ((Function1) onLoaded).invoke(names);
     }
 
     @Override
-    public void displayMessage(InAppMessage inAppMessage, DisplayCallbacks displayCallbacks) {
+    public void displayMessage(InAppMessage inAppMessage, FirebaseInAppMessagingDisplayCallbacks displayCallbacks) {
         DisplayController controller = (DisplayController) this.owner;
         // Only one message may be pending at a time; a second trigger while one is held is
         // dropped, not queued.
         if (controller.pendingMessage != null) {
-            Logger.log("Active FIAM exists. Skipping trigger");
+            Log.d("FIAM.Display", "Active FIAM exists. Skipping trigger");
             return;
         }
         controller.lock.getClass();
@@ -81,8 +78,8 @@ public final class InAppMessageHandler implements FirebaseInAppMessagingDisplay 
         controller.show((Activity) this.callback);
     }
 
-    public InAppMessageHandler(PostcodeLocator locator, UnaryFunction callback) {
+    public InAppMessageHandler(PostcodeLocator locator, Function1 callback) {
         this.owner = locator;
-        this.callback = (LambdaBase) callback;
+        this.callback = (Lambda) callback;
     }
 }

@@ -1,8 +1,11 @@
 package app.solnovio.ui;
 
-import runtime.Equality;
-import runtime.LambdaBase;
-import runtime.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.text.StringsKt;
 
 import app.filter.PostcodeDistanceFilter;
 import app.listing.ItemClickListener;
@@ -18,16 +21,8 @@ import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.criteo.publisher.AdsManager;
-
-import function.UnaryFunction;
-
 import java.io.IOException;
 import java.util.List;
-
-import text.StringExtensions;
-
-import lang.UnitValue;
 
 import ui.binding.DialogBinding;
 
@@ -35,13 +30,13 @@ import ui.binding.DialogBinding;
  * Handles the result of a last-known-location request: a null location shows a retry dialog
  * instead of a lookup.
  */
-public final class LocationLookupCallback extends LambdaBase implements UnaryFunction {
-    public final UnaryFunction callback;
+public final class LocationLookupCallback extends Lambda implements Function1 {
+    public final Function1 callback;
     public final boolean finishOnSuccess;
     public final ObjectRef result;
     public final PostcodeLocator locator;
 
-    public LocationLookupCallback(PostcodeLocator postcodeLocator, ObjectRef result, UnaryFunction callback, boolean finishOnSuccess) {
+    public LocationLookupCallback(PostcodeLocator postcodeLocator, ObjectRef result, Function1 callback, boolean finishOnSuccess) {
         super(1);
         this.locator = postcodeLocator;
         this.result = result;
@@ -52,14 +47,14 @@ public final class LocationLookupCallback extends LambdaBase implements UnaryFun
     @Override
     public final Object invoke(Object object) {
         Location location = (Location) object;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         PostcodeLocator locator = this.locator;
-        UnitValue handled = null;
+        Unit handled = null;
         if (location != null) {
             ObjectRef result = this.result;
             try {
                 Geocoder geocoder = locator.geocoder;
-                Equality.checkNotNull(geocoder);
+                Intrinsics.checkNotNull(geocoder);
                 // Geocoding does blocking I/O and can throw IOException; in that case no callback
                 // is invoked and the listener is not released.
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
@@ -77,26 +72,26 @@ public final class LocationLookupCallback extends LambdaBase implements UnaryFun
                 String countryName;
                 String country;
                 if (address != null && (countryName = address.getCountryName()) != null) {
-                    country = StringExtensions.capitalize(countryName);
+                    country = StringsKt.capitalize(countryName);
                 } else {
                     country = null;
                 }
                 String countryCode = address != null ? address.getCountryCode() : null;
-                result.value = new PostcodeDistanceFilter(postalCode, locality, thoroughfare, distance, country, countryCode);
+                result.element = new PostcodeDistanceFilter(postalCode, locality, thoroughfare, distance, country, countryCode);
                 // A filter without a postcode, null or empty, is discarded, so listeners and the
                 // callback then receive null.
                 if ((address != null ? address.getPostalCode() : null) == null
-                        || Equality.areEqual(address != null ? address.getPostalCode() : null, "")) {
-                    result.value = null;
+                        || Intrinsics.areEqual(address != null ? address.getPostalCode() : null, "")) {
+                    result.element = null;
                 }
-                AdsManager adsManager = locator.adsManager;
+                SearchSelectionListener adsManager = locator.adsManager;
                 if (adsManager != null) {
-                    PostcodeDistanceFilter filter = (PostcodeDistanceFilter) result.value;
-                    ((SearchSelectionListener) adsManager.listener).onAddressFound(filter);
+                    PostcodeDistanceFilter filter = (PostcodeDistanceFilter) result.element;
+                    adsManager.onAddressCriteriaChanged(filter);
                 }
-                UnaryFunction callback = this.callback;
+                Function1 callback = this.callback;
                 if (callback != null) {
-                    callback.invoke(result.value);
+                    callback.invoke(result.element);
                 }
                 // Location updates are stopped only after a successful geocode, before the
                 // activity may be finished.
@@ -119,9 +114,9 @@ public final class LocationLookupCallback extends LambdaBase implements UnaryFun
                     .show();
             // Confirm retries through the locator; cancel only dismisses the dialog.
             ItemClickListener retryListener = new ItemClickListener(locator, 16, dialog);
-            ((Button) binding.confirmButton).setOnClickListener(retryListener);
+            ((Button) binding.secondView).setOnClickListener(retryListener);
             DialogDismissListener dismissListener = new DialogDismissListener(dialog, 1);
-            ((Button) binding.cancelButton).setOnClickListener(dismissListener);
+            ((Button) binding.firstView).setOnClickListener(dismissListener);
         }
         return unit;
     }

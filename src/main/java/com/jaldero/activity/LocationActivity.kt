@@ -9,6 +9,8 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.main.SearchSelectionListener
 import app.callbacks2.SwitchLambda
 import app.location.LocationClickHandler
 import app.solnovio.ui.PostcodeLocator
@@ -16,24 +18,24 @@ import app.solnovio.ui.RecyclerItemTouchListener
 import app.tabs.LocationAdapter
 import app.util2.QueryTextHandler
 import billing.SelectedCarHolder
-import com.criteo.publisher.p_2
 import ui.binding.ListItemBinding
 
 class LocationActivity : AppCompatActivity() {
     lateinit var binding: ListItemBinding
-    var adapter: LocationAdapter? = null
-    lateinit var locationManager: PostcodeLocator
-    lateinit var appSettings: p_2
+    @JvmField var adapter: LocationAdapter? = null
+    @JvmField var locationManager: PostcodeLocator? = null
+    @JvmField var appSettings: SearchSelectionListener? = null
     var searchView: SearchView? = null
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<String>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ListItemBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        appSettings = SelectedCarHolder.appSettings
-        locationManager = PostcodeLocator(this, appSettings)
+        appSettings = SelectedCarHolder.addressListener
+        val locationManager = PostcodeLocator(this, appSettings)
+        this.locationManager = locationManager
         val hideCurrentLocationButton = intent.getBooleanExtra("hide_current_location_button", false)
 
         // The postcode lookup runs on create and again in onResume, so it repeats when the
@@ -41,9 +43,9 @@ class LocationActivity : AppCompatActivity() {
         locationManager.lookupPostcode(SwitchLambda(11, this), "")
 
         adapter = LocationAdapter(this@LocationActivity, locationManager, hideCurrentLocationButton)
-        binding.title.layoutManager = LinearLayoutManager(this)
-        binding.title.adapter = adapter
-        binding.title.addOnItemTouchListener(RecyclerItemTouchListener(this, LocationClickHandler(hideCurrentLocationButton, this)))
+        (binding.title as RecyclerView).layoutManager = LinearLayoutManager(this)
+        (binding.title as RecyclerView).adapter = adapter
+        (binding.title as RecyclerView).addOnItemTouchListener(RecyclerItemTouchListener(this, LocationClickHandler(hideCurrentLocationButton, this)))
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
@@ -52,7 +54,7 @@ class LocationActivity : AppCompatActivity() {
             // The search hint and the query listener are attached only when the menu contains the
             // search item.
             searchView = actionView as SearchView
-            searchView!!.findViewById<EditText>(androidx.appcompat.R.id.search_src_text).setHint(R.string.enter_a_location)
+            searchView!!.findViewById<EditText>(androidx.appcompat.R.id.search_src_text)?.setHint(R.string.enter_a_location)
             searchView!!.setOnQueryTextListener(QueryTextHandler(15, this@LocationActivity))
         }
         return super.onCreateOptionsMenu(menu)
@@ -75,7 +77,7 @@ class LocationActivity : AppCompatActivity() {
                         toast.show()
                         allPermissionsGranted = false
                     } else {
-                        locationManager.requestLocation(null, true)
+                        locationManager!!.requestLocation(null, true)
                     }
                 }
                 if (allPermissionsGranted) {
@@ -88,6 +90,6 @@ class LocationActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        locationManager.lookupPostcode(SwitchLambda(11, this), "")
+        locationManager!!.lookupPostcode(SwitchLambda(11, this), "")
     }
 }

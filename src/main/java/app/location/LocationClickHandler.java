@@ -1,0 +1,42 @@
+package app.location;
+
+import com.jaldero.activity.LocationActivity;
+
+import app.filter.SearchCriteria;
+import app.main.SearchSelectionListener;
+import app.solnovio.ui.ItemClickListener;
+
+/**
+ * Row taps of the location screen. Unless the current-location row is hidden, row 0 looks up the
+ * device's position; any other row hands its postcode to the search screen's listener and closes
+ * the screen.
+ */
+public final class LocationClickHandler implements ItemClickListener {
+    public final boolean hideCurrentLocationButton;
+    public final LocationActivity activity;
+
+    public LocationClickHandler(boolean hideCurrentLocationButton, LocationActivity activity) {
+        this.hideCurrentLocationButton = hideCurrentLocationButton;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int pos) {
+        if (pos < 0) {
+            return;
+        }
+        if (!this.hideCurrentLocationButton && pos == 0) {
+            this.activity.locationManager.requestLocation(null, true);
+            return;
+        }
+        int index = this.hideCurrentLocationButton ? pos : pos - 1;
+        if (index >= this.activity.locationManager.adverts.size()) {
+            return;
+        }
+        SearchSelectionListener listener = this.activity.appSettings;
+        if (listener != null) {
+            listener.onCriteriaSelected((SearchCriteria) this.activity.locationManager.adverts.get(index));
+        }
+        this.activity.finish();
+    }
+}
