@@ -10,16 +10,17 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.shape.CornerFamily
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.shape.ShapeAppearanceModel
-import rounded.RoundedSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as RoundedSheetFragment
 import section.SectionHeaderBinding
-import sheet.ContentSheetFragment
-import util.DimensionUtils
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as ContentSheetFragment
+import app.highlights.ui.DisplayUtils as DimensionUtils
+import com.jaldero.R
 
 /**
  * Unified DialogInterface.OnShowListener for bottom-sheet dialogs.
  * [kind] selects the setup logic; [host] is the owning fragment/binding.
  *
- * kind 0, 1 — attaches Compose content and a top-rounded white background.
+ * kind 0, 1 — a fixed (not draggable) sheet with a top-rounded white background.
  * kind 2 — updates the behavior and applies the top-rounded white background.
  * other — posts to the first child of the section grid when its tag holds a non-negative index.
  */
@@ -35,24 +36,16 @@ class BottomSheetShowListener(
     override fun onShow(dialog: DialogInterface) {
         when (kind) {
             0 -> {
-                val frag = host as ComposeSheetFragment
+                val frag = host as HighlightsFragment
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 // The sheet container may be absent, in which case nothing is attached or styled.
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.I(false)
-                    behavior.K = false
-                    val composeView = androidx.compose.ui.platform.ComposeView(frag.requireViewContext()).apply {
-                        setContent {
-                            frag.SheetContent(behavior)
-                        }
-                    }
-                    // The Compose content goes into the sheet container itself, so it sits above
-                    // the rounded background set after it.
-                    it.addView(composeView)
+                    behavior.isDraggable = false
+                    behavior.skipCollapsed = false
                     // 48 dp becomes the pixel radius for the two top corners only; the bottom
                     // corners stay square.
-                    val topRadius = DimensionUtils.dpToPx(frag.requireResourceContext(), 48f)
+                    val topRadius = DimensionUtils.dpToPx(frag.requireActivity(), 48f)
 
                     val roundedDrawable = MaterialShapeDrawable(
                         ShapeAppearanceModel().toBuilder()
@@ -74,15 +67,9 @@ class BottomSheetShowListener(
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    behavior.I(false)
-                    behavior.K = false
-                    val composeView = androidx.compose.ui.platform.ComposeView(frag.requireViewContext()).apply {
-                        setContent {
-                            frag.SheetContent(behavior)
-                        }
-                    }
-                    it.addView(composeView)
-                    val topRadius = DimensionUtils.dpToPx(frag.requireResourceContext(), 48f)
+                    behavior.isDraggable = false
+                    behavior.skipCollapsed = false
+                    val topRadius = DimensionUtils.dpToPx(frag.requireActivity(), 48f)
 
                     val roundedDrawable = MaterialShapeDrawable(
                         ShapeAppearanceModel().toBuilder()
@@ -101,11 +88,11 @@ class BottomSheetShowListener(
                 val bottomSheet = (dialog as BottomSheetDialog).findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 bottomSheet?.let {
                     val behavior = BottomSheetBehavior.from(it)
-                    // Unlike kinds 0 and 1, no Compose view is added here; only the behavior and
-                    // background change.
-                    behavior.K(3)
-                    behavior.K = true
-                    val topRadius = DimensionUtils.dpToPx(frag.requireResourceContext(), 48f)
+                    // Unlike kinds 0 and 1, the sheet opens expanded and skips the collapsed state;
+                    // only the behavior and background change.
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    val topRadius = DimensionUtils.dpToPx(frag.requireActivity(), 48f)
 
                     val roundedDrawable = MaterialShapeDrawable(
                         ShapeAppearanceModel().toBuilder()

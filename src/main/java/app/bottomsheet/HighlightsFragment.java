@@ -1,16 +1,13 @@
 package app.bottomsheet;
 
 import app.ui.actions.MultiStepLambda;
-import app.ui.actions.ProducerLambda;
 
-import runtime.ClassReference;
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
-import hosting.AppContext;
-
-import sheets.SheetDialog;
-import sheets.SheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -21,28 +18,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.b0_2;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 
-import lang.LazyValue;
+import kotlin.Lazy;
 
-import components.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import managers.ComponentManager;
-import managers.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import composables.ComposableBlock;
+import kotlin.jvm.functions.Function2;
 
-import config.ContextFlags;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import layer.ViewModelLazy;
+import androidx.lifecycle.ViewModelLazy;
 
 import app.ui.helpers.UiHelpers;
 
-import lang.ResultUtilsKt;
+import kotlin.LazyKt;
 
-import lang.ThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.fendato.TextFormatter;
 
@@ -50,11 +49,11 @@ import app.fendato.TextFormatter;
  * Bottom sheet that hosts Compose content and owns its own injection component. The
  * CarSearchHighlightsViewModel is resolved lazily through viewModelLazy.
  */
-public final class HighlightsFragment extends SheetDialogFragment implements GeneratedComponent {
+public final class HighlightsFragment extends BottomSheetDialogFragment implements GeneratedComponentManager {
 
     public ContextWrapper componentManager;
     public boolean contextInitialized;
-    public volatile ComponentManager generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -65,18 +64,18 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
      * must only be read from one thread.
      */
     public HighlightsFragment() {
-        ProducerLambda outer = new ProducerLambda(2, this);
-        LazyValue lazy = ResultUtilsKt.lazy(
-                ThreadSafetyMode.NONE, new ProducerLambda(3, outer)
+        ViewModelLambda outer = new ViewModelLambda(4, this);
+        Lazy lazy = LazyKt.lazy(
+                LazyThreadSafetyMode.NONE, outer
         );
-        ClassReference factory = Reflection.getKotlinClass(CarSearchHighlightsViewModel.class);
+        KClass factory = Reflection.getOrCreateKotlinClass(CarSearchHighlightsViewModel.class);
         ViewModelLambda lambda = new ViewModelLambda(0, lazy);
         ViewModelLambda lambda_2 = new ViewModelLambda(1, lazy);
         viewModelLazy = new ViewModelLazy(factory, lambda, new MultiStepLambda(this, 1, lazy), lambda_2);
     }
 
     @Override
-    public final void onCreate(AppContext bundle) {
+    public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         initContextWrapper();
 
@@ -85,32 +84,32 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
         if (!injected) {
             injected = true;
             // forces creation of the generated component
-            ((HighlightsFragmentInjector) generatedComponent()).getClass();
+            ((BottomSheetComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
-        this.g0 = true;
+        super.onAttach(activity);
         ContextWrapper context = componentManager;
         // Fails if the fragment is attached again to a different activity, because
         // componentManager keeps wrapping the first context.
-        TextFormatter.checkState(context == null || ComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        TextFormatter.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
 
         if (!injected) {
             injected = true;
             // forces creation of the generated component
-            ((HighlightsFragmentInjector) generatedComponent()).getClass();
+            ((BottomSheetComponent) generatedComponent()).getClass();
         }
     }
 
     @Override
     public final View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(layoutInflater, "inflater");
-        ComposeView composeView = new ComposeView(f0(), null, 6);
-        composeView.setContent(new ComposableBlock(-873989315, new SheetContentLambda(0,this), true));
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        ComposeView composeView = new ComposeView(requireContext());
+        composeView.setContent((Function2) ComposableLambdaKt.composableLambdaInstance(-873989315, true, new SearchLambda(0,this)));
         return composeView;
     }
 
@@ -119,14 +118,14 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
         LayoutInflater i = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware wrapper instead of the
         // plain context.
-        return i.cloneInContext(new ContextWrapper(i, this));
+        return i.cloneInContext(ViewComponentManager.createContextWrapper(i, this));
     }
 
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         String brand;
-        Bundle bundle2 = this.f;
+        Bundle bundle2 = getArguments();
         if(bundle2 != null)
         {
             brand = bundle2.getString("BRAND");
@@ -135,7 +134,7 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
         }
 
         String modelName;
-        Bundle arguments = this.f;
+        Bundle arguments = getArguments();
         if(arguments != null)
         {
             modelName = arguments.getString("MODEL_NAME");
@@ -150,8 +149,8 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
         if(brand != null && modelName != null)
         {
             ViewModelLazy viewModel$delegate = viewModelLazy;
-            ((CarSearchHighlightsViewModel) viewModel$delegate.getValue()).selectedBrand.compareAndSet(null, brand);
-            ((CarSearchHighlightsViewModel) viewModel$delegate.getValue()).selectedModelName.compareAndSet(null, modelName);
+            ((CarSearchHighlightsViewModel) viewModel$delegate.getValue()).brand.compareAndSet(null, brand);
+            ((CarSearchHighlightsViewModel) viewModel$delegate.getValue()).model.compareAndSet(null, modelName);
         }
     }
 
@@ -162,7 +161,7 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
         if (generatedComponent == null) {
             synchronized (componentLock) {
                 if (generatedComponent == null) {
-                    generatedComponent = new ComponentManager(this);
+                    generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
@@ -170,14 +169,14 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
     }
 
     @Override
-    public final b0_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return UiHelpers.createViewModel(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Dialog onCreateDialog(Bundle bundle) {
         // The cast throws if the superclass returns anything other than a SheetDialog.
-        Dialog dialog = (SheetDialog) super.onCreateDialog(bundle);
+        Dialog dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
 
         dialog.setOnShowListener(new BottomSheetShowListener(0,  this));
 
@@ -187,8 +186,8 @@ public final class HighlightsFragment extends SheetDialogFragment implements Gen
     public final void initContextWrapper() {
         if (componentManager == null) {
             // Runs only once; later calls keep the first wrapper and flag.
-            componentManager = new ContextWrapper(super.getContext(), this);
-            contextInitialized = ContextFlags.read(super.getContext());
+            componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
