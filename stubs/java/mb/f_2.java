@@ -1,6 +1,7 @@
-// Stand-in for the Usercentrics SDK's handler of a second layer's HTML text (Usercentrics is not
-// served by Maven Central): whether the full text shows, the text it holds, and its link taps,
-// which open nothing here.
+// Stand-in for a class that R8 merged from several origins under this name (not served): the
+// Usercentrics SDK's handler of a second layer's HTML text (whether the full text shows, the text
+// it holds, its link taps, which open nothing here), which DisplayUtils.verifyDependencies also
+// asks for its dependencies through a().
 package mb;
 
 public class f_2 {
