@@ -279,16 +279,16 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // picks the action.
                 val destroyLambda = DispatchLambda(19, this)
                 val v = CarViewHolder(view).apply {
-                    titleView = view.findViewById<TextView>(R.id.car_price_text_view)
-                    subtitleView = view.findViewById<TextView>(R.id.car_mileage_text_view)
-                    linkView = view.findViewById<TextView>(R.id.car_location_text_view)
-                    ratingView = view.findViewById<TextView>(R.id.car_rating_text_view)
-                    ratingDots = view.findViewById<View>(R.id.car_rating_dots)
-                    co2View = view.findViewById<TextView>(R.id.co2_text_view)
-                    badgeView = view.findViewById<TextView>(R.id.car_badge_text_view)
-                    extraInfoView = view.findViewById<View>(R.id.small_extra_info_fragment_view)
-                    mileageView = view.findViewById<TextView>(R.id.small_car_title_text_view)
-                    imageView = view.findViewById<ImageView>(R.id.car_image_view)
+                    titleView = view.findViewById<TextView>(R.id.car_price_text_view)!!
+                    subtitleView = view.findViewById<TextView>(R.id.car_mileage_text_view)!!
+                    linkView = view.findViewById<TextView>(R.id.car_location_text_view)!!
+                    ratingView = view.findViewById<TextView>(R.id.car_rating_text_view)!!
+                    ratingDots = view.findViewById<View>(R.id.car_rating_dots)!!
+                    co2View = view.findViewById<TextView>(R.id.co2_text_view)!!
+                    badgeView = view.findViewById<TextView>(R.id.car_badge_text_view)!!
+                    extraInfoView = view.findViewById<View>(R.id.small_extra_info_fragment_view)!!
+                    mileageView = view.findViewById<TextView>(R.id.small_car_title_text_view)!!
+                    imageView = view.findViewById<ImageView>(R.id.car_image_view)!!
                 }
                 view.setOnClickListener(ItemClickListener(destroyLambda, 6, v))
                 v
@@ -298,7 +298,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     .inflate(R.layout.listing_select_item_layout, parent, false)
                 val destroyLambda = SearchLambda(17, this)
                 val v = OptionViewHolder(view).apply {
-                    titleView = view.findViewById<TextView>(R.id.select_text_view)
+                    titleView = view.findViewById<TextView>(R.id.select_text_view)!!
                 }
                 view.setOnClickListener(ItemClickListener(v, 11, destroyLambda))
                 v
@@ -307,8 +307,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val root = LayoutInflater.from(parent.context).inflate(R.layout.price_checked_dealer_cell, parent, false)
                 val destroyLambda = DispatchLambda(20, this)
                 val view = AlertViewHolder(root).apply {
-                    titleView = root.findViewById<TextView>(R.id.alert_title_text_view)
-                    dealerImageView = root.findViewById<ImageView>(R.id.priceCheckedDealerImage)
+                    titleView = root.findViewById<TextView>(R.id.alert_title_text_view)!!
+                    dealerImageView = root.findViewById<ImageView>(R.id.priceCheckedDealerImage)!!
                 }
                 root.setOnClickListener(ItemClickListener(destroyLambda, 12, view))
                 view

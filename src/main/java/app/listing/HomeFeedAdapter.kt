@@ -604,7 +604,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
 
                 if (bannerView != null) {
                     val adContainerView: ConstraintLayout =
-                        constraintLayout.findViewById<ConstraintLayout>(2131296342)
+                        constraintLayout.findViewById<ConstraintLayout>(2131296342)!!
                     // Clears any banner a recycled holder still shows before the current one is
                     // attached.
                     adContainerView.removeAllViews()

@@ -7,11 +7,11 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.ImageButton
 import androidx.constraintlayout.widget.ConstraintLayout
-import api.ApiUrls
-import bodies.RequestBodies
+import app.support.ApiClient as ApiUrls
+import okhttp3.internal.EMPTY_REQUEST
 import buttons.ButtonModel
 import callbacks.CallbackAdapter
-import calls.HttpCall
+import okhttp3.internal.connection.RealCall as HttpCall
 import com.jaldero.activity.AdvertActivity
 import com.jaldero.activity.CarDetailsActivity
 import com.jaldero.activity.DeleteAccountActivity
@@ -25,33 +25,34 @@ import com.usercentrics.sdk.ui.PredefinedUIResponse
 import com.usercentrics.sdk.ui.components.UCToggle
 import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
-import common.AppGlobals
+import androidx.core.os.bundleOf
+import billing.SelectedCarHolder
 import consents.ServiceRepository
 import app.filter.BrandButton
 import app.filter.BrandModelFilter
 import app.filter.CriteriaView
-import deeplink.DeepLinkBuilder
+import app.filter.SearchDialogLauncher
+import app.util4.AppUtils2
 import details.DropdownItem
 import details.EmissionSection
 import details.SettingsToggleRow
 import endicons.ClearTextIcon
 import endicons.DropdownIcon
 import endicons.PasswordToggleIcon
-import http.HttpClient
+import okhttp3.OkHttpClient as HttpClient
 import interaction.UserInteraction
-import links.DeepLinkRequest
+import androidx.navigation.NavDeepLinkRequest as DeepLinkRequest
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import mapview.CarInfoWindow
 import menus.OptionsMenu
-import model.Car
-import navigation.DeepLinkTarget
-import navigation.NavigationController
-import navigation.NavigationGraph
-import network.ResponseHandler
+import search.FendaTo as Car
+import androidx.navigation.NavController as NavigationController
+import androidx.navigation.NavGraph as NavigationGraph
+import app.workdb.ResponseHandler
 import panels.PanelFragment
-import popups.PopupDialog
-import requests.RequestBuilder
+import android.app.Dialog as PopupDialog
+import okhttp3.Request.Builder as RequestBuilder
 import search.FilterPanel
-import session.UserSession
 import tracking.Tracker
 
 /**
@@ -77,7 +78,7 @@ class OnClickDispatcher(
         when (opcode) {
             0 -> {
                 val adapter = target as HomeFeedAdapter
-                val handler = adapter.newSearchHandler
+                val handler = adapter.callback
                 val started = if (handler != null) {
                     handler.onNewSearch()
                     Unit
@@ -87,7 +88,7 @@ class OnClickDispatcher(
                 // A missing handler means no search started, which is logged as failed_new_search
                 // tagged with the home page source.
                 if (started == null) {
-                    val params = AppGlobals.bundleOf("screen_page" to "HomePage->AdView")
+                    val params = bundleOf("screen_page" to "HomePage->AdView")
                     FirebaseAnalytics.getInstance(adapter.context).logEvent("failed_new_search", params)
                 }
                 return
@@ -96,7 +97,7 @@ class OnClickDispatcher(
                 val fragment = target as RecentSearchesFragment
                 // The pending search is cleared before opening, so the new search starts with no
                 // preset.
-                AppGlobals.pendingSearch = null
+                SelectedCarHolder.query = null
                 val callback = fragment.searchNavigator
                 val started = if (callback != null) {
                     callback.openSearch(null)
@@ -106,13 +107,13 @@ class OnClickDispatcher(
                 }
                 // Same failure event as the home feed, tagged with the My Searches source.
                 if (started == null) {
-                    val params = AppGlobals.bundleOf("screen_page" to "SolnoVio->NewSearch")
+                    val params = bundleOf("screen_page" to "SolnoVio->NewSearch")
                     FirebaseAnalytics.getInstance(fragment.requireContext()).logEvent("failed_new_search", params)
                 }
                 return
             }
             2 -> {
-                SearchResultsFragment.onViewClicked(target as SearchResultsFragment, view)
+                SearchResultsFragment.onSaveClicked(target as SearchResultsFragment, view)
                 return
             }
             3 -> {
@@ -123,12 +124,12 @@ class OnClickDispatcher(
                     val index = criteriaView.index
                     // Takes the first key of the brand map at this view's index as the selected
                     // name; an empty map here throws NoSuchElementException.
-                    val brandModelName = criteria.selectedBrandsAndModels?.let { it[index].keys.first() }
+                    val brandModelName = criteria.selectedBrandsAndModels?.let { (it[index] as Map<*, *>).keys.first() as String }
                     if (brandModelName != null) {
                         val brandsAndModels = criteria.selectedBrandsAndModels
                         val models = if (brandsAndModels != null) {
-                            val firstBrand = brandsAndModels[index].keys.first()
-                            brandsAndModels[index][firstBrand]
+                            val firstBrand = (brandsAndModels[index] as Map<*, *>).keys.first()
+                            (brandsAndModels[index] as Map<*, *>)[firstBrand] as ArrayList<*>?
                         } else {
                             null
                         }
@@ -136,8 +137,8 @@ class OnClickDispatcher(
                         // models entry.
                         if (models != null) {
                             criteria.selectedName = brandModelName
-                            criteria.selectedModels = models
-                            com.criteo.publisher.p_2(criteria, criteriaView.context, delegate).S(false)
+                            criteria.selections = models
+                            SearchDialogLauncher(criteria, criteriaView.context, delegate).show(false)
                         }
                     }
                 }
@@ -150,7 +151,7 @@ class OnClickDispatcher(
                 val resolved = if (rawBrand == "Volkswagen") "VW" else rawBrand
                 val criteria = brandButton.searchCriteria
                 criteria.selectedName = resolved
-                com.criteo.publisher.p_2(criteria, brandButton.context, brandButton.delegate).S(false)
+                SearchDialogLauncher(criteria, brandButton.context, brandButton.delegate).show(false)
                 return
             }
             5 -> {
@@ -282,14 +283,14 @@ class OnClickDispatcher(
                             if (finalDestination is NavigationGraph) {
                                 // If the last id is a graph, its start destination is compared
                                 // instead of the graph itself.
-                                destId = com.criteo.publisher.m0.p_2.k(finalDestination).id
+                                destId = finalDestination.findStartDestination().id
                             }
                             val currentDest = navigator.currentDestination()
                             // Rebuilds only while still on the deep link's final screen; after
                             // navigating elsewhere Up does nothing here.
                             if (currentDest != null && destId == currentDest.id) {
                                 val entry = DeepLinkBuilder(navigator)
-                                val sharedArgs = AppGlobals.bundleOf(
+                                val sharedArgs = bundleOf(
                                     "android-support-nav:controller:deepLinkIntent" to intent
                                 )
                                 val extrasArgs = extras.getBundle("android-support-nav:controller:deepLinkExtras")
@@ -340,20 +341,20 @@ class OnClickDispatcher(
                 val emitter = AccountCallback(9, activity)
                 // Without a session token the delete is reported as failed at once, with no
                 // request sent.
-                if (UserSession.token() == null) {
+                if (AppUtils2.userToken == null) {
                     emitter.onResult(java.lang.Boolean.FALSE)
                 } else {
                     // The token travels both as a query parameter and the Authorization header is
                     // fixed; the request body is empty for DELETE.
-                    val token = "user_token=" + UserSession.token()
+                    val token = "user_token=" + AppUtils2.userToken
                     val observer = CallbackAdapter(20, emitter)
                     val client = HttpClient()
                     val builder = RequestBuilder()
-                    builder.url(ApiUrls.build("/account") + "?" + token)
+                    builder.url(ApiUrls.buildApiUrl("/account") + "?" + token)
                     builder.header("Authorization", "Token token=\"YOUR_API_TOKEN\"")
                     builder.header("Accept", "application/vnd.jaldero.v4")
                     builder.header("Device", "Android")
-                    builder.method("DELETE", RequestBodies.EMPTY)
+                    builder.method("DELETE", EMPTY_REQUEST)
                     val request = builder.build()
                     HttpCall(client, request, false).enqueue(ResponseHandler(23, observer))
                 }
@@ -460,7 +461,7 @@ class OnClickDispatcher(
                 Tracker.trackCarVisit(car, car.id)
                 // The car id is stored globally before opening AdvertActivity, whose intent
                 // carries only the ref.
-                AppGlobals.lastCarId = car.id
+                SelectedCarHolder.car = car
                 val intent = Intent(activity, AdvertActivity::class.java)
                 intent.putExtra("ref", "android-app-car-details-mapview-cta")
                 activity.startActivity(intent)
