@@ -11,7 +11,11 @@ import kotlin.jvm.internal.Lambda;
 
 import Oa.e0_2;
 
-import W4.k_2;
+import androidx.compose.animation.core.AnimationVector4D;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.ReusableGraphicsLayerScope;
+import androidx.compose.ui.graphics.colorspace.ColorSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -23,7 +27,9 @@ import com.jaldero.activity.EmphasizedLocationActivity;
 import com.jaldero.activity.LocationActivity;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.SearchFragment;
+import com.facebook.login.LoginManager;
 import com.usercentrics.sdk.UsercentricsReadyStatus;
+import com.usercentrics.sdk.errors.UsercentricsError;
 import com.usercentrics.sdk.mediation.data.MediationResultPayload;
 import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter;
 
@@ -35,9 +41,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import l0.L_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.AbstractCollection;
+import kotlin.collections.AbstractMap;
+import kotlinx.coroutines.CancellableContinuation;
 import l0.P_2;
-import l0.p_2;
+
+import okhttp3.Call;
+import okhttp3.WebSocket;
+import okhttp3.internal.Util;
+import okhttp3.internal.cache.DiskLruCache;
 
 import na.U_2;
 
@@ -46,8 +60,6 @@ import app.tabs.ConsentErrorCallback;
 import r0.C_2;
 
 import kotlin.Unit;
-import td.n_2;
-import td.o_2;
 
 import x0.s_2;
 
@@ -56,7 +68,7 @@ import app.consent2.ConsentsCallback;
 import app.task.TaskRunner;
 import app.tabs.PriceHistoryUpdater;
 import app.tabs.ToastRunnable;
-import app.util4.UserSession;
+import app.util4.AppUtils2;
 import app.solnovio.ui.LocationLookupCallback;
 
 /**
@@ -91,111 +103,84 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 return unit;
             }
             case 1: {
-                L_2 dst = (L_2) obj;
+                ReusableGraphicsLayerScope dst = (ReusableGraphicsLayerScope) obj;
                 P_2 src = (P_2) captured;
-                dst.e(src.N);
-                dst.g(src.O);
-                dst.b(src.P);
+                dst.setScaleX(src.N);
+                dst.setScaleY(src.O);
+                dst.setAlpha(src.P);
                 float f = src.Q;
-                // Each field is written, and its bit set in dst.a_2, only when the value differs,
-                // so the mask records just the fields that changed.
-                if (dst.e != f) {
-                    dst.a_2 |= 8;
-                    dst.e = f;
-                }
+                // Each setter marks its field as changed only when the value differs, so the
+                // scope records just the fields that changed.
+                dst.setTranslationX(f);
                 float f2 = src.R;
-                if (dst.f != f2) {
-                    dst.a_2 |= 16;
-                    dst.f = f2;
-                }
-                dst.h(src.S);
+                dst.setTranslationY(f2);
+                dst.setShadowElevation(src.S);
                 float f5 = src.T;
-                if (dst.J != f5) {
-                    dst.a_2 |= 256;
-                    dst.J = f5;
-                }
+                dst.setRotationX(f5);
                 float f6 = src.U;
-                if (dst.K != f6) {
-                    dst.a_2 |= 512;
-                    dst.K = f6;
-                }
+                dst.setRotationY(f6);
                 float f7 = src.V;
-                if (dst.L != f7) {
-                    dst.a_2 |= 1024;
-                    dst.L = f7;
-                }
+                dst.setRotationZ(f7);
                 float f8 = src.W;
-                if (dst.M != f8) {
-                    dst.a_2 |= 2048;
-                    dst.M = f8;
-                }
-                dst.n(src.X);
-                dst.i(src.Y);
+                dst.setCameraDistance(f8);
+                ComposeCallsKt.setTransformOrigin(dst, src.X);
+                dst.setShape(src.Y);
                 boolean z = src.Z;
-                if (dst.P != z) {
-                    dst.a_2 |= 16384;
-                    dst.P = z;
-                }
-                // Both arguments are null, so this comparison never sets bit 131072.
-                if (!Intrinsics.areEqual(null, null)) {
-                    dst.a_2 |= 131072;
-                }
-                dst.d(src.a0);
-                dst.m(src.b0);
+                dst.setClip(z);
+                // The render effect is always null here.
+                dst.setRenderEffect(null);
+                ComposeCallsKt.setAmbientShadowColor(dst, src.a0);
+                ComposeCallsKt.setSpotShadowColor(dst, src.b0);
                 int blendMode = src.c0;
-                // The blend mode is compared through p_2.n rather than with != before it is stored
-                // and bit 32768 is set.
-                if (!p_2.n(dst.Q, blendMode)) {
-                    dst.a_2 |= 32768;
-                    dst.Q = blendMode;
-                }
+                ComposeCallsKt.setCompositingStrategy(dst, blendMode);
                 return unit;
             }
             case 2: {
                 Intrinsics.checkNotNullParameter((IOException) obj, "it");
-                byte[] bArr = le.b_2.a_2;
-                ((me.g_2) captured).J = true;
+                byte[] bArr = Util.EMPTY_BYTE_ARRAY;
+                J((DiskLruCache) captured, true);
                 return unit;
             }
             case 3: {
                 Throwable th = (Throwable) obj;
-                ((oe.h_2) captured).d();
+                ((Call) captured).cancel();
                 return unit;
             }
             case 4: {
-                Object wrapper = ((o_2) obj).a;
-                // The wrapped value is a failure when it is an n_2; only a success is unwrapped
-                // and loaded.
-                boolean hasFailure = !(wrapper instanceof n_2);
+                Throwable outerError = ComposeCallsKt.resultExceptionOrNull(obj);
+                Object wrapper = outerError != null ? ResultKt.createFailure(outerError) : ComposeCallsKt.resultValueOrNull(obj);
+                // The wrapped value is a failure when it is a Result.Failure; only a success is
+                // unwrapped and loaded.
+                boolean hasFailure = !(wrapper instanceof Result.Failure);
                 ConsentErrorCallback cfg = ConsentErrorCallback.INSTANCE;
                 if (hasFailure) {
                     Object tryResult;
                     try {
                         tryResult = ((na.L_2) wrapper).b();
                     } catch (Throwable th) {
-                        tryResult = td.a.b(th);
+                        tryResult = ResultKt.createFailure(th);
                     }
-                    if (!(tryResult instanceof n_2)) {
+                    if (!(tryResult instanceof Result.Failure)) {
                         UsercentricsReadyStatus status = (UsercentricsReadyStatus) tryResult;
-                        ((SwitchLambda) captured).i(status);
+                        ((SwitchLambda) captured).invoke(status);
                     }
                     // A load failure is reported with an empty message when the throwable has
                     // none.
-                    Throwable err = o_2.a(tryResult);
+                    Throwable err = tryResult instanceof Result.Failure ? ((Result.Failure) tryResult).exception : null;
                     if (err != null) {
                         String message = err.getMessage();
-                        ya.f_2 failure = new ya.f_2(
+                        UsercentricsError failure = new UsercentricsError(
                             message == null ? "" : message,
                             err);
-                        cfg.i(new ya.e_2(failure));
+                        cfg.invoke(new ya.e_2(failure));
                     }
                 }
-                // The outer failure is cast to ya.f_2, so this branch relies on outer failures
-                // always being that type.
-                Throwable err2 = o_2.a(wrapper);
+                // The outer failure is cast to UsercentricsError, so this branch relies on outer
+                // failures always being that type.
+                Throwable err2 = outerError;
                 if (err2 != null) {
-                    ya.f_2 scope = (ya.f_2) err2;
-                    cfg.i(new ya.e_2(scope));
+                    UsercentricsError scope = (UsercentricsError) err2;
+                    cfg.invoke(new ya.e_2(scope));
                 }
                 return unit;
             }
@@ -224,10 +209,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
             }
             case 7: {
                 Throwable th2 = (Throwable) obj;
-                ye.g_2 out = (ye.g_2) captured;
+                WebSocket out = (WebSocket) captured;
                 // The throwable is ignored; every failure leads to the same call with code 1001
                 // and no reason.
-                out.b(1001, null);
+                out.close(1001, null);
                 return unit;
             }
             case 8: {
@@ -242,16 +227,11 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 // On success the session, tokens and express login are cleared before the success
                 // toast is posted; on failure only the failure toast runs.
                 if (success) {
-                    UserSession.current = null;
-                    u5.z_2 store = u5.z_2.b.c();
-                    Date expiredDate = W4.a.L;
-                    W4.f_2.f.r().c(null, true);
-                    g5.f_2.y(null);
-                    k_2.f.q().a(null, true);
-                    SharedPreferences.Editor editor = store.a_2.edit();
-                    editor.putBoolean("express_login_allowed", false);
-                    editor.apply();
-                    UserSession.clear();
+                    AppUtils2.userToken = null;
+                    LoginManager store = LoginManager.getInstance();
+                    store.logOut();
+                    AppUtils2.email = null;
+                    AppUtils2.saveUserInfo();
                     act2.runOnUiThread(new ToastRunnable(act2, 0));
                 } else {
                     act2.runOnUiThread(new ToastRunnable(act2, 1));
@@ -278,10 +258,10 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 MainTabActivity hostAct = (MainTabActivity) captured;
                 // When the ready status flag is set the consent UI is shown; otherwise the stored
                 // consents are applied directly.
-                if (statusObj.a) {
+                if (statusObj.getShouldCollectConsent()) {
                     ConsentHelper.showConsentUi(hostAct);
                 } else {
-                    List consents = statusObj.b;
+                    List consents = statusObj.getConsents();
                     ConsentHelper.applyConsents(hostAct, consents);
                 }
                 return unit;
@@ -292,9 +272,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 node.g(ev2);
                 // This node handles the event first and then passes it on, so a chained handler
                 // sees it afterwards.
-                m_2 next = node.i;
+                Function1 next = node.i;
                 if (next != null) {
-                    ((Gd.c_2) next).i(ev2);
+                    next.invoke(ev2);
                 }
                 return unit;
             }
@@ -329,7 +309,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             }
             case 16: {
                 Object item = obj;
-                ud.a col = (ud.a) captured;
+                AbstractCollection col = (AbstractCollection) captured;
                 // A collection that contains itself prints a placeholder, so building its string
                 // cannot recurse without end.
                 return item == col ? "(this Collection)" : String.valueOf(item);
@@ -337,7 +317,7 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 17: {
                 Map.Entry entry = (Map.Entry) obj;
                 Intrinsics.checkNotNullParameter(entry, "it");
-                ud.e_2 map = (ud.e_2) captured;
+                AbstractMap map = (AbstractMap) captured;
                 map.getClass();
                 StringBuilder sb = new StringBuilder();
                 Object k = entry.getKey();
@@ -352,9 +332,9 @@ public final class SwitchLambda extends Lambda implements Function1 {
             case 18: {
                 Throwable th3 = (Throwable) obj;
                 s_2 model = (s_2) captured;
-                Sd.g_2 cbRef = model.c;
+                CancellableContinuation cbRef = model.c;
                 if (cbRef != null) {
-                    cbRef.m(th3);
+                    cbRef.cancel(th3);
                 }
                 // The callback is cleared after it is invoked, so a later failure cannot invoke it
                 // again.
@@ -365,42 +345,41 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 String key = (String) obj;
                 Intrinsics.checkNotNullParameter(key, "it");
                 ActionLambda act5 = (ActionLambda) captured;
-                act5.i(key);
+                act5.invoke(key);
                 return unit;
             }
             case 20: {
                 Throwable th4 = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(th4, "it");
                 ActionContinuation kont = (ActionContinuation) captured;
-                kont.i(th4);
+                kont.invoke(th4);
                 return unit;
             }
             case 21: {
-                z.p_2 modifier = (z.p_2) obj;
+                AnimationVector4D modifier = (AnimationVector4D) obj;
                 // The first channel and alpha are clamped to [0, 1], the other two to [-0.5, 0.5];
                 // for example 1.3 becomes 1.0 and -0.7 becomes -0.5.
-                float r1 = modifier.b;
+                float r1 = modifier.getV2();
                 float v = r1 < 0.0f ? 0.0f : r1;
                 v = v > 1.0f ? 1.0f : v;
-                float r2 = modifier.c;
+                float r2 = modifier.getV3();
                 float v2 = r2 < -0.5f ? -0.5f : r2;
                 v2 = v2 > 0.5f ? 0.5f : v2;
-                float r3 = modifier.d;
+                float r3 = modifier.getV4();
                 float v3 = r3 < -0.5f ? -0.5f : r3;
                 v3 = v3 > 0.5f ? 0.5f : v3;
-                float r4 = modifier.a;
+                float r4 = modifier.getV1();
                 float v4 = r4 < 0.0f ? 0.0f : r4;
                 v4 = v4 > 1.0f ? 1.0f : v4;
-                // The clamped components are built in colour space m0.e_2.t and then converted to
+                // The clamped components are built in the Oklab colour space and then converted to
                 // the captured colour space.
-                long colorVec = p_2.a(v, v2, v3, v4, m0.e_2.t);
-                long composed = l0.u_2.a(colorVec, (m0.c_2) captured);
-                return new l0.u_2(composed);
+                long colorVec = ColorKt.Color(v, v2, v3, v4, ColorSpaces.INSTANCE.getOklab());
+                return ComposeCallsKt.convertColor(colorVec, (ColorSpace) captured);
             }
             case 22: {
                 Location loc = (Location) obj;
                 LocationLookupCallback resolver = (LocationLookupCallback) captured;
-                resolver.i(loc);
+                resolver.invoke(loc);
                 return unit;
             }
             case 23: {
@@ -419,6 +398,17 @@ public final class SwitchLambda extends Lambda implements Function1 {
                 handler2.d.c("Request failed", err3);
                 return unit;
             }
+        }
+    }
+
+    // DiskLruCache keeps hasJournalErrors to itself; it is set by reflection.
+    private static void J(DiskLruCache cache, boolean hasJournalErrors) {
+        try {
+            java.lang.reflect.Field field = DiskLruCache.class.getDeclaredField("hasJournalErrors");
+            field.setAccessible(true);
+            field.setBoolean(cache, hasJournalErrors);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

@@ -1,14 +1,15 @@
 package app.card;
 
-import strings.PrefixMatcher;
-import strings.Substrings;
+import com.facebook.FacebookDialogException;
+import com.facebook.FacebookRequestError;
+import com.facebook.FacebookServiceException;
+import com.facebook.LoggingBehavior;
+import com.facebook.internal.Utility;
+import com.facebook.internal.WebDialog;
 
-import runtime.EmptyReference;
-
-import sdk.DialogError;
-import sdk.LogCategory;
-import sdk.RequestError;
-import sdk.ServiceError;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -38,11 +39,8 @@ import helpers.ActivityHelper;
 
 import java.util.regex.Pattern;
 
-import app.shared.CompleteListener;
-import app.shared.SectionHeaderViewHolder;
-import app.shared.TextChecks;
-
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NavigationWebViewClient extends WebViewClient {
     // Selects which screen's behaviour this client applies; owner is cast accordingly.
@@ -88,33 +86,33 @@ public final class NavigationWebViewClient extends WebViewClient {
                 }
                 break;
             case 2:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 super.onPageFinished(webView, str);
-                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                WebDialog sectionHeaderViewHolder = (WebDialog) this.owner;
                 Dialog dialog;
                 // The dialog is dismissed only while the holder is not detached, so a page that
                 // finishes after detach does not touch a dialog that has gone away.
-                if (!sectionHeaderViewHolder.detached && (dialog = sectionHeaderViewHolder.progressDialog) != null) {
+                if (!(Boolean) field(sectionHeaderViewHolder, "isDetached") && (dialog = (Dialog) field(sectionHeaderViewHolder, "spinner")) != null) {
                     dialog.dismiss();
                 }
-                View container = sectionHeaderViewHolder.container;
+                View container = (View) field(sectionHeaderViewHolder, "contentFrameLayout");
                 if (container != null) {
                     // A background colour of 0 is fully transparent, and a visibility of 0 is
                     // VISIBLE; content and close button appear only once the first page has
                     // finished.
                     container.setBackgroundColor(0);
                 }
-                View contentView = sectionHeaderViewHolder.contentView;
+                View contentView = contentView(sectionHeaderViewHolder);
                 if (contentView != null) {
                     contentView.setVisibility(0);
                 }
-                ImageView imageView = sectionHeaderViewHolder.closeButton;
+                ImageView imageView = (ImageView) field(sectionHeaderViewHolder, "crossImageView");
                 if (imageView != null) {
                     imageView.setVisibility(0);
                 }
                 // Set last, after the views have been revealed.
-                sectionHeaderViewHolder.pageFinished = true;
+                setField(sectionHeaderViewHolder, "isPageFinished", true);
                 break;
             case 5:
                 ActivityHelper.onPageLoaded((FeedbackActivity) this.owner);
@@ -137,16 +135,16 @@ public final class NavigationWebViewClient extends WebViewClient {
                 ((WebPageViewModel) this.owner).isLoading.setValue(Boolean.TRUE);
                 break;
             case 2:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(str, "url");
-                Equality.concat(str, "Webview loading URL: ");
-                LogCategory logCategory = LogCategory.DEFAULT;
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.stringPlus("Webview loading URL: ", str);
+                LoggingBehavior logCategory = LoggingBehavior.DEVELOPER_ERRORS;
                 super.onPageStarted(webView, str, bitmap);
-                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                WebDialog sectionHeaderViewHolder = (WebDialog) this.owner;
                 Dialog dialog;
                 // Shows the progress dialog only while the holder is attached, mirroring the
                 // dismiss in onPageFinished.
-                if (!sectionHeaderViewHolder.detached && (dialog = sectionHeaderViewHolder.progressDialog) != null) {
+                if (!(Boolean) field(sectionHeaderViewHolder, "isDetached") && (dialog = (Dialog) field(sectionHeaderViewHolder, "spinner")) != null) {
                     dialog.show();
                     break;
                 }
@@ -161,11 +159,11 @@ public final class NavigationWebViewClient extends WebViewClient {
     public void onReceivedError(WebView webView, int i, String str, String str2) {
         switch (this.kind) {
             case 2:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(str, "description");
-                Equality.checkNotNull(str2, "failingUrl");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "description");
+                Intrinsics.checkNotNullParameter(str2, "failingUrl");
                 super.onReceivedError(webView, i, str, str2);
-                ((SectionHeaderViewHolder) this.owner).handleError(new DialogError(str, i, str2));
+                handleError((WebDialog) this.owner, new FacebookDialogException(str, i, str2));
                 break;
             default:
                 super.onReceivedError(webView, i, str, str2);
@@ -177,15 +175,15 @@ public final class NavigationWebViewClient extends WebViewClient {
     public void onReceivedSslError(WebView webView, SslErrorHandler sslErrorHandler, SslError sslError) {
         switch (this.kind) {
             case 2:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(sslErrorHandler, "handler");
-                Equality.checkNotNull(sslError, "error");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(sslErrorHandler, "handler");
+                Intrinsics.checkNotNullParameter(sslError, "error");
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
                 // Cancelling the handler aborts the load, so a page with a certificate error is
                 // never shown. The holder then gets a fixed error code of -11 with no description
                 // or URL.
                 sslErrorHandler.cancel();
-                ((SectionHeaderViewHolder) this.owner).handleError(new DialogError(null, -11, null));
+                handleError((WebDialog) this.owner, new FacebookDialogException(null, -11, null));
                 break;
             default:
                 super.onReceivedSslError(webView, sslErrorHandler, sslError);
@@ -206,7 +204,7 @@ public final class NavigationWebViewClient extends WebViewClient {
                 // other view's renderer leaves the bridge in place.
                 if (bridge.a() == webView) {
                     Log.w("NativeBridge", "Deallocating the Native bridge as it is unusable. No further events will be generated for this session.");
-                    bridge.b = new EmptyReference(null);
+                    bridge.b = new WeakReference(null);
                 }
                 // The view is destroyed in both branches; any later call on it is invalid.
                 webView.destroy();
@@ -220,18 +218,18 @@ public final class NavigationWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView webView, String str) {
         switch (this.kind) {
             case 2:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(str, "url");
-                Equality.concat(str, "Redirect URL: ");
-                LogCategory logCategory = LogCategory.DEFAULT;
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
+                Intrinsics.stringPlus("Redirect URL: ", str);
+                LoggingBehavior logCategory = LoggingBehavior.DEVELOPER_ERRORS;
                 Uri parse = Uri.parse(str);
-                SectionHeaderViewHolder sectionHeaderViewHolder = (SectionHeaderViewHolder) this.owner;
+                WebDialog sectionHeaderViewHolder = (WebDialog) this.owner;
                 // Matching is case-insensitive. A URL that begins with the redirect URL carries
                 // the dialog result and is always consumed here (the final return true).
-                if (!PrefixMatcher.startsWith(str, sectionHeaderViewHolder.redirectUrl, false)) {
-                    if (PrefixMatcher.startsWith(str, "fbconnect://cancel", false)) {
+                if (!StringsKt.startsWith(str, (String) field(sectionHeaderViewHolder, "expectedRedirectUrl"), false)) {
+                    if (StringsKt.startsWith(str, "fbconnect://cancel", false)) {
                         sectionHeaderViewHolder.cancel();
-                    } else if ((parse.getPath() == null || !Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", parse.getPath())) && !Substrings.contains(str, "touch")) {
+                    } else if ((parse.getPath() == null || !Pattern.matches("^/(v\\d+\\.\\d+/)??dialog/.*", parse.getPath())) && !StringsKt.contains(str, "touch", false)) {
                         try {
                             sectionHeaderViewHolder.getContext().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
                         } catch (ActivityNotFoundException unused) {
@@ -243,7 +241,7 @@ public final class NavigationWebViewClient extends WebViewClient {
                         return false;
                     }
                 } else {
-                    Bundle bundleC = sectionHeaderViewHolder.parseUrl(str);
+                    Bundle bundleC = sectionHeaderViewHolder.parseResponseUri(str);
                     // Each value falls back through other key names: error, then error_type;
                     // error_msg, then error_message, then error_description.
                     String string = bundleC.getString("error");
@@ -261,7 +259,7 @@ public final class NavigationWebViewClient extends WebViewClient {
                     int iParseInt;
                     // A missing, empty or non-numeric error_code becomes -1. That is the same as
                     // "no code" in the success test below.
-                    if (string3 == null || TextChecks.isNullOrEmpty(string3)) {
+                    if (string3 == null || Utility.isNullOrEmpty(string3)) {
                         iParseInt = -1;
                     } else {
                         try {
@@ -273,10 +271,10 @@ public final class NavigationWebViewClient extends WebViewClient {
                     // Success means no error, no message and no code. The listener runs at most
                     // once, guarded by listenerCalled, and the dialog is dismissed only when a
                     // listener was there to be called.
-                    if (TextChecks.isNullOrEmpty(string) && TextChecks.isNullOrEmpty(string2) && iParseInt == -1) {
-                        CompleteListener listener = sectionHeaderViewHolder.completeListener;
-                        if (listener != null && !sectionHeaderViewHolder.listenerCalled) {
-                            sectionHeaderViewHolder.listenerCalled = true;
+                    if (Utility.isNullOrEmpty(string) && Utility.isNullOrEmpty(string2) && iParseInt == -1) {
+                        WebDialog.OnCompleteListener listener = sectionHeaderViewHolder.getOnCompleteListener();
+                        if (listener != null && !listenerCalled(sectionHeaderViewHolder)) {
+                            setField(sectionHeaderViewHolder, "isListenerCalled", true);
                             listener.onComplete(bundleC, null);
                             sectionHeaderViewHolder.dismiss();
                         }
@@ -285,8 +283,8 @@ public final class NavigationWebViewClient extends WebViewClient {
                         if (iParseInt == 4201) {
                             sectionHeaderViewHolder.cancel();
                         } else {
-                            RequestError requestError = new RequestError(iParseInt, string, string2);
-                            sectionHeaderViewHolder.handleError(new ServiceError(requestError, string2));
+                            FacebookRequestError requestError = new FacebookRequestError(iParseInt, string, string2);
+                            handleError(sectionHeaderViewHolder, new FacebookServiceException(requestError, string2));
                         }
                     } else {
                         sectionHeaderViewHolder.cancel();
@@ -294,8 +292,8 @@ public final class NavigationWebViewClient extends WebViewClient {
                 }
                 return true;
             case 3:
-                Equality.checkNotNull(webView, "view");
-                Equality.checkNotNull(str, "url");
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 AdvertActivity advertActivity = (AdvertActivity) this.owner;
                 // Every link is opened in ContactActivity rather than loaded in this view. The URL
                 // is passed in the url_key extra.
@@ -358,12 +356,54 @@ public final class NavigationWebViewClient extends WebViewClient {
     }
 
     /**
-     * This constructor fixes kind to 2, which is the branch that casts owner to
-     * SectionHeaderViewHolder.
+     * This constructor fixes kind to 2, which is the branch that casts owner to WebDialog.
      */
-    public NavigationWebViewClient(SectionHeaderViewHolder sectionHeaderViewHolder) {
+    public NavigationWebViewClient(WebDialog sectionHeaderViewHolder) {
         this.kind = 2;
-        Equality.checkNotNull(sectionHeaderViewHolder, "this$0");
+        Intrinsics.checkNotNullParameter(sectionHeaderViewHolder, "this$0");
         this.owner = sectionHeaderViewHolder;
+    }
+
+    // WebDialog keeps these members to itself; they are reached by reflection.
+    private static View contentView(WebDialog dialog) {
+        return (View) call(dialog, "getWebView", new Class[0]);
+    }
+
+    private static void handleError(WebDialog dialog, Throwable error) {
+        call(dialog, "sendErrorToListener", new Class[]{Throwable.class}, error);
+    }
+
+    private static boolean listenerCalled(WebDialog dialog) {
+        return (Boolean) call(dialog, "isListenerCalled", new Class[0]);
+    }
+
+    private static Object field(WebDialog dialog, String name) {
+        try {
+            Field field = WebDialog.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field.get(dialog);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void setField(WebDialog dialog, String name, Object value) {
+        try {
+            Field field = WebDialog.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(dialog, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static Object call(WebDialog dialog, String name, Class[] types, Object... args) {
+        try {
+            Method method = WebDialog.class.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(dialog, args);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import app.solnovio.ui.PostcodeLocator;
 import com.jaldero.activity.EmphasizedLocationActivity;
 
-import Qd.h_2;
-import n1.g_2;
-import q2.V_2;
-import q2.x_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.text.StringsKt;
 import ui.binding.ListItemBinding;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Adapter with no button row: positions map straight onto items and every row uses one view type.
  */
-public final class EmphasizedLocationAdapter extends x_2 {
+public final class EmphasizedLocationAdapter extends RecyclerView.Adapter {
     public final int itemViewType;
     public ArrayList<String> items = new ArrayList<>();
     public String query;
@@ -36,17 +36,17 @@ public final class EmphasizedLocationAdapter extends x_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         return this.itemViewType;
     }
 
     @Override
-    public final void i(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         final int color;
         EmphasizedLocationItemHolder emphasizedLocationItemHolder = (EmphasizedLocationItemHolder) holder;
         // Unlike LocationAdapter there is no offset, so position equal to size passes this check
@@ -54,14 +54,14 @@ public final class EmphasizedLocationAdapter extends x_2 {
         String itemAt = (position < 0 || position > this.items.size()) ? null : this.items.get(position);
         TextView textView = emphasizedLocationItemHolder.label;
         textView.setText(itemAt);
-        color = g_2.c(this.activity, 2131099673);
+        color = ContextCompat.getColor(this.activity, 2131099673);
         String str2 = this.query;
         if (str2 != null) {
             // Highlight the first case-insensitive match of the query.
             String string = textView.getText().toString();
             // Case-insensitive search; only the first match is styled, and -1 leaves the text
             // plain.
-            int indexOf = h_2.A0(string.toLowerCase(), str2.toLowerCase(), 0, false, 6);
+            int indexOf = StringsKt.indexOf(string.toLowerCase(), str2.toLowerCase(), 0, false);
             int length = str2.length() + indexOf;
             if (indexOf != -1) {
                 SpannableString spannableString = new SpannableString(string);
@@ -77,7 +77,11 @@ public final class EmphasizedLocationAdapter extends x_2 {
     }
 
     @Override
-    public final V_2 j(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new EmphasizedLocationItemHolder(ListItemBinding.inflate(LayoutInflater.from(this.activity), viewGroup));
+    }
+
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 }

@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import q2.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 import ui.binding.ListItemBinding;
 
 /**
  * Row holder for one emphasized location string, keeping the row's title view for binding.
  */
-public final class EmphasizedLocationItemHolder extends V_2 {
+public final class EmphasizedLocationItemHolder extends RecyclerView.ViewHolder {
     public final TextView label;
 
     public EmphasizedLocationItemHolder(ListItemBinding binding) {

@@ -5,14 +5,19 @@ import android.widget.ImageView;
 
 import androidx.core.content.res.ResourcesCompat;
 
+import app.tabs.EmphasizedLocationAdapter;
+import app.tabs.LocationAdapter;
 import app.util5.UiUtils;
+import com.jaldero.activity.EmphasizedLocationActivity;
+import com.jaldero.activity.LocationActivity;
 import com.jaldero.fragments.SearchFragment;
 import ui.binding.ToolbarScreenBinding;
 
 /**
  * Work run on the main thread for the search screen, picked by kind: 16 shows the subscribe icon
  * for the switch's state, 17 shows the car count on the search button, 19 lists the filters of the
- * loaded config and removes the loading overlay.
+ * loaded config and removes the loading overlay. Kinds 12 and 13 show the postcodes found for the
+ * location screens (target the screen, payload the names).
  */
 public final class TaskRunner implements Runnable {
     public final Object target;
@@ -31,6 +36,28 @@ public final class TaskRunner implements Runnable {
 
     @Override
     public final void run() {
+        if (this.kind == 12) {
+            EmphasizedLocationActivity activity = (EmphasizedLocationActivity) this.target;
+            activity.items.clear();
+            activity.items.addAll((java.util.ArrayList) this.payload);
+            EmphasizedLocationAdapter adapter = activity.adapter;
+            if (adapter != null) {
+                adapter.items = activity.items;
+                adapter.refresh();
+            }
+            return;
+        }
+        if (this.kind == 13) {
+            LocationActivity activity = (LocationActivity) this.target;
+            activity.items.clear();
+            activity.items.addAll((java.util.ArrayList) this.payload);
+            LocationAdapter adapter = activity.adapter;
+            if (adapter != null) {
+                adapter.items = activity.items;
+                adapter.refresh();
+            }
+            return;
+        }
         SearchFragment fragment = (SearchFragment) this.target;
         switch (this.kind) {
             case 16: {

@@ -1,0 +1,22 @@
+package com.jaldero.activity
+
+import com.jaldero.R
+import android.os.Bundle
+import android.webkit.WebView
+import app.card.NavigationWebViewClient
+import app.tabs.WebViewActivity
+
+/**
+ * The feedback form, a web page; store links leave it for the store. The page is the intent's data.
+ */
+class FeedbackActivity : WebViewActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.contact_view)
+        webView = findViewById<WebView>(R.id.webview)
+        setupWebView()
+        webView.webViewClient = NavigationWebViewClient(5, this)
+        webView.loadUrl(intent.dataString ?: return, defaultHeaders())
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Usercentrics consent SDK's second-layer footer view (not served by Maven
+// Central): only its view model field.
+package com.usercentrics.sdk.ui.secondLayer.component.footer;
+
+public final class UCSecondLayerFooter {
+    public tb.c_2 a0;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a non-public internal of the Usercentrics consent SDK (not served by Maven Central),
+// merged by R8 under this name into the app's SwitchLambda: only the members that branch uses.
+package eb;
+
+public final class c_2 {
+    public static ra.a c;
+}

@@ -1,0 +1,7 @@
+// Stand-in for a non-public internal of the Usercentrics consent SDK (not served by Maven Central),
+// merged by R8 under this name into the app's SwitchLambda: only the members that branch uses.
+package mb;
+
+public class f_2 {
+    public Boolean k;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a non-public internal of the Usercentrics consent SDK (not served by Maven Central),
+// merged by R8 under this name into the app's SwitchLambda: only the members that branch uses.
+package na;
+
+public enum p_2 {
+    CCPA_TOGGLES_ON,
+    CCPA_TOGGLES_OFF
+}
