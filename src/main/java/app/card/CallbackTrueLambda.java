@@ -1,37 +1,37 @@
 package app.card;
 
-import continuation.ContinuationRef;
+import kotlin.coroutines.Continuation;
 
-import core.ResultUtilsKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import coroutine.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import function.BinaryFunction;
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Invokes the callback with true.
-public final class CallbackTrueLambda extends SuspendBlock implements BinaryFunction {
+public final class CallbackTrueLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object callback;
 
-    public CallbackTrueLambda(UnaryFunction unaryFunction, ContinuationRef continuation) {
+    public CallbackTrueLambda(Function1 unaryFunction, Continuation continuation) {
         super(2, continuation);
         this.callback = unaryFunction;
     }
 
     @Override
-    public final ContinuationRef create(Object value, ContinuationRef continuation) {
-        return new CallbackTrueLambda((UnaryFunction) this.callback, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CallbackTrueLambda((Function1) this.callback, continuation);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the continuation resumed with a failure, so the callback never runs in that
         // case.
-        ResultUtilsKt.throwOnFailure(result);
-        ((UnaryFunction) this.callback).invoke(Boolean.TRUE);
+        ResultKt.throwOnFailure(result);
+        ((Function1) this.callback).invoke(Boolean.TRUE);
         return Unit.INSTANCE;
     }
 
@@ -39,6 +39,6 @@ public final class CallbackTrueLambda extends SuspendBlock implements BinaryFunc
     public final Object invoke(Object scope, Object continuation) {
         // Each invocation builds a fresh instance bound to the given continuation and runs it
         // immediately.
-        return ((CallbackTrueLambda)this.create(((CoroutineScope)scope), ((ContinuationRef)continuation))).invokeSuspend(Unit.INSTANCE);
+        return ((CallbackTrueLambda)this.create(((CoroutineScope)scope), ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
     }
 }

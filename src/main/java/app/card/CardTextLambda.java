@@ -1,31 +1,31 @@
 package app.card;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import graphics.GraphicsUtils;
+import androidx.compose.ui.graphics.ColorKt;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import material.MaterialWidgets;
+import androidx.compose.material3.DividerKt;
 
-import runtime.GroupComposer;
+import androidx.compose.runtime.Composer;
 
-public final class CardTextLambda extends LambdaBase implements BinaryFunction {
+public final class CardTextLambda extends Lambda implements Function2 {
     public static final CardTextLambda Instance = new CardTextLambda(2);
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        GroupComposer composer = (GroupComposer) composerArg;
+        Composer composer = (Composer) composerArg;
         // Bits 0b1011 equal to 2 mean nothing relevant changed, so the group can be skipped when
         // the composer allows.
-        if ((((Number) changed).intValue() & 0xb) == 2 && composer.isSkipping()) {
+        if ((((Number) changed).intValue() & 0xb) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            // Draws an indicator in a fixed grey colour; 432 is the changed-flags argument passed
+            // Draws a divider in a fixed grey colour; 432 is the changed-flags argument passed
             // through.
-            MaterialWidgets.indicator(null, 1, GraphicsUtils.color(4291942108L), composer, 432, 1);
+            ComposeCalls.divider(1, ColorKt.Color(4291942108L), composer, 432);
         }
         return Unit.INSTANCE;
     }

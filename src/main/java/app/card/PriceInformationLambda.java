@@ -1,19 +1,18 @@
 package app.card;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.ComposeUtils;
-import runtime.Defaults;
+import androidx.compose.runtime.SnapshotStateKt;
 
-public final class PriceInformationLambda extends LambdaBase implements ProducerFunction {
+public final class PriceInformationLambda extends Lambda implements Function0 {
     public static final PriceInformationLambda Instance = new PriceInformationLambda(0);
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         // Creates a state starting at PRICE_INFORMATION with the default equality policy.
-        return ComposeUtils.mutableState(PriceRowType.PRICE_INFORMATION, Defaults.policy);
+        return SnapshotStateKt.mutableStateOf(PriceRowType.PRICE_INFORMATION, SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public PriceInformationLambda(int arity) {

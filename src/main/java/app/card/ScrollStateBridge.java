@@ -2,13 +2,13 @@ package app.card;
 
 import android.webkit.JavascriptInterface;
 
-import function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 // Forwards scroll state changes from the page to the callback.
 public final class ScrollStateBridge {
     public final Object callback;
 
-    public ScrollStateBridge(UnaryFunction unaryFunction) {
+    public ScrollStateBridge(Function1 unaryFunction) {
         this.callback = unaryFunction;
     }
 
@@ -19,6 +19,6 @@ public final class ScrollStateBridge {
     @JavascriptInterface
     public final void onScrollStateChanged(boolean canGoBack) {
         Boolean value = canGoBack;
-        ((UnaryFunction) this.callback).invoke(value);
+        ((Function1) this.callback).invoke(value);
     }
 }

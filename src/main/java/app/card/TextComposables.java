@@ -1,13 +1,14 @@
 package app.card;
 
-import composition.ComposableBlock;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class TextComposables {
-    public static final ComposableBlock textContent;
+    public static final ComposableLambda textContent;
 
     static {
         CardTextLambda composableLambdaInstance = CardTextLambda.Instance;
         // Group key for this block; keep stable so recompositions match.
-        textContent = new ComposableBlock(2071546951, composableLambdaInstance, false);
+        textContent = ComposableLambdaKt.composableLambdaInstance(2071546951, false, composableLambdaInstance);
     }
 }

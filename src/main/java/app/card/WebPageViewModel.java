@@ -1,33 +1,32 @@
 package app.card;
 
-import runtime.Defaults;
-import runtime.RuntimeSupport;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModel;
 
-import lang.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class WebPageViewModel extends Z_2 {
+public final class WebPageViewModel extends ViewModel {
     public final String url;
-    public final StateHolder isLoading;
-    public final StateHolder loadingState;
-    public final StateHolder canGoBack;
-    public final StateHolder pageTitle;
+    public final MutableState isLoading;
+    public final MutableState loadingState;
+    public final MutableState canGoBack;
+    public final MutableState pageTitle;
 
     public WebPageViewModel(String str) {
-        Equality.checkNotNull(str, "url");
+        Intrinsics.checkNotNullParameter(str, "url");
         this.url = str;
         Boolean bool = Boolean.TRUE;
         // One state object is exposed under two names, so isLoading and loadingState always change
         // together. It starts as true, since a page is loading before the first callback arrives.
-        StateHolder loading = RuntimeSupport.mutableState(bool, Defaults.equalityPolicy);
+        MutableState loading = SnapshotStateKt.mutableStateOf(bool, SnapshotStateKt.structuralEqualityPolicy());
         this.isLoading = loading;
         this.loadingState = loading;
         Boolean bool2 = Boolean.FALSE;
-        this.canGoBack = RuntimeSupport.mutableState(bool2, Defaults.equalityPolicy);
+        this.canGoBack = SnapshotStateKt.mutableStateOf(bool2, SnapshotStateKt.structuralEqualityPolicy());
         // This state object is created and then discarded; nothing keeps a reference to it.
-        RuntimeSupport.mutableState(bool2, Defaults.equalityPolicy);
-        this.pageTitle = RuntimeSupport.mutableState("", Defaults.equalityPolicy);
+        SnapshotStateKt.mutableStateOf(bool2, SnapshotStateKt.structuralEqualityPolicy());
+        this.pageTitle = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
     }
 }

@@ -82,7 +82,7 @@ import app.consent3.ConsentService;
 import app.consent.tcf.VendorDetailsBuilder;
 import kotlin.text.StringsKt;
 import androidx.compose.ui.input.pointer.util.VelocityTracker;
-import webpages.CardPageState;
+import app.card.WebPageViewModel;
 import app.card.NavigationWebViewClient;
 import app.card.ScrollStateBridge;
 import windows.PopupLayout;
@@ -528,8 +528,8 @@ public final class ActionContinuation extends Lambda implements Function1 {
                 String session = com.criteo.publisher.model.l.t().a();
                 view.addJavascriptInterface(new SdkBridge(session), "ucMobileSdk");
                 Object callback = this.payload;
-                view.addJavascriptInterface(new ScrollStateBridge((UnaryFunction) callback), "scrollTracker");
-                CardPageState pageState = (CardPageState) this.owner;
+                view.addJavascriptInterface(new ScrollStateBridge((Function1) callback), "scrollTracker");
+                WebPageViewModel pageState = (WebPageViewModel) this.owner;
                 view.setWebViewClient(new NavigationWebViewClient(0, pageState));
                 // The URL loads only when the view has none yet, so running this again does not
                 // reload a page already shown.

@@ -4,7 +4,6 @@ import app.ui.actions.ActionLambda;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Rect;
@@ -12,9 +11,40 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.compose.foundation.layout.FillElement;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
-import androidx.lifecycle.b0_2;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.EffectsKt;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.snapshots.Snapshot;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.draw.ClipKt;
+import androidx.compose.ui.graphics.ColorKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.layout.PinnableContainerKt;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.bottomsheet.HighlightsContentLambda;
 
@@ -22,143 +52,60 @@ import app.card.CallbackTrueLambda;
 import app.card.PriceInformationLambda;
 import app.card.PriceRowType;
 import app.card.TextComposables;
-import card.WebPageState;
+import app.card.WebPageViewModel;
 
 import app.fendato.TextFormatter;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
+
+import com.facebook.appevents.AccessTokenAppIdPair;
+import com.facebook.appevents.AppEventCollection;
+import com.facebook.appevents.AppEventStore;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.appevents.SessionEventsState;
+import com.facebook.appevents.ml.ModelManager;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
-
-import compat.ColorResources;
 
 import coroutines.PinnableItem;
 import coroutines.PinnableItemRestart;
 import coroutines.SectionClickListener;
 
-import entrypoint.ComponentLookup;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import features.FeatureFlags;
-import features.SdkFeature;
-
-import font.WeightStyle;
-
-import foundation.Arrangements;
-import foundation.Boxes;
-import foundation.ColumnPolicy;
-import foundation.Columns;
-import foundation.VerticalArrangement;
-
-import function.BinaryFunction;
-import function.UnaryFunction;
-
-import graphics.GraphicsDefaults;
-import graphics.Palette;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.highlights.ui.DisplayUtils;
 
-import host.ActivityHost;
-
-import join.StringJoin;
-
-import keys.ViewModelClassKey;
-import keys.ViewModelKeys;
-
-import lambda.ComposableContent;
-import lambda.ComposableLambdas;
-
-import link.LinkSetup;
-import link.OutlineShape;
-
-import loader.AppActivation;
-import loader.FileDownloadTask;
-
-import locale.LocaleHelper;
-
 import app.main.AppComponent;
-import app.main.ComponentImpl;
 import app.main.CountryUtil;
 import app.main.RootComponent;
 import app.main.SubComponent;
 
-import material.Tabs;
-import material.Texts;
-
-import measure.LayoutPolicy;
-import measure.PinnableLocals;
-
-import models.ModelConfig;
-import models.ModelFiles;
-import models.ResourceHelpers;
-import models.ThresholdParser;
-
-import node.NodeFactory;
-import node.NodeSetter;
-import node.NodeSetters;
-import node.UiNode;
-
-import ondevice.OnDeviceProcessing;
-
-import runtime.ComposeContext;
-import runtime.DeferredValue;
-import runtime.Defaults;
-import runtime.Effects;
-import runtime.IntHolder;
-import runtime.LocalMap;
-import runtime.MutableDeferred;
-import runtime.ProvidableLocal;
-import runtime.RestartScope;
-import runtime.Slots;
-import runtime.StateHolder;
-
-import safety.SafeGuard;
-
-import sdk.SdkException;
-import sdk.SdkRuntime;
-import sdk.SdkTask;
+import kotlin.text.StringsKt;
 
 import search.ui.SearchComposeLambda;
 
-import shapes.RoundedShapes;
-
-import snapshot.ModelFileHandler;
-import snapshot.Snapshots;
-import snapshot.StateSnapshot;
-
 import tabs.TabContentLambda;
-
-import tasks.StartupTask;
-
-import text.TypeStyle;
-
-import textutil.StringOps;
 
 import ui.theme.TextStyles;
 import ui.theme.ThemeColors;
 
-import ui.Alignments;
-import ui.BoxAlignment;
-import ui.HorizontalAlignment;
-import ui.ModifierRoot;
-import ui.Modifiers;
-import ui.UiModifier;
-
-import util.Helpers;
-
 import app.viewmodel.DelegatingViewModelFactory;
-import app.viewmodel.ViewModelModule;
 
-import app.workdb.ResponseHandler;
+import handlers.ResponseHandler;
 
-import java.io.File;
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Locale;
 import java.util.Set;
-import java.util.UUID;
-import java.util.concurrent.Executor;
-import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -184,99 +131,33 @@ public abstract class UiHelpers {
     }
 
     public static final boolean requiresBody(String method) {
-        Equality.checkParam(method, "method");
+        Intrinsics.checkNotNullParameter(method, "method");
         // The match is case-sensitive, so only the exact upper-case "GET" and "HEAD" return false;
         // every other method string, including "get", returns true.
         return (method.equals("GET") || method.equals("HEAD")) ? false : true;
     }
 
     public static String getAnonymousDeviceGuid(Context context) {
-        Equality.checkParam(context, "context");
-        // Double-checked locking: the unlocked read skips the lock once an id exists, and the read
-        // inside the lock stops two threads from each generating and storing a different id.
-        if (AppEventsState.getAnonymousId() == null) {
-            synchronized (AppEventsState.getLock()) {
-                if (AppEventsState.getAnonymousId() == null) {
-                    String stored = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).getString("anonymousAppDeviceGUID", null);
-                    // If the safeguard reports the state class as crashing, the assignment is
-                    // skipped and the id stays null.
-                    if (!SafeGuard.isCrashing(AppEventsState.class)) {
-                        try {
-                            AppEventsState.anonymousId = stored;
-                        } catch (Throwable t) {
-                            SafeGuard.handleThrowable(AppEventsState.class, t);
-                        }
-                    }
-                    // A new id is generated only when nothing was persisted, so the same id
-                    // survives restarts.
-                    if (AppEventsState.getAnonymousId() == null) {
-                        UUID uuid = UUID.randomUUID();
-                        Equality.checkExpression(uuid, "randomUUID()");
-                        String generated = Equality.join(uuid, "XZ");
-                        if (!SafeGuard.isCrashing(AppEventsState.class)) {
-                            try {
-                                AppEventsState.anonymousId = generated;
-                            } catch (Throwable t) {
-                                SafeGuard.handleThrowable(AppEventsState.class, t);
-                            }
-                        }
-                        SharedPreferences.Editor editor = context.getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit();
-                        editor.putString("anonymousAppDeviceGUID", AppEventsState.getAnonymousId());
-                        // apply() writes asynchronously; the in-memory id is already set, so
-                        // callers in this process see it at once.
-                        editor.apply();
-                    }
-                }
-            }
-        }
-        String anonymousId = AppEventsState.getAnonymousId();
-        // This is reached with null only when the safeguard skipped both assignments.
-        if (anonymousId == null) {
-            throw new IllegalStateException("Required value was null.".toString());
-        }
-        return anonymousId;
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The SDK keeps one anonymous id, persisted in its app event preferences and generated
+        // only when none was stored, so the same id survives restarts.
+        return AppEventsLogger.getAnonymousAppDeviceGUID(context);
     }
 
     /**
      * Synchronized on the class with persistEvents, so the read-modify-write of the store is never
      * interleaved.
      */
-    public static final synchronized void persistEvent(BrandModelSearchCriteria brandModelSearchCriteria, EmptyStateBinding emptyStateBinding) {
-        if (SafeGuard.isCrashing(UiHelpers.class)) {
-            return;
-        }
-        try {
-            SearchCriteria store = HeaderLayoutBinding.readStore();
-            store.addEvents(brandModelSearchCriteria, emptyStateBinding.getEvents());
-            HeaderLayoutBinding.writeStore(store);
-        } catch (Throwable t) {
-            SafeGuard.handleThrowable(UiHelpers.class, t);
-        }
+    public static final synchronized void persistEvent(AccessTokenAppIdPair brandModelSearchCriteria, SessionEventsState emptyStateBinding) {
+        AppEventStore.persistEvents(brandModelSearchCriteria, emptyStateBinding);
     }
 
     /**
-     * The store is read once and written once for the whole batch. A key with no events throws
-     * inside the loop, the throwable is handed to the safeguard, and nothing from the batch is
-     * written.
+     * The store is read once and written once for the whole batch.
      */
-    public static final synchronized void persistEvents(EventBatch eventsToPersist) {
-        if (SafeGuard.isCrashing(UiHelpers.class)) {
-            return;
-        }
-        try {
-            Equality.checkParam(eventsToPersist, "eventsToPersist");
-            SearchCriteria store = HeaderLayoutBinding.readStore();
-            for (BrandModelSearchCriteria brandModelSearchCriteria : (Set<BrandModelSearchCriteria>) eventsToPersist.keys()) {
-                EmptyStateBinding events = eventsToPersist.eventsFor(brandModelSearchCriteria);
-                if (events == null) {
-                    throw new IllegalStateException("Required value was null.".toString());
-                }
-                store.addEvents(brandModelSearchCriteria, events.getEvents());
-            }
-            HeaderLayoutBinding.writeStore(store);
-        } catch (Throwable t) {
-            SafeGuard.handleThrowable(UiHelpers.class, t);
-        }
+    public static final synchronized void persistEvents(AppEventCollection eventsToPersist) {
+        Intrinsics.checkNotNullParameter(eventsToPersist, "eventsToPersist");
+        AppEventStore.persistEvents(eventsToPersist);
     }
 
     public abstract String[] getFieldNames(Class<?> cls);
@@ -314,69 +195,17 @@ public abstract class UiHelpers {
     }
 
     public static void activateApp(Application application, String applicationId) {
-        Equality.checkParam(application, "application");
-        String tag = AppEventsState.tag;
-        // Throws before any work when the SDK runtime is not initialized.
-        if (!SdkRuntime.initialized.get()) {
-            throw new SdkException("The Facebook sdk must be initialized before calling activateApp");
-        }
-        ReentrantReadWriteLock lock = AnalyticsStore.lock;
-        // The store is loaded only once. An executor is created first if none exists, because the
-        // startup task needs one.
-        if (!AnalyticsStore.initialized) {
-            if (AppEventsState.getExecutor() == null) {
-                LinkSetup.initialize();
-            }
-            Executor executor = AppEventsState.getExecutor();
-            if (executor == null) {
-                throw new IllegalStateException("Required value was null.".toString());
-            }
-            executor.execute(new StartupTask(1));
-        }
-        SessionTracker tracker = SessionTracker.INSTANCE;
-        if (!SafeGuard.isCrashing(SessionTracker.class)) {
-            try {
-                // The session tracker starts only once, however many times activation runs.
-                if (!SessionTracker.started.get()) {
-                    SessionTracker.INSTANCE.start();
-                }
-            } catch (Throwable t) {
-                SafeGuard.handleThrowable(SessionTracker.class, t);
-            }
-        }
-        SdkRuntime sdkRuntime = SdkRuntime.INSTANCE;
-        if (!SafeGuard.isCrashing(SdkRuntime.class)) {
-            try {
-                Context applicationContext = application.getApplicationContext();
-                // With no application context, neither SDK task is scheduled, but activation below
-                // still runs.
-                if (applicationContext != null) {
-                    SdkRuntime.getExecutor().execute(new SdkTask(0, applicationContext, applicationId));
-                    FeatureFlags featureFlags = FeatureFlags.INSTANCE;
-                    // On-device processing is scheduled only when the feature flag is on,
-                    // processing is available and its own safeguard is clear.
-                    if (FeatureFlags.isEnabled(SdkFeature.OnDeviceEventProcessing) && OnDeviceProcessing.isAvailable() && !SafeGuard.isCrashing(OnDeviceProcessing.class)) {
-                        try {
-                            Context context = SdkRuntime.getApplicationContext();
-                            SdkRuntime.getExecutor().execute(new SdkTask(1, context, applicationId));
-                        } catch (Throwable t) {
-                            SafeGuard.handleThrowable(OnDeviceProcessing.class, t);
-                        }
-                    }
-                }
-            } catch (Throwable t) {
-                SafeGuard.handleThrowable(SdkRuntime.class, t);
-            }
-        }
-        // Runs on every call, even when the safeguarded blocks above were skipped.
-        AppActivation.onActivate(application, applicationId);
+        Intrinsics.checkNotNullParameter(application, "application");
+        // Throws before any work when the SDK is not initialized; the session tracker starts only
+        // once, however many times activation runs.
+        AppEventsLogger.activateApp(application, applicationId);
     }
 
     public static final boolean isSameValue(int value, int other) {
         return value == other;
     }
 
-    public static ModelConfig parseRuleSet(JSONObject json) {
+    public static ModelManager.TaskHandler parseRuleSet(JSONObject json) {
         // A null object, or a missing use_case, asset_uri, version_id or thresholds key, makes
         // this return null. Only rules_uri may be absent.
         if (json != null) {
@@ -385,12 +214,12 @@ public abstract class UiHelpers {
                 String assetUri = json.getString("asset_uri");
                 String rulesUri = json.optString("rules_uri", null);
                 int versionId = json.getInt("version_id");
-                ThresholdParser parser = ThresholdParser.INSTANCE;
+                ModelManager parser = ModelManager.INSTANCE;
                 JSONArray jsonArray = json.getJSONArray("thresholds");
                 float[] thresholds = null;
-                if (!SafeGuard.isCrashing(ThresholdParser.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
-                        if (!SafeGuard.isCrashing(parser) && jsonArray != null) {
+                        if (!CrashShieldHandler.isObjectCrashing(parser) && jsonArray != null) {
                             try {
                                 // An empty array gives a zero-length array, not null.
                                 float[] values = new float[jsonArray.length()];
@@ -401,7 +230,7 @@ public abstract class UiHelpers {
                                         int next = index + 1;
                                         try {
                                             String entry = jsonArray.getString(index);
-                                            Equality.checkExpression(entry, "jsonArray.getString(i)");
+                                            Intrinsics.checkNotNullExpressionValue(entry, "jsonArray.getString(i)");
                                             // An entry that getString rejects keeps 0.0f. A
                                             // non-numeric entry throws out of the loop, so
                                             // thresholds stays null and the config is still built.
@@ -417,16 +246,16 @@ public abstract class UiHelpers {
                                 }
                                 thresholds = values;
                             } catch (Throwable t) {
-                                SafeGuard.handleThrowable(parser, t);
+                                CrashShieldHandler.handleThrowable(t, parser);
                             }
                         }
                     } catch (Throwable t) {
-                        SafeGuard.handleThrowable(ThresholdParser.class, t);
+                        CrashShieldHandler.handleThrowable(t, ModelManager.class);
                     }
                 }
-                Equality.checkExpression(useCase, "useCase");
-                Equality.checkExpression(assetUri, "assetUri");
-                return new ModelConfig(useCase, assetUri, rulesUri, versionId, thresholds);
+                Intrinsics.checkNotNullExpressionValue(useCase, "useCase");
+                Intrinsics.checkNotNullExpressionValue(assetUri, "assetUri");
+                return new ModelManager.TaskHandler(useCase, assetUri, rulesUri, versionId, thresholds);
             } catch (Exception ignored) {
             }
         }
@@ -577,15 +406,15 @@ public abstract class UiHelpers {
      */
     public static void checkBounds(int fromIndex, int toIndex, int size) {
         if (fromIndex < 0 || toIndex > size) {
-            throw new IndexOutOfBoundsException(Helpers.rangeMessage("fromIndex: ", fromIndex, ", toIndex: ", toIndex, ", size: ").append(size).toString());
+            throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(Helpers.pairMessage(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException("fromIndex: " + fromIndex + " > toIndex: " + toIndex);
         }
     }
 
     // Keeps the item's pin on the parent container in sync while it is composed.
-    public static void bindState(final Object key, int index, SectionClickListener sectionClickListener, ComposableContent content, ComposeContext composer, final int changed) {
+    public static void bindState(final Object key, int index, SectionClickListener sectionClickListener, Function2 content, Composer composer, final int changed) {
         int flags;
         composer.startRestartGroup(-2079116560);
         // Each parameter owns three bits of changed, starting at bit 0. The slot is computed only
@@ -597,7 +426,7 @@ public abstract class UiHelpers {
             flags = changed;
         }
         if ((changed & 48) == 0) {
-            flags |= composer.changedInt(index) ? 32 : 16;
+            flags |= composer.changed(index) ? 32 : 16;
         }
         if ((changed & 384) == 0) {
             flags |= composer.changedInstance(sectionClickListener) ? 256 : 128;
@@ -606,12 +435,12 @@ public abstract class UiHelpers {
             flags |= composer.changedInstance(content) ? 2048 : 1024;
         }
         // Skips only when all four parameters read as unchanged and the composer is skipping.
-        if ((flags & 1171) == 1170 && composer.isSkipping()) {
+        if ((flags & 1171) == 1170 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             boolean invalid = composer.changed(key) | composer.changed(sectionClickListener);
             Object remembered = composer.rememberedValue();
-            Defaults empty = Slots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The item is recreated when key or listener changes, which drops its pin state. A
             // change in index alone keeps the item and just updates it below.
             if (invalid || remembered == empty) {
@@ -619,22 +448,22 @@ public abstract class UiHelpers {
                 composer.updateRememberedValue(remembered);
             }
             PinnableItem item = (PinnableItem) remembered;
-            IntHolder indexState = item.index;
-            MutableDeferred parentHandle = item.parentHandle;
-            MutableDeferred parentContainer = item.parentContainer;
+            MutableIntState indexState = item.index;
+            MutableState parentHandle = item.parentHandle;
+            MutableState parentContainer = item.parentContainer;
             indexState.setIntValue(index);
-            ProvidableLocal local = PinnableLocals.localPinnableContainer;
+            ProvidableCompositionLocal local = PinnableContainerKt.getLocalPinnableContainer();
             PinnableItem container = (PinnableItem) composer.consume(local);
-            StateSnapshot snapshot = Snapshots.currentSnapshot();
-            UnaryFunction readObserver;
+            Snapshot snapshot = Snapshot.Companion.getCurrentThreadSnapshot();
+            Function1 readObserver;
             if (snapshot != null) {
-                readObserver = snapshot.readObserver();
+                readObserver = snapshot.getReadObserver();
             } else {
                 readObserver = null;
             }
             // The container swap runs with this snapshot made current and is always restored in
             // finally, even if pin or release throws.
-            StateSnapshot previous = Snapshots.makeCurrent(snapshot);
+            Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(snapshot);
             try {
                 if (container != (PinnableItem) parentContainer.getValue()) {
                     parentContainer.setValue(container);
@@ -654,7 +483,7 @@ public abstract class UiHelpers {
                     }
                 }
             } finally {
-                Snapshots.restoreCurrent(snapshot, previous, readObserver);
+                Snapshot.Companion.restoreNonObservable(snapshot, previous, readObserver);
             }
             boolean itemChanged = composer.changed(item);
             Object disposeEffect = composer.rememberedValue();
@@ -664,16 +493,16 @@ public abstract class UiHelpers {
                 disposeEffect = new ActionLambda(21, item);
                 composer.updateRememberedValue(disposeEffect);
             }
-            Effects.disposableEffect(item, (UnaryFunction) disposeEffect, composer);
+            EffectsKt.DisposableEffect(item, (Function1) disposeEffect, composer, 0);
             // Content is composed with this item as the local pinnable container. The shift moves
             // content's change bits (bits 9 to 11) into the second parameter slot.
-            Effects.provideLocal(local.provides(item), content, composer, flags >> 6 & 0x70 | 8);
+            CompositionLocalKt.CompositionLocalProvider(local.provides(item), content, composer, flags >> 6 & 0x70 | 8);
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On invalidation the scope recomposes with the same arguments and the original
             // changed bits.
-            scope.restartBlock = new PinnableItemRestart(key, index, sectionClickListener, content, changed);
+            scope.updateScope(new PinnableItemRestart(key, index, sectionClickListener, content, changed));
         }
     }
 
@@ -688,7 +517,7 @@ public abstract class UiHelpers {
         if (style.hasValue(index)) {
             int resourceId = style.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -718,7 +547,7 @@ public abstract class UiHelpers {
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = ColorResources.getColorStateList(context, resourceId);
+                ColorStateList colorStateList = AppCompatResources.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
@@ -741,44 +570,15 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Only the directory listing is guarded for null; the model file below is always built from
-     * the directory.
+     * Removes cached rule files of older versions of the use case, then runs the task with the
+     * cached or freshly downloaded model file.
      */
-    public static void refreshCachedRules(ModelConfig config, ArrayList list) {
-        File directory = ModelFiles.getDirectory();
-        int versionId = config.versionId;
-        String useCase = config.useCase;
-        if (directory != null) {
-            File[] files = directory.listFiles();
-            if (files != null && files.length != 0) {
-                // For example, with useCase "x" and version 3, a cached "x_2" is deleted and "x_3"
-                // is kept.
-                String currentPrefix = useCase + "_" + versionId;
-                // Removes cached files of older versions of this use case.
-                for (File file : files) {
-                    String name = file.getName();
-                    Equality.checkExpression(name, "name");
-                    if (StringOps.startsWith(name, useCase, false) && !StringOps.startsWith(name, currentPrefix, false)) {
-                        file.delete();
-                    }
-                }
-            }
-        }
-        String fileName = useCase + "_" + versionId;
-        ModelFileHandler handler = new ModelFileHandler(1, list);
-        String assetUri = config.assetUri;
-        File modelFile = new File(ModelFiles.getDirectory(), fileName);
-        // A cached file is handed straight to the handler, so no download happens for a version
-        // already on disk.
-        if (modelFile.exists()) {
-            handler.onFile(modelFile);
-        } else {
-            new FileDownloadTask(assetUri, modelFile, handler).execute(new String[0]);
-        }
+    public static void refreshCachedRules(ModelManager.TaskHandler config, ArrayList list) {
+        ModelManager.TaskHandler.Companion.execute(config, list);
     }
 
-    public static final void priceInformationTabs(final CarSearchHighlightsViewModel viewModel, final UnaryFunction onAction, ComposeContext composer, final int changed) {
-        Equality.checkParam(viewModel, "viewModel");
+    public static final void priceInformationTabs(final CarSearchHighlightsViewModel viewModel, final Function1 onAction, Composer composer, final int changed) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
         composer.startRestartGroup(1680319860);
         // viewModel uses bits 0 to 2 and onAction bits 3 to 5. The skip below needs both
         // unchanged.
@@ -786,169 +586,169 @@ public abstract class UiHelpers {
         if ((changed & 112) == 0) {
             flags |= composer.changedInstance(onAction) ? 32 : 16;
         }
-        if ((flags & 91) == 18 && composer.isSkipping()) {
+        if ((flags & 91) == 18 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Log.d("Recomposition", "PriceInformationTabsView recomposed");
-            StateHolder selectedTab = (StateHolder) HeaderLayoutBinding.rememberSaved(new Object[0], null, PriceInformationLambda.Instance, composer, 3080, 6);
-            DeferredValue brandState = Effects.collectAsState(viewModel.selectedBrand, composer);
-            DeferredValue modelState = Effects.collectAsState(viewModel.selectedModel, composer);
+            MutableState selectedTab = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, PriceInformationLambda.Instance, composer, 3080, 6);
+            State brandState = SnapshotStateKt.collectAsState(viewModel.brand, null, composer, 8, 1);
+            State modelState = SnapshotStateKt.collectAsState(viewModel.model, null, composer, 8, 1);
             PriceRowType currentTab = (PriceRowType) selectedTab.getValue();
             boolean callbackChanged = composer.changed(onAction);
             Object remembered = composer.rememberedValue();
-            Defaults empty = Slots.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // The effect lambda is rebuilt when onAction changes. launchedEffect, keyed on
             // currentTab, runs it again on each tab switch.
             if (callbackChanged || remembered == empty) {
                 remembered = new CallbackTrueLambda(onAction, null);
                 composer.updateRememberedValue(remembered);
             }
-            Effects.launchedEffect((BinaryFunction) remembered, composer, currentTab);
-            String baseUrl = StringJoin.concatFive("https://www.carprices.example/", CountryUtil.getCountry(), "/", LocaleHelper.getLanguage(), "/price-information");
+            EffectsKt.LaunchedEffect(currentTab, (Function2) remembered, composer, 0);
+            String baseUrl = "https://www.carprices.example/" + CountryUtil.getCountry() + "/" + Locale.getDefault().getLanguage() + "/price-information";
             String brand = (String) brandState.getValue();
             // Spaces become %20, and a null brand or model becomes an empty path segment. For
             // example, brand "Land Rover" with no model ends in "/Land%20Rover/".
-            String brandPath = brand != null ? StringOps.replace(brand, " ", "%20") : "";
+            String brandPath = brand != null ? StringsKt.replace(brand, " ", "%20", false) : "";
             String model = (String) modelState.getValue();
-            String url = baseUrl + "/" + brandPath + "/" + (model != null ? StringOps.replace(model, " ", "%20") : "");
+            String url = baseUrl + "/" + brandPath + "/" + (model != null ? StringsKt.replace(model, " ", "%20", false) : "");
             Object rememberedPage = composer.rememberedValue();
             // The page state is created from the first URL only; later brand or model changes do
             // not replace it.
             if (rememberedPage == empty) {
-                rememberedPage = new WebPageState(url);
+                rememberedPage = new WebPageViewModel(url);
                 composer.updateRememberedValue(rememberedPage);
             }
-            WebPageState pageState = (WebPageState) rememberedPage;
-            ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
-            UiModifier fillSize = androidx.compose.foundation.layout.c_2.b;
-            long pageBackground = Palette.pageBackground;
-            OutlineShape rectangle = GraphicsDefaults.rectangleShape;
-            UiModifier rootModifier = androidx.compose.foundation.a.b(fillSize, pageBackground, rectangle);
-            BoxAlignment topStart = Alignments.topStart;
-            LayoutPolicy rootPolicy = Boxes.rememberBoxPolicy(topStart, false);
-            int rootKey = composer.compoundKeyHash;
-            LocalMap rootLocals = composer.currentLocalMap();
-            UiModifier rootMaterialized = Modifiers.materialize(composer, rootModifier);
-            UiNode.Companion.getClass();
-            NodeFactory nodeFactory = NodeSetters.constructor;
+            WebPageViewModel pageState = (WebPageViewModel) rememberedPage;
+            Modifier.Companion modifierRoot = Modifier.Companion;
+            Modifier fillSize = SizeKt.fillMaxSize(modifierRoot, 1.0f);
+            long pageBackground = ThemeColors.backgroundLight;
+            Shape rectangle = RectangleShapeKt.getRectangleShape();
+            Modifier rootModifier = ComposeCalls.background(fillSize, pageBackground, rectangle);
+            Alignment topStart = Alignment.Companion.getTopStart();
+            MeasurePolicy rootPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int rootKey = composer.getCompoundKeyHash();
+            CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+            Modifier rootMaterialized = ComposedModifierKt.materializeModifier(composer, rootModifier);
+            ComposeUiNode.Companion.getClass();
+            Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
             // Each layout node is reused on recomposition and created only while inserting.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            NodeSetter setMeasurePolicy = NodeSetters.setMeasurePolicy;
-            Effects.setNodeValue(setMeasurePolicy, composer, rootPolicy);
-            NodeSetter setLocalMap = NodeSetters.setLocalMap;
-            Effects.setNodeValue(setLocalMap, composer, rootLocals);
-            NodeSetter setCompositeKeyHash = NodeSetters.setCompositeKeyHash;
+            Function2 setMeasurePolicy = ComposeUiNode.Companion.getSetMeasurePolicy();
+            ComposeCalls.set(composer, rootPolicy, setMeasurePolicy);
+            Function2 setLocalMap = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+            ComposeCalls.set(composer, rootLocals, setLocalMap);
+            Function2 setCompositeKeyHash = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on insert or when the stored hash differs, to
             // avoid redundant node updates.
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), rootKey)) {
-                Helpers.setCompositeKey(rootKey, composer, rootKey, setCompositeKeyHash);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKey)) {
+                ComposeCalls.set(composer, rootKey, setCompositeKeyHash);
             }
-            NodeSetter setModifier = NodeSetters.setModifier;
-            Effects.setNodeValue(setModifier, composer, rootMaterialized);
+            Function2 setModifier = ComposeUiNode.Companion.getSetModifier();
+            ComposeCalls.set(composer, rootMaterialized, setModifier);
             composer.startReplaceGroup(239251194);
             float cornerRadius = 24;
-            UiModifier cardModifier = androidx.compose.foundation.a.b(ResourceHelpers.clip(fillSize, RoundedShapes.ofCorners(cornerRadius, cornerRadius)), Palette.cardBackground, rectangle);
-            VerticalArrangement top = Arrangements.top;
-            ColumnPolicy cardPolicy = Columns.columnPolicy(top, Alignments.start, composer, 0);
-            int cardKey = composer.compoundKeyHash;
-            LocalMap cardLocals = composer.currentLocalMap();
-            UiModifier cardMaterialized = Modifiers.materialize(composer, cardModifier);
+            Modifier cardModifier = ComposeCalls.background(ClipKt.clip(fillSize, ComposeCalls.roundedTopShape(cornerRadius, cornerRadius)), ColorKt.Color(0xFFFFFFFFL), rectangle);
+            Arrangement.Vertical top = Arrangement.INSTANCE.getTop();
+            MeasurePolicy cardPolicy = ColumnKt.columnMeasurePolicy(top, Alignment.Companion.getStart(), composer, 0);
+            int cardKey = composer.getCompoundKeyHash();
+            CompositionLocalMap cardLocals = composer.getCurrentCompositionLocalMap();
+            Modifier cardMaterialized = ComposedModifierKt.materializeModifier(composer, cardModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Effects.setNodeValue(setMeasurePolicy, composer, cardPolicy);
-            Effects.setNodeValue(setLocalMap, composer, cardLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), cardKey)) {
-                Helpers.setCompositeKey(cardKey, composer, cardKey, setCompositeKeyHash);
+            ComposeCalls.set(composer, cardPolicy, setMeasurePolicy);
+            ComposeCalls.set(composer, cardLocals, setLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), cardKey)) {
+                ComposeCalls.set(composer, cardKey, setCompositeKeyHash);
             }
-            Effects.setNodeValue(setModifier, composer, cardMaterialized);
+            ComposeCalls.set(composer, cardMaterialized, setModifier);
             composer.startReplaceGroup(1928354416);
-            BoxAlignment center = Alignments.center;
-            FillElement fillWidth = androidx.compose.foundation.layout.c_2.a_2;
+            Alignment center = Alignment.Companion.getCenter();
+            Modifier fillWidth = SizeKt.fillMaxWidth(modifierRoot, 1.0f);
             float topPadding = 16;
             float bottomPadding = 12;
-            UiModifier handleRowModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 0.0f, topPadding, 0.0f, bottomPadding, 5);
-            LayoutPolicy handleRowPolicy = Boxes.rememberBoxPolicy(center, false);
-            int handleRowKey = composer.compoundKeyHash;
-            LocalMap handleRowLocals = composer.currentLocalMap();
-            UiModifier handleRowMaterialized = Modifiers.materialize(composer, handleRowModifier);
+            Modifier handleRowModifier = ComposeCalls.padding(fillWidth, 0.0f, topPadding, 0.0f, bottomPadding, 5);
+            MeasurePolicy handleRowPolicy = BoxKt.maybeCachedBoxMeasurePolicy(center, false);
+            int handleRowKey = composer.getCompoundKeyHash();
+            CompositionLocalMap handleRowLocals = composer.getCurrentCompositionLocalMap();
+            Modifier handleRowMaterialized = ComposedModifierKt.materializeModifier(composer, handleRowModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Effects.setNodeValue(setMeasurePolicy, composer, handleRowPolicy);
-            Effects.setNodeValue(setLocalMap, composer, handleRowLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), handleRowKey)) {
-                Helpers.setCompositeKey(handleRowKey, composer, handleRowKey, setCompositeKeyHash);
+            ComposeCalls.set(composer, handleRowPolicy, setMeasurePolicy);
+            ComposeCalls.set(composer, handleRowLocals, setLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), handleRowKey)) {
+                ComposeCalls.set(composer, handleRowKey, setCompositeKeyHash);
             }
-            Effects.setNodeValue(setModifier, composer, handleRowMaterialized);
+            ComposeCalls.set(composer, handleRowMaterialized, setModifier);
             composer.startReplaceGroup(532304502);
-            UiModifier handleWidth = androidx.compose.foundation.layout.c_2.f(modifierRoot, 100);
+            Modifier handleWidth = ComposeCalls.width(modifierRoot, 100);
             float handleHeight = 5;
             // A 100 by 5 rounded bar centred above the title.
-            Boxes.box(androidx.compose.foundation.a.b(androidx.compose.foundation.layout.c_2.b(handleWidth, handleHeight), GraphicsDefaults.color(4291876059L), RoundedShapes.of(handleHeight)), composer, 0);
-            composer.end(false);
-            composer.end(true);
-            HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
-            UiModifier titleModifier = androidx.compose.foundation.layout.b_2.i(fillWidth, 0.0f, topPadding, 0.0f, bottomPadding, 5);
-            ColumnPolicy titlePolicy = Columns.columnPolicy(top, centerHorizontally, composer, 48);
-            int titleKey = composer.compoundKeyHash;
-            LocalMap titleLocals = composer.currentLocalMap();
-            UiModifier titleMaterialized = Modifiers.materialize(composer, titleModifier);
+            BoxKt.Box(ComposeCalls.background(ComposeCalls.height(handleWidth, handleHeight), ColorKt.Color(4291876059L), ComposeCalls.roundedCornerShape(handleHeight)), composer, 0);
+            composer.endReplaceGroup();
+            composer.endNode();
+            Alignment.Horizontal centerHorizontally = Alignment.Companion.getCenterHorizontally();
+            Modifier titleModifier = ComposeCalls.padding(fillWidth, 0.0f, topPadding, 0.0f, bottomPadding, 5);
+            MeasurePolicy titlePolicy = ColumnKt.columnMeasurePolicy(top, centerHorizontally, composer, 48);
+            int titleKey = composer.getCompoundKeyHash();
+            CompositionLocalMap titleLocals = composer.getCurrentCompositionLocalMap();
+            Modifier titleMaterialized = ComposedModifierKt.materializeModifier(composer, titleModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Effects.setNodeValue(setMeasurePolicy, composer, titlePolicy);
-            Effects.setNodeValue(setLocalMap, composer, titleLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), titleKey)) {
-                Helpers.setCompositeKey(titleKey, composer, titleKey, setCompositeKeyHash);
+            ComposeCalls.set(composer, titlePolicy, setMeasurePolicy);
+            ComposeCalls.set(composer, titleLocals, setLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), titleKey)) {
+                ComposeCalls.set(composer, titleKey, setCompositeKeyHash);
             }
-            Effects.setNodeValue(setModifier, composer, titleMaterialized);
+            ComposeCalls.set(composer, titleMaterialized, setModifier);
             composer.startReplaceGroup(414996198);
-            String title = ResourceHelpers.stringResource(2131886668, composer);
-            TypeStyle titleStyle = TextStyles.titleLarge;
+            String title = StringResources_androidKt.stringResource(2131886668, composer, 0);
+            TextStyle titleStyle = TextStyles.titleLarge;
             long textColor = ThemeColors.surfaceElevated;
-            WeightStyle weight = WeightStyle.titleWeight;
-            Texts.text(title, null, textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composer, 196608, 0, 65498);
-            Texts.text(StringJoin.concatThree((String) brandState.getValue(), " ", (String) modelState.getValue()), null, textColor, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.captionMedium, composer, 196608, 0, 65498);
-            composer.end(false);
-            composer.end(true);
-            Tabs.tabRow(((PriceRowType) selectedTab.getValue()).ordinal(), fillWidth, pageBackground, ThemeColors.accentGreen, ComposableLambdas.composableLambda(-542900728, new SearchComposeLambda(3, selectedTab), composer), TextComposables.textContent, ComposableLambdas.composableLambda(1006579720, new TabContentLambda(selectedTab, 2), composer), composer, 1794480);
+            FontWeight weight = FontWeight.Companion.getBold();
+            ComposeCalls.text(title, textColor, weight, titleStyle, composer, 0);
+            ComposeCalls.text((String) brandState.getValue() + " " + (String) modelState.getValue(), textColor, weight, TextStyles.captionMedium, composer, 0);
+            composer.endReplaceGroup();
+            composer.endNode();
+            ComposeCalls.tabRow(((PriceRowType) selectedTab.getValue()).ordinal(), fillWidth, pageBackground, ThemeColors.accentGreen, (Function3) ComposableLambdaKt.rememberComposableLambda(-542900728, true, new SearchComposeLambda(3, selectedTab), composer, 54), (Function2) TextComposables.textContent, (Function2) ComposableLambdaKt.rememberComposableLambda(1006579720, true, new TabContentLambda(selectedTab, 2), composer, 54), composer, 1794480);
             // This always passes; the weight is the constant 1.0, and the weight element requires
             // a value above zero.
             if (!(1.0f > 0.0f)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
             }
-            UiModifier contentModifier = fillSize.then(new LayoutWeightElement(DisplayUtils.minFloat(1.0f, Float.MAX_VALUE), true));
-            LayoutPolicy contentPolicy = Boxes.rememberBoxPolicy(topStart, false);
-            int contentKey = composer.compoundKeyHash;
-            LocalMap contentLocals = composer.currentLocalMap();
-            UiModifier contentMaterialized = Modifiers.materialize(composer, contentModifier);
+            Modifier contentModifier = fillSize.then(new LayoutWeightElement(DisplayUtils.coerceAtMost(1.0f, Float.MAX_VALUE), true));
+            MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
+            int contentKey = composer.getCompoundKeyHash();
+            CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+            Modifier contentMaterialized = ComposedModifierKt.materializeModifier(composer, contentModifier);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(nodeFactory);
             } else {
                 composer.useNode();
             }
-            Effects.setNodeValue(setMeasurePolicy, composer, contentPolicy);
-            Effects.setNodeValue(setLocalMap, composer, contentLocals);
-            if (composer.inserting || !Equality.areEqual(composer.rememberedValue(), contentKey)) {
-                Helpers.setCompositeKey(contentKey, composer, contentKey, setCompositeKeyHash);
+            ComposeCalls.set(composer, contentPolicy, setMeasurePolicy);
+            ComposeCalls.set(composer, contentLocals, setLocalMap);
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKey)) {
+                ComposeCalls.set(composer, contentKey, setCompositeKeyHash);
             }
-            Effects.setNodeValue(setModifier, composer, contentMaterialized);
+            ComposeCalls.set(composer, contentMaterialized, setModifier);
             composer.startReplaceGroup(-1052057299);
             int ordinal = ((PriceRowType) selectedTab.getValue()).ordinal();
             // Ordinal 0 shows the web page and 1 shows highlights. Any other ordinal opens an
@@ -956,42 +756,41 @@ public abstract class UiHelpers {
             if (ordinal == 0) {
                 composer.startReplaceGroup(-903673885);
                 WebComposables.webPage(pageState, onAction, composer, flags & 112);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else if (ordinal != 1) {
                 composer.startReplaceGroup(-903673726);
-                composer.end(false);
+                composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-903673786);
-                DisplayUtils.HighlightsContent(viewModel, onAction, composer, (flags & 14) | 8 | (flags & 112));
-                composer.end(false);
+                DisplayUtils.highlightsScreen(viewModel, onAction, composer, (flags & 14) | 8 | (flags & 112));
+                composer.endReplaceGroup();
             }
             // Groups close in reverse order of opening: each end(false) closes a replace group and
             // each end(true) closes a node, through the content box, the card column and the root
             // box.
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(true);
-            composer.end(false);
-            composer.end(true);
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
+            composer.endNode();
         }
-        RestartScope scope = composer.endRestartGroup();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // On invalidation the scope recomposes with the same view model, callback and changed
             // bits.
-            scope.restartBlock = new HighlightsContentLambda(viewModel, onAction, changed, 4);
+            scope.updateScope(new HighlightsContentLambda(viewModel, onAction, changed, 4));
         }
     }
 
-    public static DelegatingViewModelFactory createViewModel(ActivityHost host, b0_2 delegate) {
-        SubComponent component = ((ComponentImpl) (ViewModelModule) ComponentLookup.unwrapComponent(ViewModelModule.class, host)).subComponent;
+    public static DelegatingViewModelFactory createViewModel(Fragment host, ViewModelProvider.Factory delegate) {
+        SubComponent component = (SubComponent) ((GeneratedComponentManager) host).generatedComponent();
         component.getClass();
-        int keyCount = ViewModelKeys.keyCount;
         // The factory is keyed on this class name, so it serves only that view model.
-        ViewModelClassKey key = new ViewModelClassKey("com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel");
-        AppComponent appComponent = component.appComponent;
-        RootComponent rootComponent = component.rootComponent;
-        ResponseHandler handler = new ResponseHandler(rootComponent, appComponent);
+        Set key = Collections.singleton("com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel");
+        AppComponent appComponent = component.first;
+        RootComponent rootComponent = appComponent.first;
+        ResponseHandler handler = new ResponseHandler(rootComponent, appComponent.second);
         delegate.getClass();
         return new DelegatingViewModelFactory(key, delegate, handler);
     }
