@@ -1,0 +1,7 @@
+// Stand-in for an unidentified library callback (named as the code names it): asked whether updates
+// are still pending.
+package menuview;
+
+public interface Session {
+    boolean hasPendingUpdates();
+}
