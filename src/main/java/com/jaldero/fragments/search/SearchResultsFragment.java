@@ -328,7 +328,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
             // otherwise the full search layout.
             SearchHeader searchHeader = this.hideFilter
                     ? new SearchHeader(requireContext(), (ConstraintLayout) (headerLayout = mainScreenBinding.headerLayout).root,
-                            null, (LinearLayout) headerLayout.header, this)
+                            null, (LinearLayout) headerLayout.title, this)
                     : new SearchHeader(requireContext(), (ConstraintLayout) (searchLayout = mainScreenBinding.searchLayout).containerView,
                             (LinearLayout) searchLayout.primaryView, (LinearLayout) searchLayout.secondaryView, this);
             // The list pads 60 at the top and 80 at the bottom, clipping off, so the first and

@@ -1,0 +1,177 @@
+package com.jaldero.fragments.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import antistatic.spinnerwheel.WheelVerticalView;
+import app.listing.HomeFeedAdapter;
+import app.main.AppConfig;
+import app.main.CountryUtil;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaldero.R;
+import com.jaldero.activity.MainTabActivity;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import search.FendaTo;
+import stubserver.StubServer;
+
+/**
+ * From the app's start: a search from the search tab opens its results with the server's cars in
+ * the server's order, sorting by price reorders them, and scrolling to the end loads page 2.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchResultsFragmentTest {
+
+    @Before
+    public void pointAtServer() {
+        StubServer.start();
+        CountryUtil.country = "de";
+    }
+
+    @After
+    public void forget() {
+        AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
+        CountryUtil.country = null;
+    }
+
+    @Test
+    public void searchShowsTheServersCarsSortsByPriceAndPages() throws Exception {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> AppConfig.config != null);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        waitFor(() -> activity.findViewById(R.id.search_button) != null && activity.findViewById(R.id.search_button).isShown());
+        activity.findViewById(R.id.search_button).performClick();
+        settle();
+
+        // the first page, as the server orders it
+        SearchResultsFragment results = (SearchResultsFragment) find(activity.getSupportFragmentManager());
+        assertNotNull("no results screen", results);
+        waitFor(() -> cars(results).size() > 0);
+        assertEquals(serverIds("", 1), ids(cars(results)));
+
+        // sort by price, lowest first: the sort button of the header, the wheels, the dialog's OK
+        activity.findViewById(R.id.sort_bar).performClick();
+        settle();
+        Dialog sort = ShadowDialog.getLatestDialog();
+        WheelVerticalView field = sort.findViewById(R.id.firstSpinner);
+        for (int i = 0; !"Price".contentEquals(field.getText()); i++) {
+            assertTrue("no price sort", i < 10);
+            field.performClick();
+        }
+        settle();
+        WheelVerticalView order = sort.findViewById(R.id.secondSpinner);
+        for (int i = 0; !"Lowest first".contentEquals(order.getText()); i++) {
+            assertTrue("no lowest-first order", i < 10);
+            order.performClick();
+        }
+        sort.findViewById(R.id.button_ok).performClick();
+        List<String> byPrice = serverIds("cars.price asc", 1);
+        waitFor(() -> byPrice.equals(ids(cars(results))));
+
+        // scrolling to the last row asks for page 2, whose cars follow the first page's
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        list.scrollBy(0, 1);
+        List<String> twoPages = new ArrayList<>(byPrice);
+        twoPages.addAll(serverIds("cars.price asc", 2));
+        waitFor(() -> twoPages.equals(ids(cars(results))));
+    }
+
+    private static Fragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SearchResultsFragment && fragment.isVisible()) {
+                return fragment;
+            }
+            Fragment child = find(fragment.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static List<FendaTo> cars(SearchResultsFragment fragment) {
+        List<FendaTo> cars = new ArrayList<>();
+        HomeFeedAdapter adapter = fragment.resultsAdapter;
+        if (adapter != null) {
+            for (Object item : adapter.getItems()) {
+                if (item instanceof FendaTo) {
+                    cars.add((FendaTo) item);
+                }
+            }
+        }
+        return cars;
+    }
+
+    private static List<String> ids(List<FendaTo> cars) {
+        List<String> ids = new ArrayList<>();
+        for (FendaTo car : cars) {
+            ids.add(car.id);
+        }
+        return ids;
+    }
+
+    /** The ids of a page of all German cars as the server sorts them. */
+    private static List<String> serverIds(String orderBy, int page) throws Exception {
+        String url = System.getProperty("jaldero.server") + "/de/api/v4/cars/search_results?cars_per_page=10&page=" + page
+                + (orderBy.isEmpty() ? "" : "&" + URLEncoder.encode("s[order_by]", "UTF-8") + "=" + URLEncoder.encode(orderBy, "UTF-8"));
+        try (InputStream in = new URL(url).openStream()) {
+            JSONArray listings = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("listings");
+            List<String> ids = new ArrayList<>();
+            for (int i = 0; i < listings.length(); i++) {
+                ids.add(listings.getJSONObject(i).getString("id"));
+            }
+            return ids;
+        }
+    }
+
+    /** Runs what the main thread has due, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The app's requests answer on other threads, which hand their results to the main thread. */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            assertEquals("timed out", true, System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
+    }
+}
