@@ -3,15 +3,15 @@ package com.jaldero.activity
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.listing.SectionHeaderBinding
-import app.location.SearchCriteria
+import mapview.CarInfoWindow as SearchCriteria
 import billing.SelectedCarHolder
 import com.google.android.gms.maps.SupportMapFragment
 import maps.MapCallback
-import setup.ActivitySetup
-import tracking.AppEventsTracker
-import ui.binding.DialogBinding
+import com.google.android.gms.maps.MapsInitializer as ActivitySetup
+import com.facebook.appevents.AppEventsLogger as AppEventsTracker
+import com.jaldero.R
 
 class MapsActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -26,31 +26,31 @@ class MapsActivity : AppCompatActivity() {
             finish()
             return
         }
-        title = car.shortTitle
+        title = car.getDisplayTitle()
 
         val searchCriteria = SearchCriteria()
         searchCriteria.activity = this
         searchCriteria.car = car
 
-        val binding = DialogBinding.inflate(layoutInflater)
+        val binding = layoutInflater.inflate(R.layout.activity_maps, null)
         searchCriteria.binding = binding
-        setContentView(binding.root)
+        setContentView(binding)
 
         // The map callback is registered after the content view is set, because the fragment is
         // looked up from that layout.
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        ActivitySetup.prepare(this)
+        ActivitySetup.initialize(this)
         mapFragment.getMapAsync(MapCallback(searchCriteria))
 
         // Set label and separator based on whether the car belongs to the user
         if (car.belongsToUser) {
-            binding.label.visibility = View.GONE
-            binding.separator.text = getString(R.string.map_blim_seller_info)
+            binding.findViewById<TextView>(R.id.map_seller)!!.visibility = View.GONE
+            binding.findViewById<TextView>(R.id.map_seller_info)!!.text = getString(R.string.map_blim_seller_info)
         } else {
-            binding.label.text = car.seller?.title ?: ""
+            binding.findViewById<TextView>(R.id.map_seller)!!.text = car.highlightedAdvert?.title ?: ""
         }
 
-        binding.divider.setOnClickListener(SectionHeaderBinding(26, searchCriteria))
+        binding.findViewById<View>(R.id.map_car_card)!!.setOnClickListener(searchCriteria)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -74,6 +74,6 @@ class MapsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        AppEventsTracker.activate(application, "YOUR_APP_ID")
+        AppEventsTracker.activateApp(application, "YOUR_APP_ID")
     }
 }
