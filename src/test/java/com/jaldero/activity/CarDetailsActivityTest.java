@@ -1,0 +1,152 @@
+package com.jaldero.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.github.mikephil.charting.charts.LineChart;
+import com.jaldero.R;
+import com.jaldero.lib.AppDelegate;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.function.Supplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.lucasr.twowayview.TwoWayView;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.fendato.TextFormatter;
+import app.main.CountryUtil;
+import app.support.ApiClient;
+import billing.SelectedCarHolder;
+import search.FendaTo;
+import search.SearchFilter;
+import stubserver.StubServer;
+import ui.binding.ListPagerBinding;
+
+/**
+ * A car opened from the search results, against the server stand-in: the details screen shows
+ * the server's headline, price and rating, and its advert button opens the advert's page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CarDetailsActivityTest {
+
+    @Before
+    public void pointAtServer() {
+        StubServer.start();
+        CountryUtil.country = "de";
+    }
+
+    @After
+    public void forget() {
+        SelectedCarHolder.car = null;
+        SelectedCarHolder.advert = null;
+        SelectedCarHolder.recentlyViewed = null;
+        CountryUtil.country = null;
+    }
+
+    @Test
+    public void carFromTheResultsShowsTheServersDataAndOpensItsAdvert() throws Exception {
+        FendaTo car = firstResult();
+        // what a results row does when it is tapped
+        SelectedCarHolder.car = car;
+        CarDetailsActivity activity = Robolectric.buildActivity(CarDetailsActivity.class).setup().get();
+        settle();
+
+        assertTrue(activity.mainBinding.titleText.getText().toString().startsWith(car.headline));
+        assertEquals(car.getPriceText(), activity.mainBinding.priceText.getText().toString());
+        String rating = activity.getString(activity.getResources().getIdentifier("rating_" + car.rating, "string", activity.getPackageName()));
+        assertEquals(rating.toUpperCase(Locale.getDefault()), activity.mainBinding.ratingText.getText().toString());
+        // the gallery pages through the car's images, the price history and the similar cars come
+        // from their own requests
+        assertTrue(activity.galleryAdapter.getCount() > car.locationInfo.images.size());
+        waitFor(() -> ((LineChart) activity.pricePresenter.K).getData() != null);
+        TwoWayView similar = (TwoWayView) ListPagerBinding.bindList(activity.binding.similarCarsSection.root).contentView;
+        waitFor(() -> similar.getChildCount() > 0);
+
+        activity.mainBinding.ctaLayout.performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AdvertActivity.class.getName(), opened.getComponent().getClassName());
+        AdvertActivity advert = Robolectric.buildActivity(AdvertActivity.class, opened).setup().get();
+        WebView page = advert.findViewById(R.id.webview);
+        SearchFilter shown = car.highlightedAdvert;
+        assertEquals(shown.subtitle + "&ref=android-app-car-details-main-cta", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void storedCarIdIsFetchedFromTheServer() throws Exception {
+        FendaTo car = firstResult();
+        AppDelegate.context.getSharedPreferences("com.jaldero.app", 0).edit().putString("selectedCarID", car.id).commit();
+
+        CarDetailsActivity activity = Robolectric.buildActivity(CarDetailsActivity.class).setup().get();
+
+        waitFor(() -> activity.mainBinding != null);
+        assertEquals(car.id, activity.car.id);
+        assertTrue(activity.mainBinding.titleText.getText().toString().startsWith(car.headline));
+        // the id is used once
+        assertNull(AppDelegate.context.getSharedPreferences("com.jaldero.app", 0).getString("selectedCarID", null));
+    }
+
+    @Test
+    public void viewedCarMovesToTheFrontOfFiftyRecentCars() throws Exception {
+        FendaTo car = firstResult();
+        ArrayList<String> recent = new ArrayList<>();
+        for (int i = 0; i < 49; i++) {
+            recent.add("9" + i + "_de");
+        }
+        recent.add(car.id + "_de");
+        SelectedCarHolder.recentlyViewed = recent;
+        SelectedCarHolder.car = car;
+
+        Robolectric.buildActivity(CarDetailsActivity.class).setup();
+        settle();
+
+        assertEquals(50, SelectedCarHolder.recentlyViewed.size());
+        assertEquals(car.id + "_de", SelectedCarHolder.recentlyViewed.get(0));
+        assertEquals("948_de", SelectedCarHolder.recentlyViewed.get(49));
+    }
+
+    /** The first car of the first page of search results, read the way the results screen reads it. */
+    private static FendaTo firstResult() throws Exception {
+        String url = ApiClient.buildRequest("/cars/search_results", "de", null).toString();
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            ArrayList listings = TextFormatter.parseListings(new JSONObject(response.body().string()));
+            assertTrue(listings.size() > 0);
+            FendaTo car = (FendaTo) listings.get(0);
+            assertNotNull(car.id);
+            return car;
+        }
+    }
+
+    /** Runs what the main thread has due, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The app's requests answer on other threads, which hand their results to the main thread. */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            assertEquals("timed out", true, System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
+    }
+}
