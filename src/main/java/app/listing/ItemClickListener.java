@@ -17,12 +17,14 @@ import kotlin.jvm.functions.Function2;
 import com.jaldero.activity.CarDetailsActivity;
 
 import app.solnovio.ui.PostcodeLocator;
+import app.solnovio.ui.RecentSearchesAdapter;
 import app.adapters.OptionViewHolder;
 import app.util2.ComponentWrapper;
 import billing.SelectedCarHolder;
 import com.jaldero.R;
 import search.FendaTo;
 import search.SearchQuery;
+import search.SearchSession;
 import search.SearchState;
 import search.ServiceAd;
 
@@ -34,6 +36,8 @@ import search.ServiceAd;
  * position and new selection to the selection function (second), and kind 1 opens the results of
  * a home tab's search (second) from a feed adapter (first). Kinds 7 to 10 are the filter
  * adapter's option rows: first is the row's holder, second the adapter's toggle for that row type.
+ * Kinds 4 and 18 open the results of a kept search (second) from its chips or its row in the
+ * recent searches adapter (first).
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -76,6 +80,10 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
+            case 4:
+            case 18:
+                ((RecentSearchesAdapter) this.first).openSearch((SearchSession) this.second, false);
+                return;
             case 15: {
                 CarDetailsActivity activity = (CarDetailsActivity) this.first;
                 FendaTo car = (FendaTo) this.second;

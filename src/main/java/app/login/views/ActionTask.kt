@@ -25,7 +25,7 @@ import com.jaldero.fragments.solnoVio.SolnoVioContainerFragment
 import com.jaldero.lib.AppDelegate
 import app.filter.PostcodeDistanceFilter as AddressCriteria
 import app.filter.SingleChoiceFilter
-import com.criteo.publisher.p_2
+import app.filter.SearchDialogLauncher
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.criteo.publisher.model.RecentSearchStore
 import app.ads.SignalsHolder as Dispatch
@@ -90,15 +90,15 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                 builder.show()
             }
             1 -> {
-                val listener = owner as p_2
-                val address = listener.b as AddressCriteria
+                val listener = owner as SearchDialogLauncher
+                val address = listener.criteria as AddressCriteria
 
                 val location = first as String
                 // The location is given a fixed 150 km radius before parsing.
                 address.applyAddress("$location, 150 km", second as String)
-                (listener.d as SearchSelectionListener).onAddressCriteriaChanged(address)
+                (listener.listener as SearchSelectionListener).onAddressCriteriaChanged(address)
                 // Duration 0 is a short toast.
-                Toast.makeText(listener.c as Context, location, 0X0000).show()
+                Toast.makeText(listener.context as Context, location, 0X0000).show()
             }
             2 -> {
                 val client = owner as FontHolder
@@ -259,7 +259,7 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                         null
                     )
                     val fragment = mysearchfragment.fragment as? SolnoVioContainerFragment
-                    val navController = fragment?.getNavController()
+                    val navController = fragment?.getPager()
 
                     val agentAuthToken =  (first as String?)
                     val agentId = (RecentSearchStore.getSearchAgents() as ArrayList<Session>).find { it.authToken?.token == agentAuthToken }

@@ -1,16 +1,16 @@
 package app.searches.ui;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.jaldero.fragments.solnoVio.SolnoVioContainerFragment;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
-import ui.binding.SolnoVioContainerBinding;
+import ui.binding.FragmentHostBinding2;
 
-public final class NavHostSupplier extends Lambda implements ProducerFunction {
+public final class NavHostSupplier extends Lambda implements Function0 {
     public final int kind;
     public final SolnoVioContainerFragment fragment;
 
@@ -21,17 +21,17 @@ public final class NavHostSupplier extends Lambda implements ProducerFunction {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 // The host fragment held by the container view
-                SolnoVioContainerBinding binding = (SolnoVioContainerBinding) this.fragment.binding;
+                FragmentHostBinding2 binding = (FragmentHostBinding2) this.fragment.binding;
                 if (binding != null) {
                     return (NavHostFragment) binding.fragmentContainer.getFragment();
                 }
                 throw new IllegalArgumentException("Required value was null.");
             default:
-                return ((NavHostFragment) this.fragment.navHostFragmentLazy.getValue()).m0();
+                return ((NavHostFragment) this.fragment.navHostFragmentLazy.getValue()).getNavController();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.searches.ui;
 
-import runtime.Equality;
-import runtime.FunctionReference;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaldero.jaldero.R;
 
-import views.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import function.UnaryFunction;
 
 import ui.binding.RecentSearchesBinding;
 
-public final class RecentSearchesInflater extends FunctionReference implements UnaryFunction {
+public final class RecentSearchesInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final RecentSearchesInflater INSTANCE = new RecentSearchesInflater(1, RecentSearchesBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentRecentSearchesBinding;", 0);
 
     public RecentSearchesInflater(int arity, Class owner, String name, String signature, int flags) {
@@ -31,25 +31,25 @@ public final class RecentSearchesInflater extends FunctionReference implements U
     @Override
     public final Object invoke(Object o) {
         LayoutInflater p = (LayoutInflater) o;
-        Equality.checkNotNullParameter(p, "");
+        Intrinsics.checkNotNullParameter(p, "");
         View inflate = p.inflate(R.layout.fragment_recent_searches, null, false);
         int i = R.id.infoIllustration;
-        if (((ImageView) ApiClient.findChildViewById(inflate, R.id.infoIllustration)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(inflate, R.id.infoIllustration)) != null) {
             i = R.id.listLayout;
-            ConstraintLayout view_constraint_list_layout = (ConstraintLayout) ApiClient.findChildViewById(inflate, R.id.listLayout);
+            ConstraintLayout view_constraint_list_layout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.listLayout);
             if (view_constraint_list_layout != null) {
                 i = R.id.my_search_list;
-                RecyclerView view_recycler = (RecyclerView) ApiClient.findChildViewById(inflate, R.id.my_search_list);
+                RecyclerView view_recycler = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.my_search_list);
                 if (view_recycler != null) {
                     i = R.id.searchCaClearButton;
-                    Button button = (Button) ApiClient.findChildViewById(inflate, R.id.searchCaClearButton);
+                    Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.searchCaClearButton);
                     if (button != null) {
                         i = R.id.text1;
-                        if (((TextView) ApiClient.findChildViewById(inflate, R.id.text1)) != null) {
+                        if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text1)) != null) {
                             i = R.id.text3;
-                            if (((TextView) ApiClient.findChildViewById(inflate, R.id.text3)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, R.id.text3)) != null) {
                                 i = R.id.toolbar;
-                                Toolbar view_toolbar = (Toolbar) ApiClient.findChildViewById(inflate, R.id.toolbar);
+                                Toolbar view_toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                                 if (view_toolbar != null) {
                                     return new RecentSearchesBinding((ConstraintLayout) inflate, view_constraint_list_layout, view_recycler, button, view_toolbar);
                                 }

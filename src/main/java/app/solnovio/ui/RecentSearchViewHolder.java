@@ -2,12 +2,12 @@ package app.solnovio.ui;
 
 import android.view.View;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds no state beyond the base holder.
  */
-public final class RecentSearchViewHolder extends BaseViewHolder {
+public final class RecentSearchViewHolder extends RecyclerView.ViewHolder {
 
 	public RecentSearchViewHolder(View v) {
 		super(v);

@@ -12,28 +12,29 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.animation.ColorResolver
-import app.filter.observable
+import kotlin.properties.Delegates.observable
 import app.listing.ItemClickListener
 import app.main.AppConfig
-import base.AppContext
+import androidx.fragment.app.FragmentActivity as AppContext
 import billing.SelectedCarHolder
-import callbacks.SearchRefreshCallback
+import app.navigation.ActionLambda as SearchRefreshCallback
 import chips.FeatureList
 import com.jaldero.fragments.solnoVio.RecentSearchesFragment
 import com.jaldero.lib.AppDelegate
 import com.google.firebase.analytics.FirebaseAnalytics
-import currency.CurrencyHelper
-import e2.E_2
-import formatting.TextFormatter
-import listeners.ChipCallback
-import recycler.BaseRecyclerAdapter
-import recycler.BaseViewHolder
+import units.CurrencyHelper
+import androidx.navigation.NavController as E_2
+import app.fendato.TextFormatter
+import app.listing.ItemClickListener as ChipCallback
+import androidx.recyclerview.widget.RecyclerView.Adapter as BaseRecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
+import androidx.core.os.bundleOf
+import com.criteo.publisher.model.RecentSearchStore
 import search.SearchSession
 import search2.SearchAgentBinder
 import text.Transliterator
 
-class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : BaseRecyclerAdapter() {
+class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : BaseRecyclerAdapter<BaseViewHolder>() {
 
     var recentSearches: ArrayList<SearchSession> by observable(ArrayList<SearchSession>()) { _, _, _ ->
         notifyDataSetChanged()
@@ -85,7 +86,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
 
                 if (valueAsHashMap != null && valueAsHashMap["type"] == "brand_model") {
                     val optionsString = (valueAsHashMap["displayable_options"] as? String)?.let {
-                        Transliterator.normalizeSpaces(Transliterator.transliterate(it))
+                        Transliterator.format(Transliterator.parse(it))
                     }
 
 
@@ -107,8 +108,8 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
         cellVhReal.subtitleView?.let { subTitle ->
 
             val colorInt = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                ColorResolver.getColor(
-                    AppDelegate.context.resources,
+                AppDelegate.context.resources.getColor(
+                    2131099673,
                     AppDelegate.context.theme
                 )
             } else {
@@ -123,7 +124,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
                 var shouldAddResult = true
                 var afterAddingResults: CharSequence = ""
 
-                for ((key, value) in item.session) {
+                for ((key, value) in item.session as HashMap<String, Any?>) {
                     val valueAsHashMap = value as HashMap<String, Any>?
 
                     if (valueAsHashMap == null) {
@@ -178,7 +179,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
                     }
 
                     if (displayValue != "") {
-                        val label = key.toLowerCase() + " " + displayValue + ", "
+                        val label = key.lowercase() + " " + displayValue + ", "
                         val s: SpannableString = SpannableString(label)
                         // Spans are placed at the first occurrence of displayValue. If the
                         // lowercased key already contains that text, the highlight lands on the
@@ -241,10 +242,10 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
             cellVhReal.detailsBinder?.searchCriteria = searchCriteria
         }
             ?: run {
-                AppConfig.current.saveSearchCriteria(item.session)
+                AppConfig.INSTANCE.saveSearchCriteria(item.session)
 
                 AppConfig.dispatchRefresh(
-                    AppConfig.current,
+                    AppConfig.INSTANCE,
                     SearchRefreshCallback(
                         item,
                         18,
@@ -264,7 +265,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
                 var featureList: ArrayList<String>? = null
 
                 var shouldAddResult = true
-                for ((key, value) in item.session) {
+                for ((key, value) in item.session as HashMap<String, Any?>) {
                     val valueAsHashMap = value as HashMap<String, Any>?
 
                     if (valueAsHashMap == null) {
@@ -277,9 +278,9 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
 
                     val searchKey = valueAsHashMap["first_search_key"]
                     val firstValue =
-                        (valueAsHashMap["first_selected_name"] as? String)?.let { TextFormatter.format(it) }
+                        (valueAsHashMap["first_selected_name"] as? String)?.let { TextFormatter.emptyToNull(it) }
                     val secondValue =
-                        (valueAsHashMap["second_selected_name"] as? String)?.let { TextFormatter.format(it) }
+                        (valueAsHashMap["second_selected_name"] as? String)?.let { TextFormatter.emptyToNull(it) }
 
                     var unit = key
 
@@ -301,20 +302,20 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
                         if (firstValue != null) {
                             if (secondValue != null) {
                                 addResultToFeatureList.add(
-                                    Transliterator.normalizeSpaces(
+                                    Transliterator.format(
                                         firstValue + "-" + secondValue + " " + unit
                                     )
                                 )
                             } else {
                                 addResultToFeatureList.add(
-                                    Transliterator.normalizeSpaces(
+                                    Transliterator.format(
                                         firstValue + " " + unit
                                     )
                                 )
                             }
                         } else if (secondValue != null) {
                             addResultToFeatureList.add(
-                                Transliterator.normalizeSpaces(
+                                Transliterator.format(
                                     secondValue + " " + unit
                                 )
                             )
@@ -332,9 +333,9 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
                         if (firstValue != null) {
                             // Values equal to the fallback string shown for a missing brand are
                             // skipped, ignoring case.
-                            if (firstValue.toLowerCase() != AppDelegate.context.getString(2131886148).toLowerCase()) {
+                            if (firstValue.lowercase() != AppDelegate.context.getString(2131886148).lowercase()) {
                                 addResultToFeatureList.add(
-                                    Transliterator.normalizeSpaces(
+                                    Transliterator.format(
                                         firstValue + " " + (if (searchKey == "s[doors_in]") unit else "")
                                     )
                                 )
@@ -397,27 +398,27 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
      */
     fun saveSelectedSearches(searches: Boolean) {
         if (searches) {
-            val originalList: ArrayList<SearchSession> = com.criteo.publisher.model.l.O()
+            val originalList: ArrayList<SearchSession> = RecentSearchStore.getSearchAgents() as ArrayList<SearchSession>
 
             val formattedList = ArrayList<HashMap<String, Any>>()
 
             for (searchCriteria in originalList) {
-                formattedList.add(searchCriteria.session)
+                formattedList.add(searchCriteria.session as HashMap<String, Any>)
             }
-            AppConfig.storage.writeObject(
+            AppConfig.lock.writeObject(
                 formattedList,
                 "SEARCH_CRITERIA_SELECTED_NAMES_KEY_v2",
                 AppDelegate.context
             )
-            com.criteo.publisher.model.l.a_2 = formattedList
+            RecentSearchStore.selectedSearches = formattedList
         } else {
             val emptyList = ArrayList<HashMap<String, Any>>()
-            AppConfig.storage.writeObject(
+            AppConfig.lock.writeObject(
                 emptyList,
                 "SEARCH_CRITERIA_SELECTED_NAMES_KEY_v2",
                 AppDelegate.context
             )
-            com.criteo.publisher.model.l.a_2 = emptyList
+            RecentSearchStore.selectedSearches = emptyList
         }
 
         refreshRecentSearches()
@@ -443,33 +444,33 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
         val tracker = FirebaseAnalytics.getInstance(context)
         tracker.logEvent("saved_search_click", countParams)
 
-        AppConfig.current.saveSearchCriteria(item.session)
+        AppConfig.INSTANCE.saveSearchCriteria(item.session)
 
         // The selected token and search are set before navigating or editing, so the next screen
         // can read them.
-        SelectedCarHolder.selectedAuthToken = item.getAuthToken()
-        SelectedCarHolder.selectedSearch = item
+        SelectedCarHolder.pendingResults = item.getAuthToken()
+        SelectedCarHolder.pendingFilters = item
 
         if (modifySearch) {
             fragment?.let { fragment ->
                 val searchCriteria = item.getSearchObject()!!
                 var done = false
                 fragment.filterState?.also { state ->
-                    state.applySearch(searchCriteria)
+                    state.invoke(searchCriteria)
                     done = true
                 }
                 // If no filter state was available to take the search, a failure event is logged
                 // and nothing else happens.
                 if (!done) {
-                    val params = SelectedCarHolder.createBundle("screen_page" to "SolnoVio->Edit")
+                    val params = bundleOf("screen_page" to "SolnoVio->Edit")
 
                     FirebaseAnalytics.getInstance(fragment.requireContext())
                         .logEvent("failed_new_search", params)
                 }
             }
         } else {
-            SelectedCarHolder.selectedQuery = item.getSearchObject()
-            navController.m(2131296334, null)
+            SelectedCarHolder.pendingQuery = item.getSearchObject()
+            navController.navigate(2131296334, null)
         }
     }
 
@@ -477,7 +478,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
         // Collects the keys of all on_off entries in each session.
         for (search in recentSearches) {
             val onOffValues = ArrayList<String?>()
-            val oldSession = search.session
+            val oldSession = search.session as HashMap<String, Any?>
 
             for (key in oldSession.keys) {
                 // Every session value is cast to a non-null map, so a null value here throws. The

@@ -17,5 +17,6 @@ public final class FirebaseAnalytics {
 
     public static final class Param {
         public static final String ITEM_NAME = "item_name";
+        public static final String CONTENT = "content";
     }
 }

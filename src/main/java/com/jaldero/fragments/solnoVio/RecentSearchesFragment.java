@@ -32,21 +32,21 @@ import com.criteo.publisher.model.RecentSearchStore;
 
 import java.util.ArrayList;
 
-import shared.RefreshReceiver;
+import receivers.RefreshReceiver;
 
 import app.tabs.MainTabSelectionHandler;
 
 import app.solnovio.ui.RecentSearchesAdapter;
 
-import repository.TokenRepository;
+import app.searchagent.TokenRepository;
 
 import actions.ActionHandler;
 
-import nav.SizeUnits;
+import androidx.navigation.fragment.NavHostFragment;
 
 import function.UnaryFunction;
 
-import binding.RecentSearchesBinding;
+import ui.binding.RecentSearchesBinding;
 
 import app.search.fragment.BaseFragment;
 
@@ -114,7 +114,7 @@ public final class RecentSearchesFragment extends BaseFragment<RecentSearchesBin
         RecentSearchesBinding recentSearchesBinding = (RecentSearchesBinding) this.binding;
         this.recyclerView = recentSearchesBinding != null ? recentSearchesBinding.recyclerView : null;
         // The adapter keeps a reference back to this fragment, set on the next line.
-        this.searchAdapter = new RecentSearchesAdapter(requireActivity(), SizeUnits.findNavController(this));
+        this.searchAdapter = new RecentSearchesAdapter(requireActivity(), NavHostFragment.findNavController(this));
         RecentSearchesAdapter recentSearchesAdapter = this.searchAdapter;
         recentSearchesAdapter.fragment = this;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
@@ -137,11 +137,11 @@ public final class RecentSearchesFragment extends BaseFragment<RecentSearchesBin
             view2.setOnClickListener(new ListingClickListener(1, this));
         }
         LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity());
-        IntentFilter intentFilter = new IntentFilter(TokenRepository.actionTokenChanged);
+        IntentFilter intentFilter = new IntentFilter(TokenRepository.loadedAction);
         RefreshReceiver refreshReceiver = this.refreshReceiver;
         localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.actionPushTokenChanged));
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.actionEmailTokenChanged));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.addedAction));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.unsubscribedAction));
         RecentSearchesBinding recentSearchesBinding3 = (RecentSearchesBinding) this.binding;
         if (recentSearchesBinding3 != null) {
             Toolbar toolbar = recentSearchesBinding3.toolbar;

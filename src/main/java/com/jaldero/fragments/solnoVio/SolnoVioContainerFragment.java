@@ -2,7 +2,7 @@ package com.jaldero.fragments.solnoVio;
 
 import callbacks.BackPressedCallback;
 
-import callbacks.PagerPageListener;
+import callbacks.DestinationChangedListener;
 
 import app.searches.ui.SolnoVioContainerInflater;
 import app.searches.ui.NavHostSupplier;
@@ -19,14 +19,14 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 
-import common.PagerController;
+import androidx.navigation.NavController;
 
 import app.tabs.MainTabSelectionHandler;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import binding.MySearchesContainerBinding;
+import ui.binding.FragmentHostBinding2;
 
 import app.search.fragment.BaseFragment;
 
@@ -34,7 +34,7 @@ import app.search.fragment.BaseFragment;
  * Hosts the saved and recent searches pager; it forwards its filterState to the
  * RecentSearchesFragment child.
  */
-public final class SolnoVioContainerFragment extends BaseFragment<MySearchesContainerBinding> implements Reloadable {
+public final class SolnoVioContainerFragment extends BaseFragment<FragmentHostBinding2> implements Reloadable {
 
     public MainTabSelectionHandler filterState;
     public final BackPressedCallback backPressedCallback;
@@ -55,15 +55,15 @@ public final class SolnoVioContainerFragment extends BaseFragment<MySearchesCont
         return this.bindingInflater;
     }
 
-    public final PagerController getPager() {
-        return (PagerController) this.viewPagerLazy.getValue();
+    public final NavController getPager() {
+        return (NavController) this.viewPagerLazy.getValue();
     }
 
     @Override
     public final void reload() {
         // Re-selecting the current page without animation makes the pager refresh its contents.
-        int currentPage = getPager().getPagerState().currentPage;
-        getPager().setCurrentItem(currentPage, false);
+        int currentPage = getPager().getGraph().getStartDestinationId();
+        getPager().popBackStack(currentPage, false);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SolnoVioContainerFragment extends BaseFragment<MySearchesCont
         if (activity != null && (backDispatcher = activity.getOnBackPressedDispatcher()) != null) {
             backDispatcher.addCallback(getViewLifecycleOwner(), this.backPressedCallback);
         }
-        getPager().addOnPageChangeListener(new PagerPageListener(this, 3));
+        getPager().addOnDestinationChangedListener(new DestinationChangedListener(this, 3));
         // Only child fragments that already exist at this point receive filterState; the loop
         // stops at the first RecentSearchesFragment.
         for (Fragment fragment : ((NavHostFragment) this.navHostFragmentLazy.getValue()).getChildFragmentManager().getFragments()) {
