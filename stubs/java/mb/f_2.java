@@ -1,0 +1,21 @@
+// Stand-in for a class that R8 merged from several origins under this name (not served): the
+// Usercentrics SDK's handler of a second layer's HTML text (whether the full text shows, the text
+// it holds, its link taps, which open nothing here), which DisplayUtils.verifyDependencies also
+// asks for its dependencies through a().
+package mb;
+
+public class f_2 {
+    public boolean t;
+    private final Text text = new Text();
+
+    public Text a() {
+        return text;
+    }
+
+    public void onHtmlLinkClick(Object linkType) {
+    }
+
+    public static final class Text {
+        public String a = "";
+    }
+}
