@@ -116,7 +116,7 @@ abstract class UiUtils
     // until removeOverlay runs.
     var overlayInflated = false
 
-    var hostContext: Context? = null
+    var hostContext: Any? = null
 
     fun resolveThemeColor(themeAttrId: Int, context: Context, callerClass: String): Int
     {
@@ -500,7 +500,7 @@ abstract class UiUtils
       // Otherwise, if the globally cached result is still correct, use it.
       lastConstrainer?.let {
         // Layout direction and font resolver are compared by identity, the style by equality, and
-        // density on its density alone.
+        // density on its density value alone.
         if (layoutDirection === it.layoutDirection &&
           textStyle == it.inputTextStyle &&
           density.density == it.density.density &&
