@@ -1,24 +1,22 @@
 package app.bottomsheet;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import composition.LocationButtonHolder;
+import androidx.compose.runtime.Composer;
 
-import composition.ComposeFlags;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.helpers.UiHelpers;
-
-import app.ui.helpers.HighlightsPanels;
-
-import app.ui.helpers.RatingDrawables;
 
 import app.util5.UiUtils;
 
 import app.highlights.ui.DisplayUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 import function.UnaryFunction;
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
@@ -27,7 +25,7 @@ import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
  * One class backs five composables, chosen by kind; 0 to 3 each pick a panel, and any other value
  * shows the price tabs. Each case passes viewModel, content and the saved flags.
  */
-public final class HighlightsContentLambda extends Lambda implements BinaryFunction {
+public final class HighlightsContentLambda extends Lambda implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final CarSearchHighlightsViewModel viewModel;
@@ -37,7 +35,7 @@ public final class HighlightsContentLambda extends Lambda implements BinaryFunct
 
     public HighlightsContentLambda(
             CarSearchHighlightsViewModel carSearchHighlightsViewModel,
-            UnaryFunction content,
+            Function1 content,
             int i,
             int i2
     ) {
@@ -57,52 +55,54 @@ public final class HighlightsContentLambda extends Lambda implements BinaryFunct
         switch (kind) {
 
             case 0:
-                LocationButtonHolder locationButtonHolder = (LocationButtonHolder) obj;
+                Composer locationButtonHolder = (Composer) obj;
 
                 // The saved changed flags are passed on with their lowest bit forced on, never the
                 // caller's value.
-                int changedFlags = ComposeFlags.update(this.changed | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object composableContent0 = content;
 
-                HighlightsPanels.highlightsPanel(viewModel, (UnaryFunction) composableContent0, locationButtonHolder, changedFlags);
+                // Kind 0's composable (named HighlightsPanels.highlightsPanel) is not in the
+                // decompiled sources, and nothing in the app builds this kind.
+                throw new IllegalStateException("highlights panel (kind 0) is not available: " + composableContent0 + ", " + locationButtonHolder + ", " + changedFlags);
 
-                break;
             case 1:
-                LocationButtonHolder locationButtonHolder2 = (LocationButtonHolder)obj;
+                Composer locationButtonHolder2 = (Composer)obj;
 
-                int changedFlags1 = ComposeFlags.update(this.changed | 1);
+                int changedFlags1 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object composableContent = content;
 
-                UiUtils.showCarSearchHighlights(viewModel, (UnaryFunction) composableContent, locationButtonHolder2, changedFlags1);
+                UiUtils.showCarSearchHighlights(viewModel, (Function1) composableContent, locationButtonHolder2, changedFlags1);
 
                 break;
             case 2:
-                LocationButtonHolder locationButtonHolder3 = (LocationButtonHolder)obj;
+                Composer locationButtonHolder3 = (Composer)obj;
 
-                int changedFlags2 = ComposeFlags.update(this.changed | 1);
+                int changedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object composableContent2 = content;
 
-                RatingDrawables.ratingsPanel(viewModel, (UnaryFunction)composableContent2, locationButtonHolder3, changedFlags2);
+                // Kind 2's composable (named RatingDrawables.ratingsPanel) is not in the
+                // decompiled sources, and nothing in the app builds this kind.
+                throw new IllegalStateException("ratings panel (kind 2) is not available: " + composableContent2 + ", " + locationButtonHolder3 + ", " + changedFlags2);
 
-                break;
 
             case 3:
-                LocationButtonHolder locationButtonHolder4 = (LocationButtonHolder)obj;
+                Composer locationButtonHolder4 = (Composer)obj;
 
-                int changedFlags3 = ComposeFlags.update(this.changed | 1);
+                int changedFlags3 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object composableContent2_2 = content;
 
-                DisplayUtils.HighlightsContent(viewModel, (UnaryFunction) composableContent2_2, locationButtonHolder4, changedFlags3);
+                DisplayUtils.HighlightsContent(viewModel, composableContent2_2 instanceof UnaryFunction ? (UnaryFunction) composableContent2_2 : ((Function1) composableContent2_2)::invoke, locationButtonHolder4, changedFlags3);
                 break;
 
             // Catches every kind other than 0 to 3, not only 4.
             default:
-                LocationButtonHolder locationButtonHolder5 = (LocationButtonHolder)obj;
+                Composer locationButtonHolder5 = (Composer)obj;
 
-                int changedFlags4 = ComposeFlags.update(this.changed | 1);
+                int changedFlags4 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 Object composableContent_2 = content;
 
-                UiHelpers.priceInformationTabs(viewModel, (UnaryFunction) composableContent_2, locationButtonHolder5, changedFlags4);
+                UiHelpers.priceInformationTabs(viewModel, (Function1) composableContent_2, locationButtonHolder5, changedFlags4);
                 break;
 
         }

@@ -15,13 +15,13 @@ class HighlightsLoader(
   suspend fun load() {
     try {
       val d = model.repository.fetchCarDetails(searchParams, selectedId)
-      model.highlights.value = d
+      model.depreciationAnalysis.value = d
       if (d != null) {
         val priceRange = d.priceRange.minYValue.rangeTo(d.priceRange.maxYValue)
-        model.priceRange.value = priceRange
+        model.valueRange.value = priceRange
         // An explicit selectedId wins; otherwise the first available id, or null when none exist.
         val sid = selectedId ?: d.selectableYears.firstOrNull()
-        model.selectedYear.value = sid
+        model.selectedIdState.value = sid
       } else {
         model.errorMessage.value = "Failed to fetch depreciation analysis data."
       }
@@ -36,7 +36,7 @@ class HighlightsLoader(
       model.statistics.value = statistics
       if (statistics == null) model.errorMessage.value = "Failed to fetch car search statistics."
     } catch (e: Exception) {
-      model.highlights.value = null
+      model.depreciationAnalysis.value = null
       model.aboutSections.value = null
       model.errorMessage.value = e.message ?: "An unknown error occurred."
     } finally {

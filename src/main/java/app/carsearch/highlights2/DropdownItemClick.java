@@ -1,33 +1,33 @@
 package app.carsearch.highlights2;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler for one year in the dropdown: shows the chosen year, closes the menu, then tells
  * the view model.
  */
-public final class DropdownItemClick extends Lambda implements ProducerFunction {
+public final class DropdownItemClick extends Lambda implements Function0<Object> {
     public final int $year;
     public final YearChangeHandler $yearChanges;
     public final MutableState $yearFilter$delegate;
     public final MutableState $yearThreshold$delegate;
 
     public DropdownItemClick(int i, YearChangeHandler yearChangeHandler, MutableState mutableState, MutableState mutableState2) {
+        super(0);
         this.$year = i;
         this.$yearChanges = yearChangeHandler;
         this.$yearFilter$delegate = mutableState;
         this.$yearThreshold$delegate = mutableState2;
-        super(0);
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         // The menu is closed before the handler runs, so the handler sees it already collapsed.
         this.$yearFilter$delegate.setValue(String.valueOf(this.$year));
         this.$yearThreshold$delegate.setValue(Boolean.FALSE);

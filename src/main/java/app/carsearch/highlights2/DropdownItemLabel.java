@@ -1,35 +1,34 @@
 package app.carsearch.highlights2;
 
-import layout.ButtonScope;
+import androidx.compose.foundation.layout.RowScope;
 
-import material.TextKt;
 
-import function.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.theme.TextStyles;
 import ui.theme.ThemeColors;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Label for one dropdown row: draws the year as primary-colored caption text.
  */
-public final class DropdownItemLabel extends Lambda implements TernaryFunction {
+public final class DropdownItemLabel extends Lambda implements Function3<Object, Object, Object, Object> {
     public final int $year;
 
     public DropdownItemLabel(int i) {
-        this.$year = i;
         super(3);
+        this.$year = i;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        ButtonScope buttonScope = (ButtonScope) obj;
+        RowScope buttonScope = (RowScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$DropdownMenuItem");
@@ -38,7 +37,7 @@ public final class DropdownItemLabel extends Lambda implements TernaryFunction {
         if ((iIntValue & 81) == 16 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            TextKt.Text(String.valueOf(this.$year), null, ThemeColors.textPrimary, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, TextStyles.captionMedium, composer, 384, 1572864, 65530);
+            ComposeCalls.text(String.valueOf(this.$year), ThemeColors.textPrimary, TextStyles.captionMedium, composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,31 +1,23 @@
 package app.carsearch.highlights2;
 
-import runtime.MutableState;
-
-import layout.DropdownMenuScope;
-
-import function.ProducerFunction;
-import function.TernaryFunction;
-
-import jvminternal.Intrinsics;
-import jvminternal.Lambda;
-
-import runtime.Composer;
-import runtime.Defaults;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 import java.util.List;
 
-import core.Unit;
-
-import composeutil.SizeUnits;
-
-import composable.ComposableLambdaKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dropdown menu body: one menu item for each year in the list, in list order. An empty list draws
  * an empty menu.
  */
-public final class DropdownMenuContent extends Lambda implements TernaryFunction {
+public final class DropdownMenuContent extends Lambda implements Function3<Object, Object, Object, Object> {
     public final List $years;
     public final MutableState $yearFilter$delegate;
     public final MutableState $yearThreshold$delegate;
@@ -36,16 +28,16 @@ public final class DropdownMenuContent extends Lambda implements TernaryFunction
      * threshold, handler, years) is what matters.
      */
     public DropdownMenuContent(MutableState mutableState, MutableState mutableState2, YearChangeHandler yearChangeHandler, List list) {
+        super(3);
         this.$years = list;
         this.$yearFilter$delegate = mutableState;
         this.$yearThreshold$delegate = mutableState2;
         this.$yearChanges = yearChangeHandler;
-        super(3);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        DropdownMenuScope dropdownMenuScope = (DropdownMenuScope) obj;
+        ColumnScope dropdownMenuScope = (ColumnScope) obj;
         Composer composer = (Composer) obj2;
         int iIntValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(dropdownMenuScope, "$this$DropdownMenu");
@@ -68,13 +60,13 @@ public final class DropdownMenuContent extends Lambda implements TernaryFunction
                     zChanged |= composer.changed(keys[i]);
                 }
                 Object objRememberedValue = composer.rememberedValue();
-                // Defaults.Empty means the slot has never been written, which happens on first
+                // Composer.Empty means the slot has never been written, which happens on first
                 // composition.
-                if (zChanged || objRememberedValue == Defaults.Empty) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     objRememberedValue = new DropdownItemClick(iIntValue2, yearChanges, yearFilter, yearThreshold);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                SizeUnits.DropdownMenuItem((ProducerFunction) objRememberedValue, null, false, null, null, ComposableLambdaKt.composableLambda(1131777141, new DropdownItemLabel(iIntValue2), composer), composer, 196608);
+                ComposeCalls.dropdownMenuItem((Function0) objRememberedValue, ComposableLambdaKt.rememberComposableLambda(1131777141, true, new DropdownItemLabel(iIntValue2), composer, 54), composer, 0);
             }
         }
         return Unit.INSTANCE;

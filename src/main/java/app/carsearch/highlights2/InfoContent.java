@@ -1,23 +1,23 @@
 package app.carsearch.highlights2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import runtime.Composer;
-import runtime.ComposerKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import display.DisplayUtils;
+import app.highlights.ui.DisplayUtils;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that redraws one info row through infoRow, using the captured title, subtitle,
  * bold flag and modifier.
  */
-public final class InfoContent extends Lambda implements BinaryFunction {
+public final class InfoContent extends Lambda implements Function2<Object, Object, Object> {
     public final String $title;
     public final String $subtitle;
     public final boolean $bold;
@@ -25,12 +25,12 @@ public final class InfoContent extends Lambda implements BinaryFunction {
     public final int $$changed;
 
     public InfoContent(String str, String str2, boolean z, Modifier modifier, int i) {
+        super(2);
         this.$title = str;
         this.$subtitle = str2;
         this.$bold = z;
         this.$modifier = modifier;
         this.$$changed = i;
-        super(2);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class InfoContent extends Lambda implements BinaryFunction {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is added so the replayed call is not skipped as unchanged.
-        int iUpdateChangedFlags = ComposerKt.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DisplayUtils.infoRow(this.$title, this.$subtitle, this.$bold, this.$modifier, composer, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,31 +1,31 @@
 package app.carsearch.highlights2;
 
-import app.ui.actions.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 import function.UnaryFunction;
 
-import core.ResultUtilsKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine body that reports to the callback whether the scroll position is at the top, meaning
  * its value is 0.
  */
-public final class ViewModelFlowCollector extends SuspendLambda implements BinaryFunction {
+public final class ViewModelFlowCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Object $onResult;
     public final ScrollState $source;
 
     public ViewModelFlowCollector(UnaryFunction unaryFunction, ScrollState scrollState, Continuation continuation) {
+        super(2, continuation);
         this.$onResult = unaryFunction;
         this.$source = scrollState;
-        super(2, continuation);
     }
 
     @Override
@@ -48,8 +48,8 @@ public final class ViewModelFlowCollector extends SuspendLambda implements Binar
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resume value is a failure result, before doing any work.
-        ResultUtilsKt.throwOnFailure(obj);
-        Boolean isAtTop = this.$source.state.getIntValue() == 0;
+        ResultKt.throwOnFailure(obj);
+        Boolean isAtTop = this.$source.getValue() == 0;
         ((UnaryFunction) this.$onResult).invoke(isAtTop);
         return Unit.INSTANCE;
     }

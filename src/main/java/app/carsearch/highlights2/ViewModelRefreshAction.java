@@ -1,27 +1,27 @@
 package app.carsearch.highlights2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 
-import core.ResultUtilsKt;
-import core.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import function.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that triggers a data reload on the view model once when it is launched.
  */
-public final class ViewModelRefreshAction extends SuspendLambda implements BinaryFunction {
+public final class ViewModelRefreshAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CarSearchHighlightsViewModel $viewModel;
 
     public ViewModelRefreshAction(CarSearchHighlightsViewModel carSearchHighlightsViewModel, Continuation continuation) {
-        this.$viewModel = carSearchHighlightsViewModel;
         super(2, continuation);
+        this.$viewModel = carSearchHighlightsViewModel;
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class ViewModelRefreshAction extends SuspendLambda implements Binar
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtilsKt.throwOnFailure(obj);
-        // 3 is the defaults mask for loadData, so its parameters use their defaults and the passed
+        ResultKt.throwOnFailure(obj);
+        // 3 is the defaults mask for loadHighlights, so its parameters use their defaults and the passed
         // null is ignored.
-        CarSearchHighlightsViewModel.loadData(this.$viewModel, null, 3);
+        CarSearchHighlightsViewModel.loadHighlights$default(this.$viewModel, null, 3);
         return Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ import com.jaldero.lib.AppDelegate;
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import function.UnaryFunction;
 
-import jvminternal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Year selection callback. Mode 0 selects the year directly. Other modes log an analytics event
@@ -19,9 +19,9 @@ public final class YearChangeHandler extends Lambda implements UnaryFunction {
     public final CarSearchHighlightsViewModel $viewModel;
 
     public YearChangeHandler(CarSearchHighlightsViewModel carSearchHighlightsViewModel, int i) {
+        super(1);
         this.switching_field = i;
         this.$viewModel = carSearchHighlightsViewModel;
-        super(1);
     }
 
     @Override
@@ -31,14 +31,14 @@ public final class YearChangeHandler extends Lambda implements UnaryFunction {
         switch (i) {
             case 0:
                 // Mode 0 casts to Integer, so a null is forwarded as-is instead of failing.
-                carSearchHighlightsViewModel.selectYear(null, (Integer) obj);
+                carSearchHighlightsViewModel.loadHighlights(null, (Integer) obj);
                 break;
             default:
                 // The non-zero mode unboxes the value, so a null argument throws here before the
                 // event is logged.
                 int iIntValue = ((Number) obj).intValue();
                 FirebaseAnalytics.getInstance(AppDelegate.appContext).logEvent("depreciation_analysis_year_change", null);
-                carSearchHighlightsViewModel.selectYear(null, Integer.valueOf(iIntValue));
+                carSearchHighlightsViewModel.loadHighlights(null, Integer.valueOf(iIntValue));
                 break;
         }
         return Unit.INSTANCE;

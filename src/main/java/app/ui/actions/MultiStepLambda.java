@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.core.widget.NestedScrollView;
 import androidx.compose.foundation.text.selection.SelectionRegistrarKt;
 import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.focus.FocusTargetModifierNode;
 import androidx.compose.ui.layout.PinnableContainerKt;
@@ -450,20 +451,20 @@ public final class MultiStepLambda extends Lambda implements Function0 {
          return done;
       }
       case 15: {
-         highlights.HighlightsState state = (highlights.HighlightsState)((CarSearchHighlightsViewModel)target).highlights.getValue();
-         Object firstYear = state != null ? (Integer)CollectionsKt.firstOrNull(state.years) : result;
-         ((filters.YearCallback)argument).onYear(firstYear);
+         app.carsearch.DepreciationAnalysis state = (app.carsearch.DepreciationAnalysis)((CarSearchHighlightsViewModel)target).highlights.getValue();
+         Object firstYear = state != null ? (Integer)CollectionsKt.firstOrNull(state.selectableYears) : result;
+         ((Function1)argument).invoke(firstYear);
          return done;
       }
       case 16: {
-         Integer selectedYear = (Integer)((MutableState)target).getValue();
+         Integer selectedYear = (Integer)((State)target).getValue();
          int year;
          if(selectedYear != null) {
             year = selectedYear;
          } else {
-            highlights.HighlightsState state = (highlights.HighlightsState)((MutableState)argument).getValue();
+            app.carsearch.DepreciationAnalysis state = (app.carsearch.DepreciationAnalysis)((State)argument).getValue();
             if(state != null) {
-               integer = (Integer)CollectionsKt.firstOrNull(state.years);
+               integer = (Integer)CollectionsKt.firstOrNull(state.selectableYears);
                result = integer;
             }
 

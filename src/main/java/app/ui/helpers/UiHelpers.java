@@ -80,6 +80,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 import app.highlights.ui.DisplayUtils;
+import function.UnaryFunction;
 
 import app.main.AppComponent;
 import app.main.CountryUtil;
@@ -732,7 +733,7 @@ public abstract class UiHelpers {
             if (!(1.0f > 0.0f)) {
                 throw new IllegalArgumentException("invalid weight 1.0; must be greater than zero");
             }
-            Modifier contentModifier = fillSize.then(new LayoutWeightElement(DisplayUtils.coerceAtMost(1.0f, Float.MAX_VALUE), true));
+            Modifier contentModifier = fillSize.then(new LayoutWeightElement(DisplayUtils.minFloat(1.0f, Float.MAX_VALUE), true));
             MeasurePolicy contentPolicy = BoxKt.maybeCachedBoxMeasurePolicy(topStart, false);
             int contentKey = composer.getCompoundKeyHash();
             CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
@@ -762,7 +763,7 @@ public abstract class UiHelpers {
                 composer.endReplaceGroup();
             } else {
                 composer.startReplaceGroup(-903673786);
-                DisplayUtils.highlightsScreen(viewModel, onAction, composer, (flags & 14) | 8 | (flags & 112));
+                DisplayUtils.HighlightsContent(viewModel, onAction instanceof UnaryFunction ? (UnaryFunction) onAction : onAction::invoke, composer, (flags & 14) | 8 | (flags & 112));
                 composer.endReplaceGroup();
             }
             // Groups close in reverse order of opening: each end(false) closes a replace group and

@@ -35,8 +35,8 @@ import androidx.lifecycle.viewmodel.internal.CloseableCoroutineScope;
 public final class CarSearchHighlightsViewModel extends ViewModel {
     public final MutableStateFlow isLoading;
     public final MutableStateFlow errorMessage;
-    public final MutableStateFlow selectedYear;
-    public final MutableStateFlow priceRange;
+    public final MutableStateFlow selectedIdState;
+    public final MutableStateFlow valueRange;
     public final MutableStateFlow brand;
     public final MutableStateFlow model;
     public final MutableStateFlow aboutSections;
@@ -48,13 +48,21 @@ public final class CarSearchHighlightsViewModel extends ViewModel {
         this.repository = repository;
         this.isLoading = StateFlowKt.MutableStateFlow(false);
         this.errorMessage = StateFlowKt.MutableStateFlow(null);
-        this.selectedYear = StateFlowKt.MutableStateFlow(null);
-        this.priceRange = StateFlowKt.MutableStateFlow(RangesKt.rangeTo(0.0, 0.0));
+        this.selectedIdState = StateFlowKt.MutableStateFlow(null);
+        this.valueRange = StateFlowKt.MutableStateFlow(RangesKt.rangeTo(0.0, 0.0));
         this.brand = StateFlowKt.MutableStateFlow(null);
         this.model = StateFlowKt.MutableStateFlow(null);
         this.aboutSections = StateFlowKt.MutableStateFlow(null);
         this.highlights = StateFlowKt.MutableStateFlow(null);
         this.statistics = StateFlowKt.MutableStateFlow(null);
+    }
+
+    /**
+     * The depreciation analysis shown on the highlights sheet: the same flow as {@link #highlights}
+     * (the loader and the sheet's screen read it under this name).
+     */
+    public final MutableStateFlow getDepreciationAnalysis() {
+        return highlights;
     }
 
     public final void loadHighlights(CarSearchInput carSearchInput, final Integer carDetailId) {
