@@ -1,17 +1,16 @@
 package app.searches.ui;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
+import android.content.Context;
 import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.jaldero.jaldero.R;
 import com.jaldero.fragments.solnoVio.RecentSearchesFragment;
 
-import dialog.AlertParams;
-
-import reflect.PropertyRef;
-
-import search.AlertDialogBuilder;
+import kotlin.reflect.KProperty;
 
 public final class RecentSearchesMenuListener implements MenuItem.OnMenuItemClickListener {
     public final RecentSearchesFragment fragment;
@@ -24,24 +23,22 @@ public final class RecentSearchesMenuListener implements MenuItem.OnMenuItemClic
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
-        PropertyRef[] delegatedProperties = RecentSearchesFragment.PROPERTIES;
+        KProperty[] delegatedProperties = RecentSearchesFragment.$$delegatedProperties;
         RecentSearchesFragment recentSearchesFragment = this.fragment;
-        Equality.checkNotNullParameter(recentSearchesFragment, "");
-        Equality.checkNotNullParameter(menuItem, "");
+        Intrinsics.checkNotNullParameter(recentSearchesFragment, "");
+        Intrinsics.checkNotNullParameter(menuItem, "");
         MenuItem menuItem2 = this.menuItem;
-        Equality.checkNotNullExpressionValue(menuItem2, "menuItem");
+        Intrinsics.checkNotNullExpressionValue(menuItem2, "menuItem");
         if (menuItem2.getItemId() == R.id.nav_clear) {
             // Ask how the recent searches should be cleared
-            AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(recentSearchesFragment.f0());
-            AlertParams params = (AlertParams) alertDialogBuilder.params;
-            params.title = params.context.getText(R.string.warning);
-            params.message = params.context.getText(R.string.clear_all_searches);
+            AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(recentSearchesFragment.requireContext());
+            Context context = alertDialogBuilder.getContext();
+            alertDialogBuilder.setTitle(context.getText(R.string.warning));
+            alertDialogBuilder.setMessage(context.getText(R.string.clear_all_searches));
             RemoveSearchesDialogListener onClickListener = new RemoveSearchesDialogListener(recentSearchesFragment, 0);
-            params.positiveButtonText = params.context.getText(R.string.cancel);
-            params.positiveButtonListener = onClickListener;
+            alertDialogBuilder.setPositiveButton(context.getText(R.string.cancel), onClickListener);
             RemoveSearchesDialogListener onClickListener2 = new RemoveSearchesDialogListener(recentSearchesFragment, 1);
-            params.negativeButtonText = params.context.getText(R.string.option_keep_search_criteria);
-            params.negativeButtonListener = onClickListener2;
+            alertDialogBuilder.setNegativeButton(context.getText(R.string.option_keep_search_criteria), onClickListener2);
             alertDialogBuilder.create().show();
             return true;
         }

@@ -1,15 +1,17 @@
 package app.searches.ui;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import host.AppContext;
+import androidx.fragment.app.FragmentActivity;
 
 import android.content.DialogInterface;
 
 import com.jaldero.fragments.solnoVio.RecentSearchesFragment;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import reflect.PropertyRef;
+import kotlin.reflect.KProperty;
+
+import com.criteo.publisher.model.RecentSearchStore;
 
 import app.solnovio.ui.RecentSearchesAdapter;
 
@@ -27,33 +29,33 @@ public final class RemoveSearchesDialogListener implements DialogInterface.OnCli
         switch (this.which) {
             case 0:
                 // Remove all searches
-                PropertyRef[] delegatedProperties = RecentSearchesFragment.PROPERTIES;
+                KProperty[] delegatedProperties = RecentSearchesFragment.$$delegatedProperties;
                 RecentSearchesFragment recentSearchesFragment = this.fragment;
-                Equality.checkNotNullParameter(recentSearchesFragment, "");
+                Intrinsics.checkNotNullParameter(recentSearchesFragment, "");
                 RecentSearchesAdapter recentSearchesAdapter = recentSearchesFragment.searchAdapter;
                 if (recentSearchesAdapter != null) {
                     recentSearchesAdapter.saveSelectedSearches(false);
                 }
-                recentSearchesFragment.recentSearches.setValue(RecentSearchesFragment.PROPERTIES[0], com.criteo.publisher.model.l.I());
+                recentSearchesFragment.recentSearches$delegate.setValue(RecentSearchesFragment.$$delegatedProperties[0], RecentSearchStore.getRecentSearches());
                 recentSearchesFragment.updateEmptyState();
-                AppContext activity = recentSearchesFragment.v();
+                FragmentActivity activity = recentSearchesFragment.getActivity();
                 if (activity != null) {
-                    FirebaseAnalytics.getInstance(activity).a("saved_search_removed_all", null);
+                    FirebaseAnalytics.getInstance(activity).logEvent("saved_search_removed_all", null);
                 }
                 return;
             default:
                 // Remove the searches but keep the saved ones
-                PropertyRef[] delegatedProperties2 = RecentSearchesFragment.PROPERTIES;
+                KProperty[] delegatedProperties2 = RecentSearchesFragment.$$delegatedProperties;
                 RecentSearchesFragment recentSearchesFragment2 = this.fragment;
-                Equality.checkNotNullParameter(recentSearchesFragment2, "");
+                Intrinsics.checkNotNullParameter(recentSearchesFragment2, "");
                 RecentSearchesAdapter recentSearchesAdapter2 = recentSearchesFragment2.searchAdapter;
                 if (recentSearchesAdapter2 != null) {
                     recentSearchesAdapter2.saveSelectedSearches(true);
                 }
-                recentSearchesFragment2.recentSearches.setValue(RecentSearchesFragment.PROPERTIES[0], com.criteo.publisher.model.l.I());
-                AppContext activity2 = recentSearchesFragment2.v();
+                recentSearchesFragment2.recentSearches$delegate.setValue(RecentSearchesFragment.$$delegatedProperties[0], RecentSearchStore.getRecentSearches());
+                FragmentActivity activity2 = recentSearchesFragment2.getActivity();
                 if (activity2 != null) {
-                    FirebaseAnalytics.getInstance(activity2).a("saved_search_removed_keep_agents", null);
+                    FirebaseAnalytics.getInstance(activity2).logEvent("saved_search_removed_keep_agents", null);
                 }
                 recentSearchesFragment2.updateEmptyState();
                 return;

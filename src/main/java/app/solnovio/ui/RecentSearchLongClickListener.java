@@ -1,7 +1,8 @@
 package app.solnovio.ui;
 
-import dialog.DialogParams;
-import search.DialogBuilder;
+import android.content.Context;
+
+import androidx.appcompat.app.AlertDialog;
 
 import android.view.View;
 
@@ -24,13 +25,12 @@ public final class RecentSearchLongClickListener implements View.OnLongClickList
     public boolean onLongClick(View view) {
         RecentSearchesAdapter fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        DialogBuilder dialogBuilder = new DialogBuilder(fragment.context);
-        DialogParams params = (DialogParams) dialogBuilder.params;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(fragment.context);
+        Context context = dialogBuilder.getContext();
         // message and positive button use the same string resource
-        params.message = params.context.getText(2131886280);
+        dialogBuilder.setMessage(context.getText(2131886280));
         RemoveRecentSearchClickListener removeListener = new RemoveRecentSearchClickListener(fragment, this.position);
-        params.positiveButtonText = params.context.getText(2131886280);
-        params.positiveButtonListener = removeListener;
+        dialogBuilder.setPositiveButton(context.getText(2131886280), removeListener);
         dialogBuilder.create().show();
         // Returning true consumes the long press so no regular click follows it.
         return true;

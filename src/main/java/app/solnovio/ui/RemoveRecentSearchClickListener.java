@@ -7,8 +7,10 @@ import com.jaldero.lib.AppDelegate;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.main.AppConfig;
-import search.Search;
-import tokens.TokenRepository;
+import search.SearchSession;
+import app.searchagent.TokenRepository;
+
+import com.criteo.publisher.model.RecentSearchStore;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,23 +32,23 @@ public final class RemoveRecentSearchClickListener implements DialogInterface.On
         FirebaseAnalytics.getInstance(fragment.context).logEvent("saved_search_removed", null);
         // Removes by the position captured when the listener was created, so a stale position
         // after earlier removals hits the wrong item or throws.
-        Search search = (Search) fragment.getRecentSearches().remove(this.position);
+        SearchSession search = (SearchSession) fragment.getRecentSearches().remove(this.position);
         Intrinsics.checkNotNullExpressionValue(search, "recentSearches.removeAt(position)");
-        Search search2 = search;
+        SearchSession search2 = search;
         // Comparing against Boolean.TRUE treats a null token flag as false rather than throwing.
         if (search2.hasEmailToken().equals(Boolean.TRUE)) {
-            TokenRepository.deleteToken(search2);
+            TokenRepository.unsubscribeAll(search2);
         }
         // The selected-search list is updated and written back even when the removed search is not
         // in it.
-        ArrayList selectedSearches = com.criteo.publisher.model.l.P();
-        Integer indexOfSearch = com.criteo.publisher.model.l.D(search2.session, selectedSearches);
+        ArrayList selectedSearches = RecentSearchStore.getSelectedSearches();
+        Integer indexOfSearch = RecentSearchStore.indexOfSearch(search2.session, selectedSearches);
         if(indexOfSearch != null) {
             selectedSearches.remove(selectedSearches.get(indexOfSearch.intValue()));
-            com.criteo.publisher.model.l.M(search2);
+            RecentSearchStore.notifyListeners(search2);
         }
         // The in-memory list is replaced before persisting so both hold the same contents.
-        com.criteo.publisher.model.l.a_2 = selectedSearches;
+        RecentSearchStore.selectedSearches = selectedSearches;
         AppConfig.lock.writeObject(selectedSearches, "SEARCH_CRITERIA_SELECTED_NAMES_KEY_v2", AppDelegate.instance);
         // Visibility 8 is View.GONE and 0 is View.VISIBLE: the empty view shows only once no
         // recent searches remain.
