@@ -12,6 +12,8 @@ public final class ButtonModel {
     public final float textSize;
     public final ButtonKind kind;
     public final android.graphics.Typeface typeface;
+    // What a tap on the button runs (a kotlin Function0; OnClickDispatcher kind 12).
+    public Object onClick;
     
     public ButtonModel(String label, Integer backgroundColor, int textColor, Integer cornerRadius, float textSize, ButtonKind kind, android.graphics.Typeface typeface) {
         this.label = label;

@@ -1,6 +1,6 @@
 package app.listing
 
-import accounts.AccountCallback
+import app.callbacks2.SwitchLambda as AccountCallback
 import android.content.Intent
 import android.os.Bundle
 import android.text.method.PasswordTransformationMethod
@@ -27,6 +27,7 @@ import com.usercentrics.sdk.ui.secondLayer.component.footer.UCSecondLayerFooter
 import com.usercentrics.sdk.ui.secondLayer.component.header.UCSecondLayerHeader
 import androidx.core.os.bundleOf
 import billing.SelectedCarHolder
+import common.AppGlobals
 import consents.ServiceRepository
 import app.filter.BrandButton
 import app.filter.BrandModelFilter
@@ -48,12 +49,12 @@ import menus.OptionsMenu
 import search.FendaTo as Car
 import androidx.navigation.NavController as NavigationController
 import androidx.navigation.NavGraph as NavigationGraph
-import app.workdb.ResponseHandler
+import callbacks.CallResultHandler as ResponseHandler
 import panels.PanelFragment
 import android.app.Dialog as PopupDialog
 import okhttp3.Request.Builder as RequestBuilder
 import search.FilterPanel
-import tracking.Tracker
+import analytics.CarTracking as Tracker
 
 /**
  * Click listener that picks its action by opcode and casts target to the type that action expects;
