@@ -7,9 +7,10 @@ import java.util.Objects;
 import app.filter.BrandModelFilter;
 import app.filter.CriteriaSummary;
 import app.filter.SearchCriteria;
+import app.filter.SearchDialogLauncher;
 import imagedata.ImageSource;
 import imageui.ImageLoader;
-import tuple.Pair;
+import kotlin.Pair;
 
 import com.usercentrics.sdk.ui.components.UCImageView;
 
@@ -39,39 +40,39 @@ public final class ClickHandler2 implements View.OnClickListener {
     public void onClick(View it) {
         switch (type) {
             case 0: {
-                SearchFilterAdapter2 adapter = (SearchFilterAdapter2) second;
-                SearchFilterAdapter2 callback = (SearchFilterAdapter2) third;
+                SearchAdapter adapter = (SearchAdapter) second;
+                SearchAdapter callback = (SearchAdapter) third;
                 // Same as case 1, except first is a BrandModelFilter and S is called with true
                 // instead of false.
-                new com.criteo.publisher.p_2((BrandModelFilter) first, adapter.context, callback).S(true);
+                new SearchDialogLauncher((BrandModelFilter) first, adapter.context, callback).show(true);
                 return;
             }
             case 1: {
                 SearchCriteria criteria = (SearchCriteria) first;
-                SearchFilterAdapter2 adapter = (SearchFilterAdapter2) second;
-                SearchFilterAdapter2 callback = (SearchFilterAdapter2) third;
-                new com.criteo.publisher.p_2(criteria, adapter.context, callback).S(false);
+                SearchAdapter adapter = (SearchAdapter) second;
+                SearchAdapter callback = (SearchAdapter) third;
+                new SearchDialogLauncher(criteria, adapter.context, callback).show(false);
                 return;
             }
             case 2: {
                 CriteriaSummary section = (CriteriaSummary) first;
-                SectionViewHolder holder = (SectionViewHolder) second;
-                SectionListAdapter sectionAdapter = (SectionListAdapter) third;
+                SectionItemViewHolder holder = (SectionItemViewHolder) second;
+                SearchFilterAdapter sectionAdapter = (SearchFilterAdapter) third;
                 // Flips this section's expanded flag before the listener is told its position.
-                section.expanded ^= true;
-                Integer position = holder.getItemPosition();
-                holder.expandListener.onToggle(position);
+                section.isEnabled ^= true;
+                Integer position = holder.getBindingAdapterPosition();
+                ((SectionClickHandler) (Object) holder.listener).startStep(holder, position);
                 // lastSectionExpanded must be non-null. Its first is an adapter position and its
                 // second is a CriteriaSummary.
-                Pair lastExpanded = sectionAdapter.lastSectionExpanded;
+                Pair lastExpanded = sectionAdapter.scrollTarget;
                 // collapse the previously expanded section when another one is toggled
-                if (!Objects.equals(((CriteriaSummary) lastExpanded.second).key, section.key)) {
-                    ((CriteriaSummary) lastExpanded.second).expanded = false;
-                    ((CriteriaSummary) sectionAdapter.sections.get(((Number) lastExpanded.first).intValue())).expanded = false;
-                    sectionAdapter.refreshItem(((Number) lastExpanded.first).intValue());
+                if (!Objects.equals(((CriteriaSummary) lastExpanded.getSecond()).title, section.title)) {
+                    ((CriteriaSummary) lastExpanded.getSecond()).isEnabled = false;
+                    ((CriteriaSummary) sectionAdapter.sections.get(((Number) lastExpanded.getFirst()).intValue())).isEnabled = false;
+                    sectionAdapter.notifyItemChanged(((Number) lastExpanded.getFirst()).intValue());
                     // The pair is replaced only when a different section was toggled, so toggling
                     // the same section twice leaves it unchanged.
-                    sectionAdapter.lastSectionExpanded = new Pair(holder.getItemPosition(), section);
+                    sectionAdapter.scrollTarget = new Pair(holder.getBindingAdapterPosition(), section);
                 }
                 return;
             }

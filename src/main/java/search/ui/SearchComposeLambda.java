@@ -4,18 +4,18 @@ import app.ui.actions.MultiStepLambda;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import animation.AnimationSpec;
-import animation.ValueAnimation;
+import androidx.compose.animation.core.AnimationSpec;
+import androidx.compose.runtime.State;
 
 import app.card.PriceRowType;
 
 import com.jaldero.fragments.search.SearchResultsFragment;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 
-import composition.Composer;
-import composition.DeferredValue;
-import composition.Slots;
-import composition.ValueState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.platform.InspectableValueKt;
 
 import config.Configuration;
 import config.Option;
@@ -25,7 +25,7 @@ import configstate.ConfigurationSnapshot;
 
 import app.consent2.DispatchLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.binding.MainScreenBinding;
 
@@ -34,7 +34,6 @@ import errors.SettingsException;
 
 import footer.FooterModel;
 
-import format.StringFormatter;
 
 import function.TernaryFunction;
 import function.UnaryFunction;
@@ -43,8 +42,7 @@ import handlers.ResultCallback;
 
 import header.HeaderModel;
 
-import iterables.CollectionSizes;
-import iterables.Headers;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,17 +50,16 @@ import java.util.List;
 import language.LanguageChangeTask;
 import language.LanguageManager;
 
-import modifier.EmptyModifier;
-import modifier.ModifierChain;
-import modifier.ModifierFactory;
+import androidx.compose.ui.Modifier;
 
 import page.PageContent;
 import page.PageView;
 
-import runtime.BaseLambda;
-import runtime.Equality;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import scopes.ContentScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import sdk.SdkClient;
 
@@ -70,26 +67,20 @@ import settings.SettingsApi;
 
 import source.LanguageSource;
 
-import tabs.TabAnimations;
-import tabs.TabBounds;
-import tabs.TabIndicators;
+import androidx.compose.material3.TabPosition;
 
 import tasks.PendingTask;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.theme.ThemeColors;
 
-import typography.TextComposables;
-import app.ui.typography.Typography;
-import app.ui.typography.TypographyDefaults;
 
 import uistate.UiSettings;
 
-import units.Dimension;
 
 // Holds several three-argument lambdas; kind selects which one runs.
-public final class SearchComposeLambda extends BaseLambda implements TernaryFunction {
+public final class SearchComposeLambda extends Lambda implements TernaryFunction, Function3 {
 	public final int kind;
 	public final Object captured;
 
@@ -108,7 +99,7 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 				RecyclerView recyclerView = (RecyclerView) p1;
 				((Number) p2).intValue();
 				int newScrollState = ((Number) p3).intValue();
-				Equality.checkParameter(recyclerView, "<anonymous parameter 0>");
+				Intrinsics.checkNotNullParameter(recyclerView, "<anonymous parameter 0>");
 				SearchResultsFragment resultsFragment = (SearchResultsFragment) captured;
 				if (!resultsFragment.hideSaveSearch) {
 					MainScreenBinding mainBinding = (MainScreenBinding) resultsFragment.binding;
@@ -118,54 +109,54 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 						ExtendedFloatingActionButton addButton = mainBinding.addButton;
 						// The shrink call runs only when the button's own flag is set, so it is
 						// not repeated.
-						if (addButton.f0) {
-							addButton.f(2);
+						if (addButton.isExtended()) {
+							addButton.shrink();
 						}
 					}
 				}
 				return Unit.INSTANCE;
 			}
 			case 1: {
-				ModifierChain modifier = (ModifierChain) p1;
+				Modifier modifier = (Modifier) p1;
 				Composer composer = (Composer) p2;
 				((Number) p3).intValue();
-				composer.startGroup(-1541271084);
-				TabBounds padding = (TabBounds) captured;
-				float bottom = padding.width;
-				AnimationSpec specBottom = TabAnimations.spec;
+				composer.startReplaceGroup(-1541271084);
+				TabPosition padding = (TabPosition) captured;
+				float bottom = ComposeCalls.tabWidth(padding);
+				AnimationSpec specBottom = ComposeCalls.indicatorSpec();
 				// Width and offset animate with the same spec, so the indicator moves and resizes
 				// together.
-				DeferredValue animatedBottom = ValueAnimation.animate(bottom, specBottom, composer);
-				DeferredValue animatedTop = ValueAnimation.animate(padding.offset, specBottom, composer);
-				ModifierChain withPadding = androidx.compose.foundation.layout.c_2.h(modifier.then(androidx.compose.foundation.layout.c_2.a_2));
+				State animatedBottom = ComposeCalls.animateDp(bottom, specBottom, composer, 0);
+				State animatedTop = ComposeCalls.animateDp(ComposeCalls.tabLeft(padding), specBottom, composer, 0);
+				Modifier withPadding = ComposeCalls.fillWidthBottomStart(modifier);
 				boolean cacheDirty = composer.changed(animatedTop);
 				Object cached = composer.rememberedValue();
 				// Rebuilds the offset lambda only when the animated offset changed or nothing is
 				// remembered yet, so recomposition reuses it.
-				if (cacheDirty || cached == Slots.EMPTY) {
+				if (cacheDirty || cached == Composer.Companion.getEmpty()) {
 					cached = new DispatchLambda(2, animatedTop);
 					composer.updateRememberedValue(cached);
 				}
-				ModifierChain result = androidx.compose.foundation.layout.c_2.f(
-						androidx.compose.foundation.layout.b_2.c(withPadding, (UnaryFunction) cached),
-						((Dimension) animatedBottom.getValue()).value);
-				composer.endGroup(false);
+				Modifier result = ComposeCalls.width(
+						ComposeCalls.offset(withPadding, (UnaryFunction) cached),
+						ComposeCalls.dpValue(animatedBottom.getValue()));
+				composer.endReplaceGroup();
 				return result;
 			}
 			case 2: {
-				ContentScope buttonScope = (ContentScope) p1;
+				RowScope buttonScope = (RowScope) p1;
 				Composer composer = (Composer) p2;
 				int changed = ((Number) p3).intValue();
-				Equality.checkParameter(buttonScope, "$this$Button");
+				Intrinsics.checkNotNullParameter(buttonScope, "$this$Button");
 				// Bits under 81 equal to 16 mean no input changed, so a skipping composer jumps to
 				// the group end.
 				if ((changed & 81) == 16 && composer.getSkipping()) {
 					composer.skipToGroupEnd();
 				} else {
-					TextStyle buttonStyle = ((Typography) composer.consume(TypographyDefaults.defaultProvider)).button;
+					TextStyle buttonStyle = ComposeCalls.buttonStyle(composer, 0);
 					// Button text takes the theme's button typography; the trailing mask keeps
 					// defaults for every other parameter.
-					TextComposables.text((String) captured, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, buttonStyle, composer, 0, 0, 65534);
+					ComposeCalls.text((String) captured, buttonStyle, composer, 0);
 				}
 				return Unit.INSTANCE;
 			}
@@ -173,24 +164,23 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 				List tabPositions = (List) p1;
 				Composer composer = (Composer) p2;
 				((Number) p3).intValue();
-				Equality.checkParameter(tabPositions, "tabPositions");
-				TabIndicators indicator = TabIndicators.INSTANCE;
-				ValueState selectedTabState = (ValueState) captured;
+				Intrinsics.checkNotNullParameter(tabPositions, "tabPositions");
+				MutableState selectedTabState = (MutableState) captured;
 				// The selected tab's ordinal indexes tabPositions, so the list must hold at least
 				// that many entries.
-				TabBounds tabFrame = (TabBounds) tabPositions.get(((PriceRowType) selectedTabState.getValue()).ordinal());
-				EmptyModifier base = EmptyModifier.INSTANCE;
-				ModifierChain animatedTabModifier = androidx.compose.foundation.layout.c_2.b(ModifierFactory.composed(base, new SearchComposeLambda(1, tabFrame)), 4);
-				indicator.draw(animatedTabModifier, 0.0f, ThemeColors.accentGreen, composer, 0, 2);
+				TabPosition tabFrame = (TabPosition) tabPositions.get(((PriceRowType) selectedTabState.getValue()).ordinal());
+				Modifier base = Modifier.Companion;
+				Modifier animatedTabModifier = ComposeCalls.height(ComposedModifierKt.composed(base, InspectableValueKt.getNoInspectorInfo(), new SearchComposeLambda(1, tabFrame)), 4);
+				ComposeCalls.indicator(animatedTabModifier, ThemeColors.accentGreen, composer, 0);
 				return Unit.INSTANCE;
 			}
 			case 4: {
 				String language = (String) p1;
 				UnaryFunction onSuccess = (UnaryFunction) p2;
 				UnaryFunction onFailure = (UnaryFunction) p3;
-				Equality.checkParameter(language, "language");
-				Equality.checkParameter(onSuccess, "onSuccess");
-				Equality.checkParameter(onFailure, "onFailure");
+				Intrinsics.checkNotNullParameter(language, "language");
+				Intrinsics.checkNotNullParameter(onSuccess, "onSuccess");
+				Intrinsics.checkNotNullParameter(onFailure, "onFailure");
 				SettingsApi settingsApiImpl = (SettingsApi) captured;
 				MultiStepLambda successCallback = new MultiStepLambda(settingsApiImpl, 29, onSuccess);
 				ResultCallback failureCallback = new ResultCallback(settingsApiImpl, 15, onFailure);
@@ -201,7 +191,7 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 				String currentValue = uiState.language;
 				// Asking for the current language succeeds at once without a request.
 				if (language.equals(currentValue)) {
-					successCallback.produce();
+					successCallback.invoke();
 				} else {
 					Configuration config = ((ConfigurationSnapshot) uiState.owner.configState.getValue()).configuration;
 					List currentValueOptions;
@@ -211,7 +201,7 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 					if (adUnit != null) {
 						Iterable list = (Iterable) ((OptionList) adUnit.c).items;
 						// Presizes from the collection size, or 10 when the size is unknown.
-						ArrayList entries = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+						ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 						currentValueOptions = entries;
 						for (Option option : (Iterable<Option>) list) {
 							entries.add(option.code);
@@ -220,18 +210,18 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 						LanguageSource preBid = config.fallbackSource;
 						if (preBid != null) {
 							Iterable list = (Iterable) ((OptionList) preBid.options).items;
-							ArrayList entries = new ArrayList<>(CollectionSizes.sizeOrDefault(list, 10));
+							ArrayList entries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
 							currentValueOptions = entries;
 							for (Option option : (Iterable<Option>) list) {
 								entries.add(option.code);
 							}
 						} else {
-							currentValueOptions = Headers.EMPTY;
+							currentValueOptions = CollectionsKt.emptyList();
 						}
 					}
 					// Unsupported languages fail through the failure callback instead of throwing.
 					if (!currentValueOptions.contains(language)) {
-						String msg = StringFormatter.concat("Cannot change the language to '", language, "' as it is not supported by your configuration. Please add it to your configuration at: Configuration Section > Setup Tab > Language Settings");
+						String msg = "Cannot change the language to '" + language + ("' as it is not supported by your configuration. Please add it to your configuration at: Configuration Section > Setup Tab > Language Settings");
 						SettingsException error = new SettingsException(msg, null);
 						failureCallback.invoke(new FailureResult(error));
 					} else {
@@ -248,9 +238,9 @@ public final class SearchComposeLambda extends BaseLambda implements TernaryFunc
 				PageContent content = (PageContent) p1;
 				HeaderModel header = (HeaderModel) p2;
 				FooterModel footer = (FooterModel) p3;
-				Equality.checkParameter(content, "content");
-				Equality.checkParameter(header, "header");
-				Equality.checkParameter(footer, "footer");
+				Intrinsics.checkNotNullParameter(content, "content");
+				Intrinsics.checkNotNullParameter(header, "header");
+				Intrinsics.checkNotNullParameter(footer, "footer");
 				PageView fragment = (PageView) captured;
 				// Header and footer are bound before content is shown.
 				PageView.headerView(fragment).bind(fragment.headerConfig, header);

@@ -1,0 +1,6 @@
+// Stand-in for a non-public internal of the Usercentrics consent SDK (not served by Maven Central),
+// under the name the app's code gives it: the content of a consent layer page.
+package page;
+
+public final class PageContent {
+}
