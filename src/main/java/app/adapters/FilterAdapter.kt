@@ -69,7 +69,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
                 val selfListener = FilterLambda(this, 2)
                 val holder = RatingViewHolder(view).apply {
                     titleView = view.findViewById(R.id.select_text_view)!!
-                    dotsView = view.findViewById(R.id.car_rating_dots)!!
+                    dotsView = view.findViewById(R.id.car_rating_layout)!!
                 }
 
                 view.setOnClickListener(ItemClickListener(holder, 9, selfListener))

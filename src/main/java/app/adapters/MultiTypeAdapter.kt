@@ -166,7 +166,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val formattedCO2 = TextFormatter.emptyToNull(listing.co2Class)
                     when {
                         formattedCO2 != null -> {
-                            val co2Label = context.resources.getString(R.string.co2_class)
+                            val co2Label = context.resources.getString(R.string.car_co2_class_label)
                             // Example: "<co2 label>: <formatted class>, <colour>"; with no
                             // formatted class only the colour name is shown.
                             vh.co2View.text = "$co2Label: $formattedCO2, ${listing.colorName}"
@@ -197,10 +197,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // keeps whatever text the recycled row had.
                 when {
                     listing.isPriceReduced -> vh.badgeView.text =
-                        context.getString(R.string.price_reduced) + " " + listing.getSavingsText()
+                        context.getString(R.string.price_drop) + " " + listing.getSavingsText()
                     listing.hasPriceDrop() -> when {
                         listing.rating.toInt() > 2 -> vh.badgeView.text =
-                            context.getString(R.string.savings) + " " + listing.getPriceDifference()
+                            context.getString(R.string.featured) + " " + listing.getPriceDifference()
                         else -> vh.badgeView.text =
                             context.getString(R.string.old_price_with_colon) + " " + listing.getRetailPriceText()
                     }
@@ -283,7 +283,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     subtitleView = view.findViewById<TextView>(R.id.car_mileage_text_view)!!
                     linkView = view.findViewById<TextView>(R.id.car_location_text_view)!!
                     ratingView = view.findViewById<TextView>(R.id.car_rating_text_view)!!
-                    ratingDots = view.findViewById<View>(R.id.car_rating_dots)!!
+                    ratingDots = view.findViewById<View>(R.id.car_rating_layout)!!
                     co2View = view.findViewById<TextView>(R.id.co2_text_view)!!
                     badgeView = view.findViewById<TextView>(R.id.car_badge_text_view)!!
                     extraInfoView = view.findViewById<View>(R.id.small_extra_info_fragment_view)!!

@@ -119,7 +119,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
 	    )
 	    homeTabs1[6].sortField = AppDelegate.appContext.getString(R.string.posts_found_oldtimers)
 	    homeTabs1[7].sortOrder =
-		    AppDelegate.appContext.getResources().getString(R.string.price_reduced)
+		    AppDelegate.appContext.getResources().getString(R.string.price_drop)
 	    homeTabs1[7].region = "home_tab_discount_click"
 	    homeTabs1[7].extras = hashMapOf(
 		    "s[min_price_reduction_percent]" to "25"
