@@ -1,19 +1,16 @@
 package app.animation
 
-import actions.ActionHandle
 import adapters.SettingsAdapter
 import android.app.Activity
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
+import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.invalidateDraw
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.savedStateHandlesVM
 import brushes.SizedBrushHolder
-import builders.ConfigureAction
-import bytestream.Streams
 import com.criteo.publisher.DependencyProvider
-import com.google.android.gms.internal.measurement.ViewReference
 import composition.CompositeKey
 import composition.GroupedEntries
 import composition.KeyEntry
@@ -21,9 +18,6 @@ import composition.PendingGroups
 import composition.RecomposeScheduler
 import composition.SchedulerState
 import config.SourceSettings
-import descriptorbuilding.buildDescriptor
-import descriptors.ContextualDescriptor
-import descriptors.OpenPolymorphicKind
 import geometry.PackedSize
 import hashing.OpenHashMap
 import java.io.File
@@ -31,21 +25,20 @@ import java.net.HttpURLConnection
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
-import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.PolymorphicSerializer
 import locator.ServiceLocator
-import nodes.NodeInvalidation
 import observation.ObservedScope
-import observation.ObserverQueue
+import c0.v_2 as ObserverQueue
+import okio.buffer
 import panels.CollapsiblePanel
 import panels.ScreenController
-import panels.VisibilityToggle
 import popup.PopupWindowLayout
 import reflection.ReflectedType
 import repositories.SourceRepository
-import runnables.UiTask
 import saving.SavedValueHolder
-import serializers.PolymorphicTypeSerializer
+import search2.SearchHeader as VisibilityToggle
 import services.ViewHost
+import services.ViewHost as ViewReference
 import settings.DomainSettings
 import settings.NameSelectorView
 import snapshots.Failures
@@ -56,6 +49,13 @@ import tasks.PendingAction
 import net.jalvovia.CountingSink
 import uploads.UploadBody
 import values.StoredValue
+
+// Lifecycle's savedStateHandlesVM is internal to lifecycle-viewmodel-savedstate; it is read through
+// its JVM accessor under the name the code uses.
+private val ViewModelStoreOwner.savedStateHandlesVM: Any
+    get() = Class.forName("androidx.lifecycle.SavedStateHandleSupport")
+        .getMethod("getSavedStateHandlesVM", ViewModelStoreOwner::class.java)
+        .invoke(null, this)
 
 /**
  * Runs one of several small actions chosen by kind; payload must be the type that branch casts to,
@@ -135,7 +135,7 @@ internal class TaskDispatcher(val kind: Int, val payload: Any?): () -> Any? {
     override fun invoke(): Any? {
         when(kind) {
             0 -> {
-                NodeInvalidation.invalidate(payload as IndicatorNode)
+                (payload as DrawModifierNode).invalidateDraw()
                 return Unit
             }
             1 -> {
@@ -245,8 +245,8 @@ internal class TaskDispatcher(val kind: Int, val payload: Any?): () -> Any? {
                 return payload.registry.instance
             }
             15 -> {
-                val payload = payload as ActionHandle
-                payload.execute()
+                val payload = payload as () -> Any?
+                payload.invoke()
                 return Unit
             }
             16 -> {
@@ -275,10 +275,10 @@ internal class TaskDispatcher(val kind: Int, val payload: Any?): () -> Any? {
                 return Unit
             }
             21 -> {
-                val payload = payload as PolymorphicTypeSerializer
-                val decl = buildDescriptor("kotlinx.serialization.Polymorphic", OpenPolymorphicKind,
-                        emptyArray<SerialDescriptor>(), ConfigureAction(17, payload))
-                return ContextualDescriptor(decl, payload.baseClass)
+                val payload = payload as PolymorphicSerializer<*>
+                // The polymorphic descriptor ("kotlinx.serialization.Polymorphic", open kind, with
+                // the base class as its context) is the one the served serializer builds.
+                return payload.descriptor
             }
             22 -> {
                 val payload = payload as ArrayList<*>
@@ -291,7 +291,7 @@ internal class TaskDispatcher(val kind: Int, val payload: Any?): () -> Any? {
             }
             24 -> {
                 val result = CountingSink()
-                val jsonWriter = Streams.buffered(result)
+                val jsonWriter = result.buffer()
                 val payload = payload as UploadBody
                 // Writing to a counting sink measures the body length without keeping the bytes.
                 payload.writeTo(jsonWriter)
@@ -316,13 +316,14 @@ internal class TaskDispatcher(val kind: Int, val payload: Any?): () -> Any? {
                 val payload = payload as ScreenController
                 val activity = payload.activity as Activity
                 // Visibility is changed on the UI thread through the kind 25 task.
-                activity.runOnUiThread(UiTask(25, payload))
+                activity.runOnUiThread { TaskDispatcher(25, payload).invoke() }
                 return Unit
             }
             27 -> {
                 val payload = payload as VisibilityToggle
-                val view = payload.view
-                view.visibility = if (!payload.isHidden) View.VISIBLE else View.GONE
+                val view = payload.root
+                val isHidden = payload.state.getValue(payload, VisibilityToggle.properties[0]) as Boolean
+                view.visibility = if (!isHidden) View.VISIBLE else View.GONE
                 return Unit
             }
             28 -> {

@@ -25,7 +25,7 @@ import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
  * One class backs five composables, chosen by kind; 0 to 3 each pick a panel, and any other value
  * shows the price tabs. Each case passes viewModel, content and the saved flags.
  */
-public final class HighlightsContentLambda extends Lambda implements Function2<Object, Object, Object> {
+public final class HighlightsContentLambda extends Lambda<Object> implements Function2<Object, Object, Object> {
 
     public final int kind;
     public final CarSearchHighlightsViewModel viewModel;

@@ -118,7 +118,7 @@ public final class HighlightsFragment extends BottomSheetDialogFragment implemen
         LayoutInflater i = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater see the component-aware wrapper instead of the
         // plain context.
-        return i.cloneInContext(ViewComponentManager.createContextWrapper(i, this));
+        return i.cloneInContext(FragmentComponentManager.createContextWrapper(i, this));
     }
 
     @Override
@@ -186,7 +186,7 @@ public final class HighlightsFragment extends BottomSheetDialogFragment implemen
     public final void initContextWrapper() {
         if (componentManager == null) {
             // Runs only once; later calls keep the first wrapper and flag.
-            componentManager = ViewComponentManager.createContextWrapper(super.getContext(), this);
+            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }

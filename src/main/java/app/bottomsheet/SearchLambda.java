@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 import actions.ActionCallback;
 import app.ui.actions.ActionLambda;
 import app.ui.actions.SectionBindCallback;
+import app.filter.SearchDialogLauncher;
 
 import app.adapters.MultiTypeAdapter;
 
@@ -420,7 +421,7 @@ public final class SearchLambda extends Lambda implements Function2 {
                 if (!fragment.hideSaveSearch) {
                     MainScreenBinding mainScreenBinding = (MainScreenBinding) fragment.binding;
                     if (mainScreenBinding != null && newState == 0) {
-                        ExtendedFloatingActionButton extendedFloatingActionButton = mainScreenBinding.headerLayout;
+                        ExtendedFloatingActionButton extendedFloatingActionButton = mainScreenBinding.addButton;
                         // The button is extended again only when scrolling has stopped at the very
                         // top and it is not already extended; it stays hidden when save-search is
                         // hidden.
@@ -681,7 +682,7 @@ public final class SearchLambda extends Lambda implements Function2 {
                     Intrinsics.checkNotNullExpressionValue(first, "section.criterias[0]");
                     SearchCriteria searchCriteria = (SearchCriteria) first;
                     Context context = fragment.requireContext();
-                    new com.criteo.publisher.p_2(searchCriteria, context, fragment).S(false);
+                    new SearchDialogLauncher(searchCriteria, context, fragment).show(false);
                 }
                 RecyclerView.Adapter resultsAdapter = fragment.resultsAdapter;
                 if (resultsAdapter != null) {

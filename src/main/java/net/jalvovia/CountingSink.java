@@ -1,11 +1,11 @@
 package net.jalvovia;
 
-import ze.D_2;
-import ze.i;
-import ze.z_2;
+import okio.Buffer;
+import okio.Sink;
+import okio.Timeout;
 
 /** Sink that discards everything written to it and only counts the bytes. */
-public final class CountingSink implements z_2 {
+public final class CountingSink implements Sink {
     public long byteCount;
 
     /**
@@ -13,7 +13,7 @@ public final class CountingSink implements z_2 {
      * if they were written; the running total grows by exactly byteCount each call.
      */
     @Override
-    public final void b0(i source, long byteCount) {
+    public final void write(Buffer source, long byteCount) {
         source.skip(byteCount);
         this.byteCount += byteCount;
     }
@@ -27,7 +27,7 @@ public final class CountingSink implements z_2 {
     }
 
     @Override
-    public final D_2 f() {
-        return D_2.d;
+    public final Timeout timeout() {
+        return Timeout.NONE;
     }
 }

@@ -23,6 +23,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
@@ -33,7 +34,7 @@ import ui.theme.ThemeColors;
  * The year selector field: a clickable row showing the current year and an arrow, with the
  * dropdown menu attached under it.
  */
-public final class DropdownField extends Lambda implements Function2<Object, Object, Object> {
+public final class DropdownField extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final MutableState $yearFilter$delegate;
     public final MutableState $yearThreshold$delegate;
     public final YearChangeHandler $yearChanges;
@@ -82,7 +83,7 @@ public final class DropdownField extends Lambda implements Function2<Object, Obj
             // and modifier. It has to be mirrored by end(true), or the slot table goes out of
             // balance.
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeUiNodeFactory);
             } else {
                 composer.useNode();
@@ -94,7 +95,7 @@ public final class DropdownField extends Lambda implements Function2<Object, Obj
             Function2 nodeSetter3 = ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when it has changed, which avoids an
             // extra node update.
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash))) {
                 ComposeCalls.set(composer, iCurrentCompositeKeyHash, nodeSetter3);
             }
             Function2 nodeSetter4 = ComposeUiNode.Companion.getSetModifier();
@@ -102,21 +103,21 @@ public final class DropdownField extends Lambda implements Function2<Object, Obj
             composer.startReplaceGroup(-1853960899);
             Alignment.Vertical centerVertically = Alignment.Companion.getCenterVertically();
             Arrangement.Horizontal start = Arrangement.INSTANCE.getStart();
-            Modifier fillMaxWidth = SizeKt.fillMaxWidth$default(emptyModifier, 0.0f, 1, null);
+            Modifier fillMaxWidth = SizeKt.fillMaxWidth(emptyModifier, 1.0f);
             // 54 packs the changed flags for the arrangement and alignment arguments.
             MeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(start, centerVertically, composer, 54);
             int iCurrentCompositeKeyHash2 = composer.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap2 = composer.getCurrentCompositionLocalMap();
             Modifier modifierMaterialized2 = ComposedModifierKt.materializeModifier(composer, fillMaxWidth);
             composer.startReusableNode();
-            if (composer.inserting) {
+            if (composer.getInserting()) {
                 composer.createNode(composeUiNodeFactory);
             } else {
                 composer.useNode();
             }
             ComposeCalls.set(composer, rowMeasurePolicy, nodeSetter);
             ComposeCalls.set(composer, compositionLocalMap2, nodeSetter2);
-            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
+            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), Integer.valueOf(iCurrentCompositeKeyHash2))) {
                 ComposeCalls.set(composer, iCurrentCompositeKeyHash2, nodeSetter3);
             }
             ComposeCalls.set(composer, modifierMaterialized2, nodeSetter4);
@@ -150,7 +151,7 @@ public final class DropdownField extends Lambda implements Function2<Object, Obj
             YearChangeHandler yearChanges = this.$yearChanges;
             // The constructor argument order is filter, threshold, handler, years, which is
             // different from this class's own constructor.
-            ComposeCalls.dropdownMenu(zBooleanValue, onDismiss, menuModifier, ComposableLambdaKt.rememberComposableLambda(-64014102, true, new DropdownMenuContent(yearFilter, mutableState, yearChanges, years), composer, 54), composer, 0);
+            ComposeCalls.dropdownMenu(zBooleanValue, onDismiss, menuModifier, (Function3) ComposableLambdaKt.rememberComposableLambda(-64014102, true, new DropdownMenuContent(yearFilter, mutableState, yearChanges, years), composer, 54), composer, 0);
             composer.endReplaceGroup();
             composer.endNode();
         }

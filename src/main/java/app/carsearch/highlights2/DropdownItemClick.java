@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Click handler for one year in the dropdown: shows the chosen year, closes the menu, then tells
  * the view model.
  */
-public final class DropdownItemClick extends Lambda implements Function0<Object> {
+public final class DropdownItemClick extends Lambda<Object> implements Function0<Object> {
     public final int $year;
     public final YearChangeHandler $yearChanges;
     public final MutableState $yearFilter$delegate;

@@ -18,7 +18,7 @@ import kotlin.Unit;
 /**
  * Label for one dropdown row: draws the year as primary-colored caption text.
  */
-public final class DropdownItemLabel extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class DropdownItemLabel extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final int $year;
 
     public DropdownItemLabel(int i) {

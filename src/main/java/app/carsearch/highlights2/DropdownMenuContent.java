@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * Dropdown menu body: one menu item for each year in the list, in list order. An empty list draws
  * an empty menu.
  */
-public final class DropdownMenuContent extends Lambda implements Function3<Object, Object, Object, Object> {
+public final class DropdownMenuContent extends Lambda<Object> implements Function3<Object, Object, Object, Object> {
     public final List $years;
     public final MutableState $yearFilter$delegate;
     public final MutableState $yearThreshold$delegate;
@@ -66,7 +66,7 @@ public final class DropdownMenuContent extends Lambda implements Function3<Objec
                     objRememberedValue = new DropdownItemClick(iIntValue2, yearChanges, yearFilter, yearThreshold);
                     composer.updateRememberedValue(objRememberedValue);
                 }
-                ComposeCalls.dropdownMenuItem((Function0) objRememberedValue, ComposableLambdaKt.rememberComposableLambda(1131777141, true, new DropdownItemLabel(iIntValue2), composer, 54), composer, 0);
+                ComposeCalls.dropdownMenuItem((Function0) objRememberedValue, (Function3) ComposableLambdaKt.rememberComposableLambda(1131777141, true, new DropdownItemLabel(iIntValue2), composer, 54), composer, 0);
             }
         }
         return Unit.INSTANCE;

@@ -34,7 +34,7 @@ import kotlin.ranges.ClosedFloatingPointRange;
  * Screen body. Exactly one branch is shown: loading text, error content, the depreciation
  * analysis, or nothing.
  */
-public final class HighlightsContent extends Lambda implements Function2<Object, Object, Object> {
+public final class HighlightsContent extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final State $error;
     public final State $loading;
     public final State $pricing;
@@ -92,7 +92,7 @@ public final class HighlightsContent extends Lambda implements Function2<Object,
                         // The value was just checked as non-null, but it is read again from state,
                         // so this guards against a change between the two reads.
                         Intrinsics.checkNotNull(depreciationAnalysis);
-                        Modifier modifierVerticalScroll = ScrollKt.verticalScroll$default(SizeKt.fillMaxSize$default(emptyModifier, 0.0f, 1, null), this.$scrollState, false, null, false, 14, null);
+                        Modifier modifierVerticalScroll = ScrollKt.verticalScroll(SizeKt.fillMaxSize(emptyModifier, 1.0f), this.$scrollState, true, null, false);
                         float f = 16;
                         Modifier modifierPaddingAll = ComposeCalls.padding(modifierVerticalScroll, f);
                         MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer, 0);

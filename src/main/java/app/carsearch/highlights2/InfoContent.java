@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier;
  * Restart lambda that redraws one info row through infoRow, using the captured title, subtitle,
  * bold flag and modifier.
  */
-public final class InfoContent extends Lambda implements Function2<Object, Object, Object> {
+public final class InfoContent extends Lambda<Object> implements Function2<Object, Object, Object> {
     public final String $title;
     public final String $subtitle;
     public final boolean $bold;

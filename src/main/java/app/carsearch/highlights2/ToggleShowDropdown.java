@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * DropdownField, its only user): kind 3 is the field's click, which toggles the menu; kind 4 is
  * the menu's dismiss, which closes it.
  */
-public final class ToggleShowDropdown extends Lambda implements Function0<Object> {
+public final class ToggleShowDropdown extends Lambda<Object> implements Function0<Object> {
     public final MutableState $expanded$delegate;
     public final int kind;
 

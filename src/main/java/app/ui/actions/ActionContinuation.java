@@ -2,8 +2,7 @@ package app.ui.actions;
 
 import app.util4.AppUtils2;
 import ui.binding.LoginWithEmailBinding;
-import bridges.SdkBridge;
-import callbacks.ConsentCallback;
+import app.tabs.UserSessionBridge;
 import channels.Launcher;
 import kotlinx.coroutines.channels.SendChannel;
 import channels.Tracker;
@@ -11,8 +10,8 @@ import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import concurrency.CoroutineContextHolder;
-import app.consent3.ConsentFetcher;
-import consent.ConsentSaveRequest;
+import consent.ConsentRepository;
+import consent.SaveConsentsTask;
 import containers.SearchCallback;
 import kotlin.Pair;
 import kotlin.ExceptionsKt;
@@ -39,7 +38,6 @@ import androidx.compose.ui.graphics.ColorFilter;
 import graphics.ImagePainter;
 import androidx.compose.ui.graphics.painter.Painter;
 import handlers.ElementHandlers;
-import helpers.ErrorTarget;
 import androidx.core.os.BundleKt;
 import app.model.ActionHolder;
 import androidx.compose.foundation.interaction.MutableInteractionSource;
@@ -47,7 +45,7 @@ import androidx.compose.foundation.interaction.Interaction;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import lazylist.FlowSet;
-import location.SearchHolder;
+import app.solnovio.ui.PostcodeLocator;
 import app.login.views.LoginWithEmailRunnable;
 import node.DrawHolder;
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
@@ -76,7 +74,7 @@ import runtime.ScrollEventImpl;
 import runtime.SessionStore;
 import runtime.ShutdownHolder;
 import androidx.compose.runtime.Recomposer;
-import screens.SearchListener;
+import app.main.SearchSelectionListener;
 import app.listing.TaskRunnable;
 import app.consent3.ConsentService;
 import app.consent.tcf.VendorDetailsBuilder;
@@ -410,29 +408,37 @@ public final class ActionContinuation extends Lambda implements Function1 {
             case 17: {
                 final Throwable error = (Throwable) o1;
                 Intrinsics.checkNotNullParameter(error, "it");
-                ConsentFetcher owner = (ConsentFetcher) this.owner;
+                ConsentRepository owner = (ConsentRepository) this.owner;
                 owner.logger.error("Failed while trying to save consents", error);
                 SaveConsentsData data = (SaveConsentsData) this.payload;
                 // After logging, a new save request for the same data is launched on the fetcher's
                 // scope.
-                ConsentSaveRequest request = new ConsentSaveRequest(owner, data, null);
+                SaveConsentsTask request = new SaveConsentsTask(owner, data, null);
                 owner.scope.launch(request);
                 return Unit.INSTANCE;
             }
             case 18: {
                 List list = (List) o1;
                 Intrinsics.checkNotNullParameter(list, "it");
-                AsyncLauncher launcher = ((ConsentService) this.owner).launcher;
-                ConsentCallback target = (ConsentCallback) this.payload;
-                launcher.post(new CriteriaCallback(target, 13, list));
+                AsyncLauncher launcher = ((ConsentService) this.owner).dispatcher;
+                Function1 target = (Function1) this.payload;
+                // The loaded list reaches the success callback on the main dispatcher.
+                launcher.launchMain(() -> {
+                    target.invoke(list);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 19: {
                 final Throwable error = (Throwable) o1;
                 Intrinsics.checkNotNullParameter(error, "it");
-                AsyncLauncher launcher = ((ConsentService) this.owner).launcher;
-                ErrorTarget target = (ErrorTarget) this.payload;
-                launcher.post(new IndexedAction(28, target));
+                AsyncLauncher launcher = ((ConsentService) this.owner).dispatcher;
+                Function1 target = (Function1) this.payload;
+                // The failure reaches the error callback on the main dispatcher.
+                launcher.launchMain(() -> {
+                    target.invoke(error);
+                    return Unit.INSTANCE;
+                });
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -525,8 +531,8 @@ public final class ActionContinuation extends Lambda implements Function1 {
                 view.getSettings().setJavaScriptEnabled(true);
                 view.getSettings().setDomStorageEnabled(true);
                 view.getSettings().setSupportZoom(true);
-                String session = com.criteo.publisher.model.l.t().a();
-                view.addJavascriptInterface(new SdkBridge(session), "ucMobileSdk");
+                String session = com.usercentrics.sdk.Usercentrics.getInstance().getUserSessionData();
+                view.addJavascriptInterface(new UserSessionBridge(session), "ucMobileSdk");
                 Object callback = this.payload;
                 view.addJavascriptInterface(new ScrollStateBridge((Function1) callback), "scrollTracker");
                 WebPageViewModel pageState = (WebPageViewModel) this.owner;
@@ -541,12 +547,12 @@ public final class ActionContinuation extends Lambda implements Function1 {
             default: {
                 PostcodeDistanceFilter filter = (PostcodeDistanceFilter) o1;
                 Bundle bundle = BundleKt.bundleOf(new Pair("item_name", "current_location"));
-                SearchHolder holder = (SearchHolder) this.owner;
+                PostcodeLocator holder = (PostcodeLocator) this.owner;
                 // Two analytics events are logged before the filter is applied; the producer is
                 // optional and runs last.
-                FirebaseAnalytics.getInstance((Context) holder.context).logEvent("selected_search_criteria", bundle);
-                FirebaseAnalytics.getInstance((Context) holder.context).logEvent("use_current_location", null);
-                ((SearchListener) holder.listener).apply(filter);
+                FirebaseAnalytics.getInstance((Context) holder.activity).logEvent("selected_search_criteria", bundle);
+                FirebaseAnalytics.getInstance((Context) holder.activity).logEvent("use_current_location", null);
+                ((SearchSelectionListener) holder.adsManager).onAddressCriteriaChanged(filter);
                 Function0 producer = (Function0) this.payload;
                 if (producer != null) {
                     producer.invoke();

@@ -163,13 +163,13 @@ public final class MultiStepLambda extends Lambda implements Function0 {
          return factory;
       }
       case 3: {
-         search.SearchCoordinator coordinator = (search.SearchCoordinator)target;
-         SearchFragment searchFragment = coordinator.searchFragment;
+         app.listing.SearchAdapter coordinator = (app.listing.SearchAdapter)target;
+         SearchFragment searchFragment = coordinator.fragment;
          if(searchFragment != null) {
-            searchFragment.applySearch((models.SearchRequest)argument);
+            searchFragment.onSearchCriteriaChanged((app.filter.SearchCriteria)argument);
          }
 
-         coordinator.onFinished.run();
+         coordinator.refresher.invoke();
          return done;
       }
       case 4: {
@@ -661,7 +661,7 @@ public final class MultiStepLambda extends Lambda implements Function0 {
          sdk.SdkCore sdkCore = sdk.SdkCore.INSTANCE;
          sdkapp.SdkApplication application = sdk.SdkCore.currentApplication();
          if(application != null) {
-            app.logging.Logger2 logger = application.logger();
+            sdkapp.SdkApplication.Logger logger = application.logger();
             if(logger != null) {
                logger.logWarning("Initialize is being invoked more than once, make sure this is the intended behaviour.", null);
             }

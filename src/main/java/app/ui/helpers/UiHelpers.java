@@ -12,6 +12,7 @@ import android.util.Log;
 import android.util.TypedValue;
 
 import androidx.appcompat.content.res.AppCompatResources;
+import androidx.appcompat.widget.TintTypedArray;
 import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -542,8 +543,8 @@ public abstract class UiHelpers {
         return dimensionPixelSize;
     }
 
-    public static ColorStateList getColorStateListFromHolder(Context context, com.criteo.publisher.p_2 holder, int index) {
-        TypedArray typedArray = (TypedArray) holder.c;
+    public static ColorStateList getColorStateListFromHolder(Context context, TintTypedArray holder, int index) {
+        TypedArray typedArray = holder.getWrappedTypeArray();
         // Uses the same lookup order as getColorStateList, falling back to the holder.
         if (typedArray.hasValue(index)) {
             int resourceId = typedArray.getResourceId(index, 0);
@@ -554,7 +555,7 @@ public abstract class UiHelpers {
                 }
             }
         }
-        return holder.A(index);
+        return holder.getColorStateList(index);
     }
 
     public static Drawable getDrawableOrResource(Context context, TypedArray style, int index) {
@@ -591,7 +592,7 @@ public abstract class UiHelpers {
             composer.skipToGroupEnd();
         } else {
             Log.d("Recomposition", "PriceInformationTabsView recomposed");
-            MutableState selectedTab = (MutableState) RememberSaveableKt.rememberSaveable(new Object[0], null, null, PriceInformationLambda.Instance, composer, 3080, 6);
+            MutableState selectedTab = (MutableState) RememberSaveableKt.<Object>rememberSaveable(new Object[0], (androidx.compose.runtime.saveable.Saver<Object, Object>) null, null, (Function0<Object>) (Function0) PriceInformationLambda.Instance, composer, 3080, 6);
             State brandState = SnapshotStateKt.collectAsState(viewModel.brand, null, composer, 8, 1);
             State modelState = SnapshotStateKt.collectAsState(viewModel.model, null, composer, 8, 1);
             PriceRowType currentTab = (PriceRowType) selectedTab.getValue();
@@ -780,7 +781,7 @@ public abstract class UiHelpers {
         if (scope != null) {
             // On invalidation the scope recomposes with the same view model, callback and changed
             // bits.
-            scope.updateScope(new HighlightsContentLambda(viewModel, onAction, changed, 4));
+            scope.updateScope((Function2) new HighlightsContentLambda(viewModel, onAction, changed, 4));
         }
     }
 

@@ -1,0 +1,49 @@
+package app.ui.actions;
+
+import android.widget.TextView;
+
+import app.filter.CriteriaSummary;
+import app.listing.SearchFilterAdapter;
+import app.listing.SectionItemViewHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * A merged no-argument callback over three captured values, chosen by kind (missing from the
+ * decompiled sources; written from its callers). Kind 2 is the search filter section's refresh:
+ * the section's nested criteria changed, so its summary line is rebuilt as the section's bind
+ * builds it. The other kinds belong to code outside the app's own: 4 is Compose UI's node draw
+ * block (SearchLambda's library branch), 9 Sentry replay's draw capture, 11 the country picker's
+ * rebind (CountryPickFragment, not in the build); they do nothing here.
+ */
+public final class SectionBindCallback implements Function0 {
+    public final Object node;
+    public final Object canvas;
+    public final Object layer;
+    public final int kind;
+
+    public SectionBindCallback(Object node, Object canvas, Object layer, int kind) {
+        this.node = node;
+        this.canvas = canvas;
+        this.layer = layer;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (this.kind == 2) {
+            SectionItemViewHolder holder = (SectionItemViewHolder) this.node;
+            CriteriaSummary summary = (CriteriaSummary) this.canvas;
+            SearchFilterAdapter adapter = (SearchFilterAdapter) this.layer;
+            String text = summary.buildSummary();
+            // The same fallback as the section's bind when nothing is selected.
+            if (text == null) {
+                text = adapter.context.getResources().getString(2131886161);
+            }
+            TextView summaryView = holder.summaryView;
+            summaryView.setText(text);
+        }
+        return Unit.INSTANCE;
+    }
+}
