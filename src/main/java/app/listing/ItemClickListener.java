@@ -3,7 +3,11 @@ package app.listing;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +29,7 @@ import com.jaldero.R;
 import search.FendaTo;
 import search.SearchQuery;
 import search.SearchSession;
+import ui.binding.FormBinding;
 import search.SearchState;
 import search.ServiceAd;
 
@@ -36,8 +41,9 @@ import search.ServiceAd;
  * position and new selection to the selection function (second), and kind 1 opens the results of
  * a home tab's search (second) from a feed adapter (first). Kinds 7 to 10 are the filter
  * adapter's option rows: first is the row's holder, second the adapter's toggle for that row type.
- * Kinds 4 and 18 open the results of a kept search (second) from its chips or its row in the
- * recent searches adapter (first).
+ * Kind 18 opens the results of a kept search (second) from its row in the recent searches adapter
+ * (first); kind 4 takes the new account form (second) of its fragment (first) on to the privacy
+ * step.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final int kind;
@@ -80,10 +86,17 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            case 4:
             case 18:
                 ((RecentSearchesAdapter) this.first).openSearch((SearchSession) this.second, false);
                 return;
+            case 4: {
+                // The form's fields as its layout ids have them: nameInput holds the password and
+                // passwordInput the name.
+                FormBinding form = (FormBinding) this.second;
+                Bundle arguments = BundleKt.bundleOf(new Pair("username", String.valueOf(form.passwordInput.getText())), new Pair("email", String.valueOf(form.emailInput.getText())), new Pair("password", String.valueOf(form.nameInput.getText())));
+                NavHostFragment.findNavController((Fragment) this.first).navigate(R.id.action_to_login_privacy, arguments);
+                return;
+            }
             case 15: {
                 CarDetailsActivity activity = (CarDetailsActivity) this.first;
                 FendaTo car = (FendaTo) this.second;

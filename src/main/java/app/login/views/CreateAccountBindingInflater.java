@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
@@ -14,38 +14,38 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import function.UnaryFunction;
 
-import runtime.Equality;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.binding.FormBinding;
 
-public final class CreateAccountBindingInflater extends FunctionRef implements UnaryFunction {
+public final class CreateAccountBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final CreateAccountBindingInflater INSTANCE = new CreateAccountBindingInflater(1, FormBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentCreateAccountBinding;", 0);
 
     @Override // function.UnaryFunction
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Equality.checkNotNullParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492981, (ViewGroup) null, false);
         int id = 2131296601;
-        TextInputEditText textInputEditText = (TextInputEditText) ApiClient.findView(inflate, id);
+        TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(inflate, id);
         if (textInputEditText != null) {
             id = 2131296603;
-            if (((TextInputLayout) ApiClient.findView(inflate, id)) != null) {
+            if (((TextInputLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = 2131296831;
-                MaterialButton materialButton = (MaterialButton) ApiClient.findView(inflate, id);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = 2131297079;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ApiClient.findView(inflate, id);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(inflate, id);
                     if (textInputEditText2 != null) {
                         id = 2131297081;
-                        if (((TextInputLayout) ApiClient.findView(inflate, id)) != null) {
+                        if (((TextInputLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                             id = 2131297352;
-                            if (((TextView) ApiClient.findView(inflate, id)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                 id = 2131297467;
-                                if (((TextInputLayout) ApiClient.findView(inflate, id)) != null) {
+                                if (((TextInputLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                     id = 2131297470;
-                                    TextInputEditText textInputEditText3 = (TextInputEditText) ApiClient.findView(inflate, id);
+                                    TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(inflate, id);
                                     if (textInputEditText3 != null) {
                                         return new FormBinding((ScrollView) inflate, textInputEditText, materialButton, textInputEditText2, textInputEditText3);
                                     }

@@ -8,44 +8,44 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import function.UnaryFunction;
 
-import runtime.Equality;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.binding.LoginBinding;
 
-public final class LoginBindingInflater extends FunctionRef implements UnaryFunction {
+public final class LoginBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final LoginBindingInflater INSTANCE = new LoginBindingInflater(1, LoginBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentLoginBinding;", 0);
 
     @Override // function.UnaryFunction
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Equality.checkNotNullParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492989, (ViewGroup) null, false);
         int id = 2131296422;
-        if (((LinearLayout) ApiClient.findView(inflate, id)) != null) {
+        if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
             id = 2131296574;
-            if (((TextView) ApiClient.findView(inflate, id)) != null) {
+            if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = 2131296830;
-                MaterialButton materialButton = (MaterialButton) ApiClient.findView(inflate, id);
+                MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                 if (materialButton != null) {
                     id = 2131296836;
-                    MaterialButton materialButton2 = (MaterialButton) ApiClient.findView(inflate, id);
+                    MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                     if (materialButton2 != null) {
                         id = 2131296837;
-                        if (((MaterialButton) ApiClient.findView(inflate, id)) != null) {
+                        if (((MaterialButton) ViewBindings.findChildViewById(inflate, id)) != null) {
                             id = 2131297067;
-                            if (((TextView) ApiClient.findView(inflate, id)) != null) {
+                            if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                 id = 2131297132;
-                                TextView textView = (TextView) ApiClient.findView(inflate, id);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView != null) {
                                     id = 2131297325;
-                                    if (((TextView) ApiClient.findView(inflate, id)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                         return new LoginBinding((ConstraintLayout) inflate, materialButton, materialButton2, textView);
                                     }
                                 }

@@ -8,33 +8,33 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 import function.UnaryFunction;
 
-import runtime.Equality;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.binding.FragmentHostBinding;
 
-public final class LoginContainerBindingInflater extends FunctionRef implements UnaryFunction {
+public final class LoginContainerBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final LoginContainerBindingInflater INSTANCE = new LoginContainerBindingInflater(1, FragmentHostBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/LoginFragmentContainerBinding;", 0);
 
     @Override // function.UnaryFunction
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Equality.checkNotNullParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131493012, (ViewGroup) null, false);
         int id = 2131296477;
-        ImageView imageView = (ImageView) ApiClient.findView(inflate, id);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
         if (imageView != null) {
             id = 2131297003;
-            FragmentContainerView fragmentContainerView = (FragmentContainerView) ApiClient.findView(inflate, id);
+            FragmentContainerView fragmentContainerView = (FragmentContainerView) ViewBindings.findChildViewById(inflate, id);
             if (fragmentContainerView != null) {
                 id = 2131297356;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ApiClient.findView(inflate, id);
+                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(inflate, id);
                 if (materialToolbar != null) {
                     return new FragmentHostBinding((ConstraintLayout) inflate, imageView, fragmentContainerView, materialToolbar);
                 }

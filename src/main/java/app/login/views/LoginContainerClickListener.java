@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.jaldero.fragments.login.LoginContainerFragment;
 
-import fragment.BaseLoginFragment;
+import androidx.fragment.app.Fragment;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginContainerClickListener implements View.OnClickListener {
     public final LoginContainerFragment fragment;
@@ -22,12 +22,12 @@ public final class LoginContainerClickListener implements View.OnClickListener {
         switch (this.clickAction) {
             case 0:
                 LoginContainerFragment loginContainerFragment = this.fragment;
-                Equality.checkNotNullParam(loginContainerFragment, "this$0");
-                loginContainerFragment.backPressedCallback.handleBack();
+                Intrinsics.checkNotNullParameter(loginContainerFragment, "this$0");
+                loginContainerFragment.backPressedCallback.handleOnBackPressed();
                 return;
             default:
-                BaseLoginFragment baseLoginFragment = this.fragment;
-                Equality.checkNotNullParam(baseLoginFragment, "this$0");
+                Fragment baseLoginFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseLoginFragment, "this$0");
                 baseLoginFragment.requireActivity().finish();
                 baseLoginFragment.requireActivity().overridePendingTransition(2130772028, 2130772025);
                 return;

@@ -4,13 +4,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.jaldero.fragments.login.LoginContainerFragment;
 
-import function.ProducerFunction;
+import kotlin.jvm.functions.Function0;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import ui.binding.FragmentHostBinding;
 
-public final class LoginContainerNavHostProvider extends LambdaBase implements ProducerFunction {
+public final class LoginContainerNavHostProvider extends Lambda implements Function0 {
     public final LoginContainerFragment fragment;
     public final int kind;
 
@@ -20,8 +20,8 @@ public final class LoginContainerNavHostProvider extends LambdaBase implements P
         this.fragment = loginContainerFragment;
     }
 
-    @Override // function.ProducerFunction
-    public final Object produce() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 FragmentHostBinding fragmentHostBinding = (FragmentHostBinding) this.fragment.binding;
@@ -30,7 +30,7 @@ public final class LoginContainerNavHostProvider extends LambdaBase implements P
                 }
                 throw new IllegalArgumentException("Required value was null.");
             default:
-                return ((NavHostFragment) this.fragment.firstTabLazy.getValue()).m0();
+                return ((NavHostFragment) this.fragment.firstTabLazy.getValue()).getNavController();
         }
     }
 }

@@ -8,9 +8,9 @@ import android.content.DialogInterface;
 import com.jaldero.fragments.login.LogInActivityV2;
 import com.jaldero.fragments.login.LoginFragment;
 
-import helpers.ViewHelper;
+import app.util5.UiUtils;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginFragmentRunnable implements Runnable {
     public final int action;
@@ -26,8 +26,8 @@ public final class LoginFragmentRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 LoginFragment loginFragment = this.fragment;
-                Equality.checkNotNullParam(loginFragment, "this$0");
-                ViewHelper.hideProgress(loginFragment.requireActivity());
+                Intrinsics.checkNotNullParameter(loginFragment, "this$0");
+                UiUtils.Companion.removeOverlay(loginFragment.requireActivity());
                 AlertDialog.Builder builder = new AlertDialog.Builder(loginFragment.requireContext());
                 builder.setTitle("");
                 builder.setMessage(loginFragment.getString(2131886308));
@@ -41,8 +41,8 @@ public final class LoginFragmentRunnable implements Runnable {
                 return;
             default:
                 LoginFragment loginFragment2 = this.fragment;
-                Equality.checkNotNullParam(loginFragment2, "this$0");
-                ViewHelper.hideProgress(loginFragment2.requireActivity());
+                Intrinsics.checkNotNullParameter(loginFragment2, "this$0");
+                UiUtils.Companion.removeOverlay(loginFragment2.requireActivity());
                 loginFragment2.trackLoginResult(true);
                 loginFragment2.requireActivity().finish();
                 loginFragment2.requireActivity().overridePendingTransition(2130772028, 2130772025);

@@ -9,45 +9,45 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import api.ApiClient;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
 import function.UnaryFunction;
 
-import runtime.Equality;
-import runtime.FunctionRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import ui.binding.DialogBinding2;
 
-public final class LoginPrivacyBindingInflater extends FunctionRef implements UnaryFunction {
+public final class LoginPrivacyBindingInflater extends FunctionReferenceImpl implements UnaryFunction {
     public static final LoginPrivacyBindingInflater INSTANCE = new LoginPrivacyBindingInflater(1, DialogBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/jaldero/jaldero/databinding/FragmentLoginPrivacyBinding;", 0);
 
     @Override // function.UnaryFunction
     public final Object invoke(Object obj) {
         LayoutInflater layoutInflater = (LayoutInflater) obj;
-        Equality.checkNotNullParam(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         View inflate = layoutInflater.inflate(2131492990, (ViewGroup) null, false);
         int id = 2131296349;
-        CheckBox checkBox = (CheckBox) ApiClient.findView(inflate, id);
+        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(inflate, id);
         if (checkBox != null) {
             id = 2131296350;
-            if (((LinearLayout) ApiClient.findView(inflate, id)) != null) {
+            if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                 id = 2131296351;
-                TextView textView = (TextView) ApiClient.findView(inflate, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                 if (textView != null) {
                     id = 2131296831;
-                    MaterialButton materialButton = (MaterialButton) ApiClient.findView(inflate, id);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, id);
                     if (materialButton != null) {
                         id = 2131297014;
-                        CheckBox checkBox2 = (CheckBox) ApiClient.findView(inflate, id);
+                        CheckBox checkBox2 = (CheckBox) ViewBindings.findChildViewById(inflate, id);
                         if (checkBox2 != null) {
                             id = 2131297015;
-                            if (((LinearLayout) ApiClient.findView(inflate, id)) != null) {
+                            if (((LinearLayout) ViewBindings.findChildViewById(inflate, id)) != null) {
                                 id = 2131297016;
-                                if (((TextView) ApiClient.findView(inflate, id)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                     id = 2131297325;
-                                    if (((TextView) ApiClient.findView(inflate, id)) != null) {
+                                    if (((TextView) ViewBindings.findChildViewById(inflate, id)) != null) {
                                         return new DialogBinding2((ConstraintLayout) inflate, checkBox, textView, materialButton, checkBox2);
                                     }
                                 }

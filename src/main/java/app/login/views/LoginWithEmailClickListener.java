@@ -7,9 +7,9 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import api.ApiClient;
+import app.support.ApiClient;
 
-import collections.AnalyticsHelper;
+import kotlin.collections.MapsKt;
 
 import com.jaldero.fragments.login.LoginWithEmailFragment;
 import com.google.android.gms.internal.measurement.I1_2;
@@ -17,13 +17,13 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.HashMap;
 
-import responses.ResponseHandler;
+import app.workdb.ResponseHandler;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextJoiner;
 
-import tuples.Pair;
+import kotlin.Pair;
 
 import ui.binding.LoginWithEmailBinding;
 
@@ -50,8 +50,8 @@ public final class LoginWithEmailClickListener implements View.OnClickListener {
         LoginWithEmailFragment loginWithEmailFragment = this.fragment;
         switch (this.action) {
             case 0:
-                Equality.checkNotNullParam(loginWithEmailFragment, "this$0");
-                Equality.checkNotNullParam(loginWithEmailBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginWithEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginWithEmailBinding, "$this_apply");
                 String email = String.valueOf(loginWithEmailBinding.emailInput.getText());
                 String password = String.valueOf(loginWithEmailBinding.passwordInput.getText());
                 HashMap params = new HashMap();
@@ -62,11 +62,11 @@ public final class LoginWithEmailClickListener implements View.OnClickListener {
                     shiftedPassword = TextJoiner.builder(shiftedPassword).append(String.valueOf((char) (password.charAt(i) + 1))).toString();
                 }
                 params.put("password", shiftedPassword);
-                ApiClient.request("/sessions/authenticate", CountryUtil.getCountry(), params, new I1_2(16, email, loginWithEmailFragment, false));
+                ApiClient.postApi("/sessions/authenticate", CountryUtil.getCountry(), params, new I1_2(16, email, loginWithEmailFragment, false));
                 return;
             default:
-                Equality.checkNotNullParam(loginWithEmailBinding, "$this_apply");
-                Equality.checkNotNullParam(loginWithEmailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(loginWithEmailBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(loginWithEmailFragment, "this$0");
                 AppCompatEditText appCompatEditText = loginWithEmailBinding.emailInput;
                 CharSequence text = appCompatEditText.getText();
                 TextInputLayout emailLayout = loginWithEmailBinding.emailLayout;
@@ -74,8 +74,8 @@ public final class LoginWithEmailClickListener implements View.OnClickListener {
                     emailLayout.setError(null);
                     String resetEmail = String.valueOf(appCompatEditText.getText());
                     ActionContinuation actionContinuation = new ActionContinuation(loginWithEmailFragment, 14, loginWithEmailBinding);
-                    HashMap resetParams = AnalyticsHelper.hashMapOf(new Pair("email", resetEmail));
-                    ApiClient.request("/password_resets", CountryUtil.getCountry(), resetParams, new ResponseHandler(24, actionContinuation));
+                    HashMap resetParams = MapsKt.hashMapOf(new Pair("email", resetEmail));
+                    ApiClient.postApi("/password_resets", CountryUtil.getCountry(), resetParams, new ResponseHandler(24, actionContinuation));
                 } else {
                     emailLayout.setError(loginWithEmailFragment.getString(2131886297));
                 }

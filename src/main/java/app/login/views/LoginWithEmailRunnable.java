@@ -9,13 +9,13 @@ import android.widget.Toast;
 import com.jaldero.fragments.login.LogInActivityV2;
 import com.jaldero.fragments.login.LoginWithEmailFragment;
 
-import fragment.BaseLoginFragment;
+import androidx.fragment.app.Fragment;
 
-import helpers.ViewHelper;
+import app.util5.UiUtils;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.SizeUnits;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class LoginWithEmailRunnable implements Runnable {
     public final LoginWithEmailFragment fragment;
@@ -31,8 +31,8 @@ public final class LoginWithEmailRunnable implements Runnable {
         switch (this.action) {
             case 0:
                 LoginWithEmailFragment loginWithEmailFragment = this.fragment;
-                Equality.checkNotNullParam(loginWithEmailFragment, "this$0");
-                ViewHelper.hideProgress(loginWithEmailFragment.requireActivity());
+                Intrinsics.checkNotNullParameter(loginWithEmailFragment, "this$0");
+                UiUtils.Companion.removeOverlay(loginWithEmailFragment.requireActivity());
                 loginWithEmailFragment.trackLoginResult(false);
                 AlertDialog.Builder builder = new AlertDialog.Builder(loginWithEmailFragment.requireContext());
                 builder.setTitle("");
@@ -47,9 +47,9 @@ public final class LoginWithEmailRunnable implements Runnable {
                 return;
             case 1:
                 LoginWithEmailFragment loginWithEmailFragment2 = this.fragment;
-                Equality.checkNotNullParam(loginWithEmailFragment2, "this$0");
-                ViewHelper.hideProgress(loginWithEmailFragment2.getAppContext());
-                SizeUnits.from(loginWithEmailFragment2).close();
+                Intrinsics.checkNotNullParameter(loginWithEmailFragment2, "this$0");
+                UiUtils.Companion.removeOverlay(loginWithEmailFragment2.requireActivity());
+                NavHostFragment.findNavController(loginWithEmailFragment2).popBackStack();
                 loginWithEmailFragment2.trackLoginResult(true);
                 loginWithEmailFragment2.requireActivity().finish();
                 loginWithEmailFragment2.requireActivity().overridePendingTransition(2130772028, 2130772025);
@@ -60,8 +60,8 @@ public final class LoginWithEmailRunnable implements Runnable {
                 }
                 return;
             default:
-                BaseLoginFragment baseLoginFragment = this.fragment;
-                Equality.checkNotNullParam(baseLoginFragment, "this$0");
+                Fragment baseLoginFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(baseLoginFragment, "this$0");
                 Toast.makeText(baseLoginFragment.requireContext(), baseLoginFragment.getString(2131886295), 1).show();
                 return;
         }

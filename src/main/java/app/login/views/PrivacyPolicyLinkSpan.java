@@ -9,7 +9,7 @@ import com.jaldero.fragments.login.LoginPrivacyFragment;
 
 import policy.PolicyTarget;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrivacyPolicyLinkSpan extends ClickableSpan {
     public final Object target;
@@ -29,7 +29,7 @@ public final class PrivacyPolicyLinkSpan extends ClickableSpan {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                Equality.checkNotNullParam(view, "widget");
+                Intrinsics.checkNotNullParameter(view, "widget");
                 LoginPrivacyFragment loginPrivacyFragment = (LoginPrivacyFragment) this.target;
                 Intent intent = new Intent(loginPrivacyFragment.requireContext(), PrivacyPolicyActivity.class);
                 loginPrivacyFragment.requireActivity().startActivity(intent);

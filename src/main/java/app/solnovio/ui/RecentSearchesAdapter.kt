@@ -25,7 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import units.CurrencyHelper
 import androidx.navigation.NavController as E_2
 import app.fendato.TextFormatter
-import app.listing.ItemClickListener as ChipCallback
+import listeners.ChipCallback
 import androidx.recyclerview.widget.RecyclerView.Adapter as BaseRecyclerAdapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as BaseViewHolder
 import androidx.core.os.bundleOf

@@ -2,20 +2,20 @@ package com.jaldero.fragments.favourites;
 
 import handlers.FavouritesContainerBindingInflater;
 import handlers.FavouritesLazyProvider;
-import handlers.BackPressHandler;
-import handlers.NavigationListener;
+import callbacks.BackPressedCallback;
+import callbacks.DestinationChangedListener;
 
-import Gd.c_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function1;
 
 import android.os.Bundle;
 import android.view.View;
 
-import app.task.B_2;
-import app.task.m_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
 
-import e2.E_2;
-
-import td.q_2;
+import androidx.navigation.NavController;
 
 import ui.binding.FragmentHostBinding2;
 
@@ -27,28 +27,28 @@ import app.search.fragment.BaseFragment;
  */
 public final class FavouritesContainerFragment extends BaseFragment<FragmentHostBinding2> {
     public final FavouritesContainerBindingInflater bindingInflater = FavouritesContainerBindingInflater.INSTANCE;
-    public final BackPressHandler onBackPressed = new BackPressHandler(this, 0);
+    public final BackPressedCallback onBackPressed = new BackPressedCallback(this, 0);
     /**
      * Created lazily; the value is read only when it is first used.
      */
-    public final q_2 firstLazy = td.a.d(new FavouritesLazyProvider(this, 0));
-    public final q_2 viewModel = td.a.d(new FavouritesLazyProvider(this, 1));
+    public final Lazy firstLazy = LazyKt.lazy(new FavouritesLazyProvider(this, 0));
+    public final Lazy viewModel = LazyKt.lazy(new FavouritesLazyProvider(this, 1));
 
     @Override
-    public final c_2 getCoroutineContext() {
+    public final Function1 getBindingInflater() {
         return this.bindingInflater;
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        m_2 activity = v();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            B_2 dispatcher = activity.h();
+            OnBackPressedDispatcher dispatcher = activity.getOnBackPressedDispatcher();
             if (dispatcher != null) {
                 // The callback is tied to C(), so it is dropped when that lifecycle ends.
-                dispatcher.a(C(), this.onBackPressed);
+                dispatcher.addCallback(getViewLifecycleOwner(), this.onBackPressed);
             }
         }
-        ((E_2) this.viewModel.getValue()).b(new NavigationListener(this, 0));
+        ((NavController) this.viewModel.getValue()).addOnDestinationChangedListener(new DestinationChangedListener(this, 0));
     }
 }

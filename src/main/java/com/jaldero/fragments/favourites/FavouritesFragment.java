@@ -7,7 +7,7 @@ import handlers.MenuClickHandler;
 import handlers.FavouritesBindingInflater;
 import handlers.FavouritesCallback;
 
-import Gd.c_2;
+import kotlin.jvm.functions.Function1;
 
 import app.main.FavouriteCars;
 
@@ -25,17 +25,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import q2.x_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
-import session.UserSession;
+import app.util4.AppUtils2;
 
 import app.bottomsheet.SearchLambda;
 
-import api.ApiClient;
+import app.support.ApiClient;
 
-import network.ResponseHandler;
+import app.workdb.ResponseHandler;
 
-import errors.UnexpectedBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import ui.binding.ListScreenBinding;
 
@@ -57,19 +57,19 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
     public final FavouritesBindingInflater bindingInflater = FavouritesBindingInflater.INSTANCE;
 
     @Override
-    public final c_2 getCoroutineContext() {
+    public final Function1 getBindingInflater() {
         return this.bindingInflater;
     }
 
     @Override
-    public final void P() {
-        this.g0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
     }
 
     @Override
-    public final void W() {
+    public final void onResume() {
         String string2;
-        this.g0 = true;
+        super.onResume();
         // Refetch only when a change flagged syncPending while this screen was away.
         if (FavouriteCars.syncPending) {
             fetchFavourites();
@@ -79,13 +79,13 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
             // 1 when a user session exists, 0 otherwise; the exception branch is unreachable with
             // these two values.
             int loginState = 0;
-            if (UserSession.currentUser != null) {
+            if (AppUtils2.getUserToken() != null) {
                 loginState = 1;
             }
             String string3 = null;
             if (loginState == 1) {
                 // Without an attached context the title is set to null instead of throwing.
-                Context context = x();
+                Context context = getContext();
                 if (context != null) {
                     string2 = context.getString(R.string.log_out);
                 } else {
@@ -93,13 +93,13 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
                 }
                 menuItem.setTitle(string2);
             } else if (loginState == 0) {
-                Context context = x();
+                Context context = getContext();
                 if (context != null) {
                     string3 = context.getString(R.string.login);
                 }
                 menuItem.setTitle(string3);
             } else {
-                throw new UnexpectedBranchException(18);
+                throw new NoWhenBranchMatchedException();
             }
         }
         // The saved row is refreshed once and then forgotten so later resumes do not refresh it
@@ -107,27 +107,27 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
         Integer num = this.pendingPosition;
         if (num != null) {
             int intValue = num.intValue();
-            x_2 feedAdapter = this.adapter;
+            Adapter feedAdapter = this.adapter;
             if (feedAdapter != null) {
-                feedAdapter.e(intValue);
+                feedAdapter.notifyItemChanged(intValue);
             }
             this.pendingPosition = null;
         }
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         String string;
         // The adapter starts empty and is filled by updateCars when the response arrives.
         ArrayList arrayList = new ArrayList();
-        ListScreenBinding listScreenBinding = (ListScreenBinding) this.A0;
+        ListScreenBinding listScreenBinding = (ListScreenBinding) this.binding;
         RecyclerView recyclerView = null;
         if (listScreenBinding != null) {
-            recyclerView = listScreenBinding.itemList;
+            recyclerView = listScreenBinding.emptyLayout;
         }
-        this.adapter = new HomeFeedAdapter(this.e0(), arrayList, false, null, new SearchLambda(8, this));
+        this.adapter = new HomeFeedAdapter(this.requireActivity(), arrayList, false, null, new SearchLambda(8, this));
         // Orientation 1 is vertical.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), 1, false);
         if (recyclerView != null) {
             recyclerView.setLayoutManager(linearLayoutManager);
         }
@@ -135,27 +135,27 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
             recyclerView.setAdapter(this.adapter);
         }
         // Logged-in users sync their favourites before they are fetched
-        if (UserSession.currentUser != null) {
+        if (AppUtils2.getUserToken() != null) {
             FavouriteCars.syncFavourites(new FavouritesCallback(this, 1));
         } else {
             fetchFavourites();
         }
-        ListScreenBinding listScreenBinding2 = (ListScreenBinding) this.A0;
+        ListScreenBinding listScreenBinding2 = (ListScreenBinding) this.binding;
         if (listScreenBinding2 != null) {
             Toolbar toolbar = listScreenBinding2.toolbar;
-            toolbar.m(R.menu.saved_search_actions);
-            toolbar.setTitle(A().getString(R.string.my_saved_cars));
+            toolbar.inflateMenu(R.menu.saved_search_actions);
+            toolbar.setTitle(getResources().getString(R.string.my_saved_cars));
             // Stored so W can update the title after a login or logout on another screen.
             MenuItem findItem = toolbar.getMenu().findItem(R.id.search_action_login);
             this.menuItem = findItem;
             if (findItem != null) {
                 int loginState = 0;
-                if (UserSession.currentUser != null) {
+                if (AppUtils2.getUserToken() != null) {
                     loginState = 1;
                 }
                 String string3 = null;
                 if (loginState == 1) {
-                    Context context = x();
+                    Context context = getContext();
                     if (context != null) {
                         string = context.getString(R.string.log_out);
                     } else {
@@ -163,13 +163,13 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
                     }
                     findItem.setTitle(string);
                 } else if (loginState == 0) {
-                    Context context = x();
+                    Context context = getContext();
                     if (context != null) {
                         string3 = context.getString(R.string.login);
                     }
                     findItem.setTitle(string3);
                 } else {
-                    throw new UnexpectedBranchException(18);
+                    throw new NoWhenBranchMatchedException();
                 }
             }
         }
@@ -184,16 +184,26 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
      * dropped once detached.
      */
     public final void updateCars(ArrayList arrayList) {
-        Activity activity = v();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.runOnUiThread(new TaskRunnable(this, 2, arrayList));
         }
     }
 
     public final void fetchFavourites() {
-        ApiClient.requestWithHeaders("/car_favourizations/multi_country", SearchRequests.getUserHeaders(), new ResponseHandler(25, this));
+        ApiClient.fetchApi("/car_favourizations/multi_country", SearchRequests.getUserHeaders(), new ResponseHandler(25, this));
         // Cleared as soon as the request is queued, not when it finishes, so a failed fetch is not
         // retried on resume.
         FavouriteCars.syncPending = false;
+    }
+
+    /**
+     * Logs the user out, as after a failed login: the account's token is forgotten and the
+     * favourites kept on the device show.
+     */
+    public final void exitEditMode() {
+        AppUtils2.userToken = null;
+        AppUtils2.saveUserInfo();
+        fetchFavourites();
     }
 }

@@ -2,7 +2,7 @@ package com.jaldero.fragments.login;
 
 import callbacks.BackPressedCallback;
 
-import callbacks.PagerPageListener;
+import callbacks.DestinationChangedListener;
 
 import app.login.views.LoginContainerBindingInflater;
 import app.login.views.LoginContainerClickListener;
@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 
-import common.PagerController;
+import androidx.navigation.NavController;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -60,12 +60,12 @@ public final class LoginContainerFragment extends BaseFragment<FragmentHostBindi
         }
         FragmentHostBinding fragmentHostBinding = (FragmentHostBinding) this.binding;
         if (fragmentHostBinding != null) {
-            fragmentHostBinding.toolbar.setNavigationOnClickListener(new LoginContainerClickListener(this, 0));
+            fragmentHostBinding.menuToolbar.setNavigationOnClickListener(new LoginContainerClickListener(this, 0));
             fragmentHostBinding.icon.setOnClickListener(new LoginContainerClickListener(this, 1));
         }
         // Reading the lazy here forces its lookup, so the pager must already be reachable from
         // this view.
-        PagerController pager = (PagerController) this.sessionLazy.getValue();
-        pager.addOnPageChangeListener(new PagerPageListener(this, 2));
+        NavController pager = (NavController) this.sessionLazy.getValue();
+        pager.addOnDestinationChangedListener(new DestinationChangedListener(this, 2));
     }
 }

@@ -8,7 +8,7 @@ import function.UnaryFunction;
 
 import app.search.LoadListener;
 
-import handlers.ResponseHandler;
+import app.workdb.ResponseHandler;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import com.facebook.internal.CallbackManagerImpl;
 import com.facebook.login.LoginManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.StringUtils;
+import navigation.BundleHelper;
 
 import ui.binding.LoginBinding;
 
@@ -82,7 +82,7 @@ public final class LoginFragment extends BaseFragment<LoginBinding> implements L
 
     public final void trackLoginResult(boolean success) {
         // Example: a success sends content=successful under user_login.
-        Bundle bundle = StringUtils.createBundle("content", success ? "successful" : "failed");
+        Bundle bundle = BundleHelper.of("content", success ? "successful" : "failed");
         // No favourite-click flag is passed on this path, so this branch never runs.
         if (Boolean.TRUE.equals(null)) {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("favorize_car_leads_to_login", bundle);

@@ -14,7 +14,7 @@ import android.view.View;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import common.StringUtils;
+import navigation.BundleHelper;
 
 import java.util.Objects;
 
@@ -67,7 +67,7 @@ public final class LoginWithEmailFragment extends BaseFragment<LoginWithEmailBin
     }
 
     public final void trackLoginResult(boolean success) {
-        Bundle bundle = StringUtils.createBundle("content", success ? "successful" : "failed");
+        Bundle bundle = BundleHelper.of("content", success ? "successful" : "failed");
         // No favourite-click flag is passed on this path, so this branch never runs.
         if (Objects.equals(null, Boolean.TRUE)) {
             FirebaseAnalytics.getInstance(requireContext()).logEvent("favorize_car_leads_to_login", bundle);

@@ -9,7 +9,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.fendato.TextFormatter;
+import app.search.LoadListener;
 import app.search.RequestCallback;
+import app.util4.AppUtils2;
 import kotlin.jvm.functions.Function1;
 import search.FendaTo;
 
@@ -17,7 +19,9 @@ import search.FendaTo;
  * Request callback of the app merged under this name; kind picks the response it reads. Kind 17
  * is a car's additional info: its equipment goes to the car and then to the callback. Kind 18 is
  * the similar featured cars, handed to the car details screen on its UI thread. A failed request
- * leaves the screen as it is.
+ * leaves the screen as it is. Kind 16 is a login with email: a reply with a user token logs the
+ * user in under that email (target) and its screen (extra) hears onLoading; any other reply or a
+ * failed request, onLoaded.
  */
 public final class I1_2 implements RequestCallback {
     public final int kind;
@@ -34,11 +38,31 @@ public final class I1_2 implements RequestCallback {
 
     @Override
     public void onFailure(Exception exception) {
+        if (this.kind == 16) {
+            ((LoadListener) this.extra).onLoaded();
+        }
     }
 
     @Override
     public void onSuccess(String response) {
         switch (this.kind) {
+            case 16: {
+                String userToken;
+                try {
+                    userToken = new JSONObject(response).optString("user_token", null);
+                } catch (JSONException ignored) {
+                    userToken = null;
+                }
+                if (userToken == null) {
+                    ((LoadListener) this.extra).onLoaded();
+                    return;
+                }
+                AppUtils2.email = (String) this.target;
+                AppUtils2.userToken = userToken;
+                AppUtils2.saveUserInfo();
+                ((LoadListener) this.extra).onLoading();
+                return;
+            }
             case 17: {
                 ArrayList equipment = new ArrayList();
                 try {
