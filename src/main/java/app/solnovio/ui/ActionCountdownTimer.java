@@ -1,7 +1,8 @@
 package app.solnovio.ui;
 
-import actions.TimerActions;
-import core.AppContext;
+import androidx.fragment.app.FragmentActivity;
+
+import app.util5.UiUtils;
 
 import android.os.CountDownTimer;
 
@@ -11,14 +12,14 @@ import android.os.CountDownTimer;
  */
 public final class ActionCountdownTimer extends CountDownTimer {
 
-    public final AppContext target;
+    public final FragmentActivity target;
     /**
      * Guards the start action so later ticks do not repeat it; it is never reset, so reusing this
      * instance skips the start action.
      */
     public boolean started;
 
-    public ActionCountdownTimer(AppContext abstractContext) {
+    public ActionCountdownTimer(FragmentActivity abstractContext) {
         super(1500, 1000);
         this.started = false;
         this.target = abstractContext;
@@ -26,14 +27,14 @@ public final class ActionCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        TimerActions.handleTimerFinish(this.target);
+        UiUtils.Companion.removeOverlay(this.target);
     }
 
     @Override
     public final void onTick(long millisUntilFinished) {
         // only the first tick triggers the start action
         if (!this.started) {
-            TimerActions.handleTimerStart(this.target);
+            UiUtils.Companion.inflateOverlay(this.target);
             this.started = true;
         }
     }

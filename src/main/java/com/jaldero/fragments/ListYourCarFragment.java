@@ -3,8 +3,8 @@ package com.jaldero.fragments;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 
-import U1.A_2;
-import U1.E_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,20 +24,20 @@ import app.solnovio.ui.ActionCountdownTimer;
 /**
  * Web page for listing a car, built from the configured path and the current country.
  */
-public class ListYourCarFragment extends A_2 {
+public class ListYourCarFragment extends Fragment {
     public WebView webView;
     public String url;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_list_your_car, container, false);
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Reads from i0 rather than the view argument; both must hold the inflated layout by this
         // point.
-        webView = (WebView) i0.findViewById(R.id.webView_manage_your_car);
+        webView = (WebView) getView().findViewById(R.id.webView_manage_your_car);
         webView.setWebViewClient(new NavigationWebViewClient(7, this));
 
         webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
@@ -78,7 +78,7 @@ public class ListYourCarFragment extends A_2 {
         } catch (JSONException e) {
             url = "";
         }
-        E_2 activity = v();
+        FragmentActivity activity = getActivity();
         // The timer starts before the page is requested, so it counts from the start of the load.
         new ActionCountdownTimer(activity).start();
         webView.loadUrl(url);

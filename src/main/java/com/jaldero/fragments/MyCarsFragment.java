@@ -3,8 +3,8 @@ package com.jaldero.fragments;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 
-import U1.A_2;
-import U1.E_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -24,21 +24,21 @@ import app.solnovio.ui.ActionCountdownTimer;
 /**
  * Web page for managing the user's cars; it reuses the web view id of the listing screen.
  */
-public class MyCarsFragment extends A_2 {
+public class MyCarsFragment extends Fragment {
     public WebView webView;
     public String url;
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_my_cars, container, false);
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
-        webView = (WebView) i0.findViewById(R.id.webView_manage_your_car);
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        webView = (WebView) getView().findViewById(R.id.webView_manage_your_car);
 
         // Unlike the listing screen, the timer starts before the web view is set up.
-        E_2 activity = v();
+        FragmentActivity activity = getActivity();
         new ActionCountdownTimer(activity).start();
 
         webView.setWebViewClient(new NavigationWebViewClient(8, this));
