@@ -246,9 +246,9 @@ abstract class DisplayUtils {
             composer.S(-981920024)
             val removing = composer.call { viewModel.isLoading.collectAsState() }
             val refreshing = composer.call { viewModel.errorMessage.collectAsState() }
-            val highlights = composer.call { viewModel.selectedYear.collectAsState() }
-            val total = composer.call { viewModel.priceRange.collectAsState() }
-            val prospectPrices = composer.call { viewModel.highlights.collectAsState() }
+            val highlights = composer.call { viewModel.selectedIdState.collectAsState() }
+            val total = composer.call { viewModel.valueRange.collectAsState() }
+            val prospectPrices = composer.call { viewModel.depreciationAnalysis.collectAsState() }
             // Built once on first composition and remembered. Later compositions reuse it whatever
             // highlights or prospectPrices hold.
             var summaryRef = composer.G()
