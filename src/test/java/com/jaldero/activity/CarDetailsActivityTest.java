@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import com.facebook.FacebookSdk;
 import com.github.mikephil.charting.charts.LineChart;
 import com.jaldero.R;
 import com.jaldero.lib.AppDelegate;
@@ -31,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.lucasr.twowayview.TwoWayView;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.fendato.TextFormatter;
+import app.main.AppConfig;
 import app.main.CountryUtil;
 import app.support.ApiClient;
 import billing.SelectedCarHolder;
@@ -49,9 +52,14 @@ import ui.binding.ListPagerBinding;
 public class CarDetailsActivityTest {
 
     @Before
-    public void pointAtServer() {
+    public void pointAtServer() throws Exception {
+        // what Facebook's provider in the manifest does when the app starts on a device
+        // (Robolectric starts no providers)
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         StubServer.start();
         CountryUtil.country = "de";
+        // the config the app loads at its start
+        AppConfig.config = new JSONObject(get(ApiClient.buildRequest("/app_config_v3", "de", null).toString()));
     }
 
     @After
@@ -60,6 +68,7 @@ public class CarDetailsActivityTest {
         SelectedCarHolder.advert = null;
         SelectedCarHolder.recentlyViewed = null;
         CountryUtil.country = null;
+        AppConfig.config = null;
     }
 
     @Test
@@ -126,12 +135,16 @@ public class CarDetailsActivityTest {
     /** The first car of the first page of search results, read the way the results screen reads it. */
     private static FendaTo firstResult() throws Exception {
         String url = ApiClient.buildRequest("/cars/search_results", "de", null).toString();
+        ArrayList listings = TextFormatter.parseListings(new JSONObject(get(url)));
+        assertTrue(listings.size() > 0);
+        FendaTo car = (FendaTo) listings.get(0);
+        assertNotNull(car.id);
+        return car;
+    }
+
+    private static String get(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
-            ArrayList listings = TextFormatter.parseListings(new JSONObject(response.body().string()));
-            assertTrue(listings.size() > 0);
-            FendaTo car = (FendaTo) listings.get(0);
-            assertNotNull(car.id);
-            return car;
+            return response.body().string();
         }
     }
 
