@@ -6,10 +6,6 @@ import java.util.HashMap;
  * Search parameters; isSaved may be null and extras has no declared types.
  */
 public final class SearchState {
-    /** The search screen's last selection, its selected filters and its query. */
-    public static SearchSession selection;
-    public static HashMap filters;
-    public static SearchQuery searchQuery;
     public String language;
     public String region;
     public String query;
@@ -18,4 +14,6 @@ public final class SearchState {
     public String sortField;
     public String sortOrder;
     public HashMap extras;
+    /** The results screen's title as a search message last set it. */
+    public static String selectedFilter;
 }
