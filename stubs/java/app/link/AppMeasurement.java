@@ -8,6 +8,26 @@ public final class AppMeasurement {
     private static AppMeasurement instance;
 
     public final MeasurementLogger logger = new MeasurementLogger();
+    public final Object clock = new Object();
+    public String appId;
+    private final SessionRecorder sessionRecorder = new SessionRecorder();
+
+    public boolean isEnabled() {
+        return true;
+    }
+
+    public SessionRecorder sessionRecorder() {
+        return sessionRecorder;
+    }
+
+    /** Counts the engagement time of the current session. */
+    public static final class SessionRecorder {
+        public long startMillis;
+
+        public void reset() {
+            startMillis = System.currentTimeMillis();
+        }
+    }
 
     public static synchronized AppMeasurement obtain(Context context, Object params, Object initTime) {
         if (instance == null) {

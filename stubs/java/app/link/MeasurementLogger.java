@@ -14,4 +14,8 @@ public final class MeasurementLogger {
     public final ErrorLogger internalWarningLog = new ErrorLogger(Log.WARN);
     public final ErrorLogger infoLog = new ErrorLogger(Log.INFO);
     public final ErrorLogger verboseLog = new ErrorLogger(Log.VERBOSE);
+
+    public boolean isLoggable(int level) {
+        return Log.isLoggable("FA", level);
+    }
 }

@@ -5,17 +5,16 @@ import app.ui.actions.ActionContinuation;
 import app.response.ResponseCallback;
 
 import app.link.ClientListener;
-import app.link.AppLogger;
+import app.link.MeasurementLogger;
 import app.link.SessionPrefs;
 import app.link.EventTask;
 import app.link.ConsentStatus;
 import app.link.MeasurementHost;
 import app.link.AppMeasurement;
-import app.link.ResponseDispatcher;
+import app.link.MeasurementDispatcher;
 import app.link.ConsentType;
 
 import app.main.FavouriteCars;
-import app.main.SearchUiRef;
 import app.main.RootComponent;
 import app.main.ComponentImpl;
 
@@ -33,10 +32,10 @@ import app.search.MessageError;
 import app.stream.HttpClient;
 import app.stream.RequestState;
 
-import tasks.ListenerRegistration;
-import tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.work.state.PreferenceEntry;
+import androidx.work.impl.model.Preference;
 
 import app.trace.TraceSection;
 
@@ -46,7 +45,7 @@ import app.holder.ViewHolderRef;
 
 import billing.SelectedCarHolder;
 
-import app.navigation.StringUtils;
+import navigation.BundleHelper;
 
 import app.jaldero.web.MultiTypeListener;
 
@@ -66,30 +65,27 @@ import app.parsing.JsonListParser;
 
 import app.codec.UrlEncoder;
 
-import app.checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.pager.PagerHolder;
 
-import app.http.Callback;
-import app.http.Response;
-import app.http.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
-import app.call.CallHandle;
+import okhttp3.Call;
 
 import app.config.ConfigHolder;
 
 import app.sink.TextSink;
 
-import app.sqlite.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import app.schema.ColumnInfo;
-import app.schema.ForeignKeyInfo;
-import app.schema.IndexInfo;
-import app.schema.TableInfo;
+import androidx.room.util.TableInfo;
 
-import app.validation.ValidationResult;
+import androidx.room.RoomOpenHelper;
 
-import app.rest.RestClient;
+import app.support.ApiClient;
 
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -132,7 +128,7 @@ import org.json.JSONObject;
  * object that behaviour casts to. Pairing a kind with a target of another type fails with
  * ClassCastException when the callback runs.
  */
-public final class ResponseHandler implements ScreenListener, ResponseCallback, ClientListener, ActionListener, ActionHandler, ClickListener, RequestCallback, Callback, ListenerRegistration {
+public final class ResponseHandler implements ScreenListener, ResponseCallback, ClientListener, ActionListener, ActionHandler, ClickListener, RequestCallback, Callback, OnSuccessListener {
     public Object target;
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
@@ -157,15 +153,15 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
     }
 
     @Override
-    public void logEvent(String appId, Bundle bundle, String eventName) {
+    public void logErrorEvent(String appId, Bundle bundle, String eventName) {
         boolean isEmpty = TextUtils.isEmpty(appId);
-        ResponseDispatcher responseDispatcher = (ResponseDispatcher) this.target;
+        MeasurementDispatcher responseDispatcher = (MeasurementDispatcher) this.target;
         if (isEmpty) {
             AppMeasurement appMeasurement = responseDispatcher.appMeasurement;
             if (appMeasurement != null) {
-                AppLogger appLogger = appMeasurement.logger;
+                MeasurementLogger appLogger = appMeasurement.logger;
                 AppMeasurement.ensureInitialized(appLogger);
-                appLogger.errorLog.logWithValue(eventName, "AppId not known when logging event");
+                appLogger.errorLog.logWithArg(eventName, "AppId not known when logging event");
                 return;
             }
             return;
@@ -191,13 +187,13 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                 return;
             case 24:
                 Failure failure = new Failure(new ExceptionError(exc));
-                ((ActionContinuation) callbackTarget).resume(failure);
+                ((ActionContinuation) callbackTarget).invoke(failure);
                 return;
         }
     }
 
     @Override
-    public void onRequestFailed(CallHandle call, IOException ioException) {
+    public void onFailure(Call call, IOException ioException) {
         MultiTypeListener multiTypeListener = (MultiTypeListener) this.target;
         Boolean bool = Boolean.FALSE;
         ((SwitchLambda) multiTypeListener.target).invoke(bool);
@@ -217,18 +213,18 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         // held by target. Example: current item 3 asks for item 4.
         int nextItem = ((ViewPager2) view).getCurrentItem() + 1;
         ViewPager2 viewPager2 = (ViewPager2) ((PagerHolder) this.target).pager;
-        if (viewPager2.R) {
-            viewPager2.d(nextItem, true);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(nextItem, true);
             return true;
         }
         return true;
     }
 
     @Override
-    public void onResponse(CallHandle call, Response response) {
+    public void onResponse(Call call, Response response) {
         MultiTypeListener multiTypeListener = (MultiTypeListener) this.target;
         try {
-            multiTypeListener.onSuccess(response.body.string());
+            multiTypeListener.onSuccess(response.body().string());
         } catch (Exception unused) {
             Boolean bool = Boolean.FALSE;
             ((SwitchLambda) multiTypeListener.target).invoke(bool);
@@ -238,7 +234,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
     @Override
     public final void onSuccess(Object obj) {
         Void result = (Void) obj;
-        ((TaskCompletionSource) ((MultiTypeListener) this.target).target).task.complete();
+        ((TaskCompletionSource) ((MultiTypeListener) this.target).target).trySetResult(null);
     }
 
     @Override
@@ -253,7 +249,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                     CarDetailsActivity carDetailsActivity = (CarDetailsActivity) callbackTarget;
                     FendaTo parseCar = TextFormatter.parseCar(carJson);
                     carDetailsActivity.getClass();
-                    Equality.checkNotNull(parseCar, "car");
+                    Intrinsics.checkNotNull(parseCar, "car");
                     carDetailsActivity.car = parseCar;
                     // The parsed car is stored both on the activity and in the shared holder.
                     SelectedCarHolder.car = parseCar;
@@ -272,7 +268,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                 }
             case 23:
             default:
-                Equality.checkNotNull(responseString, "responseBody");
+                Intrinsics.checkNotNull(responseString, "responseBody");
                 try {
                     ArrayList listings = JsonListParser.parseList(new JSONArray(responseString));
                     ((ResultListAdapter) callbackTarget).setItems(listings);
@@ -283,18 +279,18 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                 }
             case 24:
                 ActionContinuation continuation = (ActionContinuation) callbackTarget;
-                Equality.checkNotNull(responseString, "response");
+                Intrinsics.checkNotNull(responseString, "response");
                 try {
                     // optBoolean gives false when "success" is missing, so a missing flag is
                     // reported as "Did not reset".
                     if (new JSONObject(responseString).optBoolean("success")) {
-                        continuation.resume(new Success());
+                        continuation.invoke(new Success());
                     } else {
-                        continuation.resume(new Failure(new MessageError("Did not reset")));
+                        continuation.invoke(new Failure(new MessageError("Did not reset")));
                     }
                     return;
                 } catch (JSONException e2) {
-                    continuation.resume(new Failure(new JsonError(e2)));
+                    continuation.invoke(new Failure(new JsonError(e2)));
                     return;
                 }
             case 25:
@@ -307,7 +303,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                         FavouritesFragment favouritesFragment = (FavouritesFragment) callbackTarget;
                         // Favourite ids are stored even when no fragment is attached to show them.
                         if (favouritesFragment != null) {
-                            favouritesFragment.showFavourites(cars);
+                            favouritesFragment.updateCars(cars);
                             return;
                         }
                         return;
@@ -323,9 +319,9 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
     @Override
     public final void onBooleanChanged(Object obj) {
         boolean granted = ((Boolean) obj).booleanValue();
-        SearchUiRef searchUiRef = ((SearchUiRef) ((ViewHolderRef) this.target).host);
+        SearchFragment searchUiRef = ((SearchFragment) ((ViewHolderRef) this.target).host);
         if (searchUiRef != null) {
-            ((SearchFragment) searchUiRef).setWillSubscribeToThisSearch(granted);
+            searchUiRef.setWillSubscribeToThisSearch(granted);
         }
     }
 
@@ -362,26 +358,26 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         WorkDatabase workDatabase = (WorkDatabase) this.target;
         int nextId;
         synchronized (ResponseHandler.class) {
-            workDatabase.c();
+            workDatabase.beginTransaction();
             int intValue;
             try {
-                Long storedId = workDatabase.j().getLongValue("next_job_scheduler_id");
+                Long storedId = workDatabase.preferenceDao().getLongValue("next_job_scheduler_id");
                 intValue = storedId != null ? storedId.intValue() : 0;
                 // The successor wraps to 0 after Integer.MAX_VALUE instead of overflowing to a
                 // negative number.
-                workDatabase.j().insertPreference(new PreferenceEntry("next_job_scheduler_id", intValue == Integer.MAX_VALUE ? 0 : intValue + 1));
-                workDatabase.h();
+                workDatabase.preferenceDao().insertPreference(new Preference("next_job_scheduler_id", Long.valueOf(intValue == Integer.MAX_VALUE ? 0 : intValue + 1)));
+                workDatabase.setTransactionSuccessful();
             } finally {
                 // The finally block makes f() run even when reading or writing the preference
                 // throws.
-                workDatabase.f();
+                workDatabase.endTransaction();
             }
             nextId = 0;
             // Out of range: hand out 0 and continue counting from 1.
             if (intValue >= 0 && intValue <= maxId) {
                 nextId = intValue;
             } else {
-                ((WorkDatabase) this.target).j().insertPreference(new PreferenceEntry("next_job_scheduler_id", 1));
+                ((WorkDatabase) this.target).preferenceDao().insertPreference(new Preference("next_job_scheduler_id", Long.valueOf(1)));
             }
         }
         return nextId;
@@ -432,7 +428,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         if (!TextUtils.isEmpty(appMeasurement.appId)) {
             return false;
         }
-        AppLogger appLogger = appMeasurement.logger;
+        MeasurementLogger appLogger = appMeasurement.logger;
         AppMeasurement.ensureInitialized(appLogger);
         return appLogger.isLoggable(3);
     }
@@ -442,9 +438,9 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         this.target = list;
     }
 
-    public ResponseHandler(RestClient restClient) {
+    public ResponseHandler(ApiClient restClient) {
         this.kind = 27;
-        Equality.checkNotNull(restClient, "restClient");
+        Intrinsics.checkNotNull(restClient, "restClient");
         this.target = restClient;
     }
 
@@ -470,7 +466,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         measurementHost.prefs().lastSessionTime.set(timeMillis);
         appMeasurement.clock.getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        measurementHost.logger().debugLog.logWithValue(Long.valueOf(elapsedRealtime), "Session started, time");
+        measurementHost.logger().debugLog.logWithArg(Long.valueOf(elapsedRealtime), "Session started, time");
         long sessionSeconds = timeMillis / 1000;
         Long sessionSecondsValue = Long.valueOf(sessionSeconds);
         // The same seconds value is recorded as the "_sid" user property, stored in prefs and sent
@@ -487,7 +483,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
         // "_ssr" is only recorded when a non-empty session extra is stored, and it is recorded
         // after "_s".
         if (!TextUtils.isEmpty(extra)) {
-            Bundle extraBundle = StringUtils.bundleOf("_ffr", extra);
+            Bundle extraBundle = BundleHelper.of("_ffr", extra);
             measurementHost.events().recordEvent(timeMillis, extraBundle, "auto", "_ssr");
         }
     }
@@ -622,7 +618,7 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
      * intact. Dependency can name WorkSpec before that table exists because SQLite checks foreign
      * keys when rows change, not when tables are created.
      */
-    public static void createAllTables(SupportDatabase db) {
+    public static void createAllTables(SupportSQLiteDatabase db) {
         String currentTable = "CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )";
         db.execSQL(currentTable);
         String currentTable2 = "CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)";
@@ -661,116 +657,116 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
      * found definitions. The result is valid only when all seven tables match. These expectations
      * must change together with createAllTables.
      */
-    public static ValidationResult validateSchema(SupportDatabase db) {
+    public static RoomOpenHelper.ValidationResult validateSchema(SupportSQLiteDatabase db) {
         HashMap hashMap = new HashMap(2);
         // The first number is the column's position in PRIMARY KEY (0 when it is not part of the
         // key), and the final flag mirrors NOT NULL.
-        hashMap.put("work_spec_id", new ColumnInfo(1, 1, "work_spec_id", "TEXT", null, true));
-        hashMap.put("prerequisite_id", new ColumnInfo(2, 1, "prerequisite_id", "TEXT", null, true));
+        hashMap.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap.put("prerequisite_id", new TableInfo.Column("prerequisite_id", "TEXT", true, 2, null, 1));
         HashSet hashSet = new HashSet(2);
-        hashSet.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        hashSet.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         HashSet hashSet2 = new HashSet(2);
-        hashSet2.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_Dependency_work_spec_id", false));
-        hashSet2.add(new IndexInfo(Arrays.asList("prerequisite_id"), "index_Dependency_prerequisite_id", false));
+        hashSet2.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        hashSet2.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
         TableInfo tableInfo = new TableInfo("Dependency", hashMap, hashSet, hashSet2);
         TableInfo existing = TableInfo.read(db, "Dependency");
         if (!tableInfo.equals(existing)) {
-            return new ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
+            return new RoomOpenHelper.ValidationResult(false, "Dependency(androidx.work.impl.model.Dependency).\n Expected:\n" + tableInfo + "\n Found:\n" + existing);
         }
         HashMap hashMap2 = new HashMap(25);
-        hashMap2.put("id", new ColumnInfo(1, 1, "id", "TEXT", null, true));
-        hashMap2.put("state", new ColumnInfo(0, 1, "state", "INTEGER", null, true));
-        hashMap2.put("worker_class_name", new ColumnInfo(0, 1, "worker_class_name", "TEXT", null, true));
+        hashMap2.put("id", new TableInfo.Column("id", "TEXT", true, 1, null, 1));
+        hashMap2.put("state", new TableInfo.Column("state", "INTEGER", true, 0, null, 1));
+        hashMap2.put("worker_class_name", new TableInfo.Column("worker_class_name", "TEXT", true, 0, null, 1));
         // Nullable to match the column created without NOT NULL.
-        hashMap2.put("input_merger_class_name", new ColumnInfo(0, 1, "input_merger_class_name", "TEXT", null, false));
-        hashMap2.put("input", new ColumnInfo(0, 1, "input", "BLOB", null, true));
-        hashMap2.put("output", new ColumnInfo(0, 1, "output", "BLOB", null, true));
-        hashMap2.put("initial_delay", new ColumnInfo(0, 1, "initial_delay", "INTEGER", null, true));
-        hashMap2.put("interval_duration", new ColumnInfo(0, 1, "interval_duration", "INTEGER", null, true));
-        hashMap2.put("flex_duration", new ColumnInfo(0, 1, "flex_duration", "INTEGER", null, true));
-        hashMap2.put("run_attempt_count", new ColumnInfo(0, 1, "run_attempt_count", "INTEGER", null, true));
-        hashMap2.put("backoff_policy", new ColumnInfo(0, 1, "backoff_policy", "INTEGER", null, true));
-        hashMap2.put("backoff_delay_duration", new ColumnInfo(0, 1, "backoff_delay_duration", "INTEGER", null, true));
-        hashMap2.put("period_start_time", new ColumnInfo(0, 1, "period_start_time", "INTEGER", null, true));
-        hashMap2.put("minimum_retention_duration", new ColumnInfo(0, 1, "minimum_retention_duration", "INTEGER", null, true));
-        hashMap2.put("schedule_requested_at", new ColumnInfo(0, 1, "schedule_requested_at", "INTEGER", null, true));
-        hashMap2.put("run_in_foreground", new ColumnInfo(0, 1, "run_in_foreground", "INTEGER", null, true));
-        hashMap2.put("out_of_quota_policy", new ColumnInfo(0, 1, "out_of_quota_policy", "INTEGER", null, true));
-        hashMap2.put("required_network_type", new ColumnInfo(0, 1, "required_network_type", "INTEGER", null, false));
-        hashMap2.put("requires_charging", new ColumnInfo(0, 1, "requires_charging", "INTEGER", null, true));
-        hashMap2.put("requires_device_idle", new ColumnInfo(0, 1, "requires_device_idle", "INTEGER", null, true));
-        hashMap2.put("requires_battery_not_low", new ColumnInfo(0, 1, "requires_battery_not_low", "INTEGER", null, true));
-        hashMap2.put("requires_storage_not_low", new ColumnInfo(0, 1, "requires_storage_not_low", "INTEGER", null, true));
-        hashMap2.put("trigger_content_update_delay", new ColumnInfo(0, 1, "trigger_content_update_delay", "INTEGER", null, true));
-        hashMap2.put("trigger_max_content_delay", new ColumnInfo(0, 1, "trigger_max_content_delay", "INTEGER", null, true));
-        hashMap2.put("content_uri_triggers", new ColumnInfo(0, 1, "content_uri_triggers", "BLOB", null, false));
+        hashMap2.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", "TEXT", false, 0, null, 1));
+        hashMap2.put("input", new TableInfo.Column("input", "BLOB", true, 0, null, 1));
+        hashMap2.put("output", new TableInfo.Column("output", "BLOB", true, 0, null, 1));
+        hashMap2.put("initial_delay", new TableInfo.Column("initial_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("interval_duration", new TableInfo.Column("interval_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("flex_duration", new TableInfo.Column("flex_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("run_attempt_count", new TableInfo.Column("run_attempt_count", "INTEGER", true, 0, null, 1));
+        hashMap2.put("backoff_policy", new TableInfo.Column("backoff_policy", "INTEGER", true, 0, null, 1));
+        hashMap2.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("period_start_time", new TableInfo.Column("period_start_time", "INTEGER", true, 0, null, 1));
+        hashMap2.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", "INTEGER", true, 0, null, 1));
+        hashMap2.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", "INTEGER", true, 0, null, 1));
+        hashMap2.put("run_in_foreground", new TableInfo.Column("run_in_foreground", "INTEGER", true, 0, null, 1));
+        hashMap2.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", "INTEGER", true, 0, null, 1));
+        hashMap2.put("required_network_type", new TableInfo.Column("required_network_type", "INTEGER", false, 0, null, 1));
+        hashMap2.put("requires_charging", new TableInfo.Column("requires_charging", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_device_idle", new TableInfo.Column("requires_device_idle", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", "INTEGER", true, 0, null, 1));
+        hashMap2.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", "INTEGER", true, 0, null, 1));
+        hashMap2.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", "INTEGER", true, 0, null, 1));
+        hashMap2.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", "BLOB", false, 0, null, 1));
         HashSet hashSet3 = new HashSet(0);
         HashSet hashSet4 = new HashSet(2);
-        hashSet4.add(new IndexInfo(Arrays.asList("schedule_requested_at"), "index_WorkSpec_schedule_requested_at", false));
-        hashSet4.add(new IndexInfo(Arrays.asList("period_start_time"), "index_WorkSpec_period_start_time", false));
+        hashSet4.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+        hashSet4.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
         TableInfo tableInfo2 = new TableInfo("WorkSpec", hashMap2, hashSet3, hashSet4);
         TableInfo existing2 = TableInfo.read(db, "WorkSpec");
         if (!tableInfo2.equals(existing2)) {
-            return new ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existing2);
+            return new RoomOpenHelper.ValidationResult(false, "WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n" + tableInfo2 + "\n Found:\n" + existing2);
         }
         HashMap hashMap3 = new HashMap(2);
-        hashMap3.put("tag", new ColumnInfo(1, 1, "tag", "TEXT", null, true));
-        hashMap3.put("work_spec_id", new ColumnInfo(2, 1, "work_spec_id", "TEXT", null, true));
+        hashMap3.put("tag", new TableInfo.Column("tag", "TEXT", true, 1, null, 1));
+        hashMap3.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
         HashSet hashSet5 = new HashSet(1);
-        hashSet5.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet5.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet hashSet6 = new HashSet(1);
-        hashSet6.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkTag_work_spec_id", false));
+        hashSet6.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
         TableInfo tableInfo3 = new TableInfo("WorkTag", hashMap3, hashSet5, hashSet6);
         TableInfo existing3 = TableInfo.read(db, "WorkTag");
         if (!tableInfo3.equals(existing3)) {
-            return new ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existing3);
+            return new RoomOpenHelper.ValidationResult(false, "WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n" + tableInfo3 + "\n Found:\n" + existing3);
         }
         HashMap hashMap4 = new HashMap(2);
-        hashMap4.put("work_spec_id", new ColumnInfo(1, 1, "work_spec_id", "TEXT", null, true));
-        hashMap4.put("system_id", new ColumnInfo(0, 1, "system_id", "INTEGER", null, true));
+        hashMap4.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap4.put("system_id", new TableInfo.Column("system_id", "INTEGER", true, 0, null, 1));
         HashSet hashSet7 = new HashSet(1);
-        hashSet7.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet7.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet hashSet8 = new HashSet(0);
         TableInfo tableInfo4 = new TableInfo("SystemIdInfo", hashMap4, hashSet7, hashSet8);
         TableInfo existing4 = TableInfo.read(db, "SystemIdInfo");
         if (!tableInfo4.equals(existing4)) {
-            return new ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo4 + "\n Found:\n" + existing4);
+            return new RoomOpenHelper.ValidationResult(false, "SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n" + tableInfo4 + "\n Found:\n" + existing4);
         }
         HashMap hashMap5 = new HashMap(2);
-        hashMap5.put("name", new ColumnInfo(1, 1, "name", "TEXT", null, true));
-        hashMap5.put("work_spec_id", new ColumnInfo(2, 1, "work_spec_id", "TEXT", null, true));
+        hashMap5.put("name", new TableInfo.Column("name", "TEXT", true, 1, null, 1));
+        hashMap5.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 2, null, 1));
         HashSet hashSet9 = new HashSet(1);
-        hashSet9.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet9.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet hashSet10 = new HashSet(1);
-        hashSet10.add(new IndexInfo(Arrays.asList("work_spec_id"), "index_WorkName_work_spec_id", false));
+        hashSet10.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
         TableInfo tableInfo5 = new TableInfo("WorkName", hashMap5, hashSet9, hashSet10);
         TableInfo existing5 = TableInfo.read(db, "WorkName");
         if (!tableInfo5.equals(existing5)) {
-            return new ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo5 + "\n Found:\n" + existing5);
+            return new RoomOpenHelper.ValidationResult(false, "WorkName(androidx.work.impl.model.WorkName).\n Expected:\n" + tableInfo5 + "\n Found:\n" + existing5);
         }
         HashMap hashMap6 = new HashMap(2);
-        hashMap6.put("work_spec_id", new ColumnInfo(1, 1, "work_spec_id", "TEXT", null, true));
-        hashMap6.put("progress", new ColumnInfo(0, 1, "progress", "BLOB", null, true));
+        hashMap6.put("work_spec_id", new TableInfo.Column("work_spec_id", "TEXT", true, 1, null, 1));
+        hashMap6.put("progress", new TableInfo.Column("progress", "BLOB", true, 0, null, 1));
         HashSet hashSet11 = new HashSet(1);
-        hashSet11.add(new ForeignKeyInfo("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        hashSet11.add(new TableInfo.ForeignKey("WorkSpec", "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
         HashSet hashSet12 = new HashSet(0);
         TableInfo tableInfo6 = new TableInfo("WorkProgress", hashMap6, hashSet11, hashSet12);
         TableInfo existing6 = TableInfo.read(db, "WorkProgress");
         if (!tableInfo6.equals(existing6)) {
-            return new ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo6 + "\n Found:\n" + existing6);
+            return new RoomOpenHelper.ValidationResult(false, "WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n" + tableInfo6 + "\n Found:\n" + existing6);
         }
         HashMap hashMap7 = new HashMap(2);
-        hashMap7.put("key", new ColumnInfo(1, 1, "key", "TEXT", null, true));
-        hashMap7.put("long_value", new ColumnInfo(0, 1, "long_value", "INTEGER", null, false));
+        hashMap7.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
+        hashMap7.put("long_value", new TableInfo.Column("long_value", "INTEGER", false, 0, null, 1));
         HashSet hashSet13 = new HashSet(0);
         HashSet hashSet14 = new HashSet(0);
         TableInfo tableInfo7 = new TableInfo("Preference", hashMap7, hashSet13, hashSet14);
         TableInfo existing7 = TableInfo.read(db, "Preference");
         if (tableInfo7.equals(existing7)) {
-            return new ValidationResult(true, null);
+            return new RoomOpenHelper.ValidationResult(true, null);
         }
-        return new ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo7 + "\n Found:\n" + existing7);
+        return new RoomOpenHelper.ValidationResult(false, "Preference(androidx.work.impl.model.Preference).\n Expected:\n" + tableInfo7 + "\n Found:\n" + existing7);
     }
 
     /**
