@@ -9,7 +9,7 @@ import com.jaldero.activity.CarDetailsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import analytics.AnalyticsHelper;
+import analytics.CarTracking;
 import billing.SelectedCarHolder;
 import search.FendaTo;
 import search.SearchFilter;
@@ -78,12 +78,12 @@ public final class CarDetailsClickListener implements View.OnClickListener {
 			default:
 				CarInfoSection carInfoSection2 = this.owner;
 				Intrinsics.checkNotNullParameter(carInfoSection2, "this$0");
-				AnalyticsHelper.trackEvent("Outgoing click");
+				CarTracking.logEvent("Outgoing click");
 				Context context = carInfoSection2.activity;
 				FendaTo car = carInfoSection2.car;
-				AnalyticsHelper.trackOutgoingClick(car, context, "android-app-car-details-in-box-cta");
+				CarTracking.trackCarReferral(car, context, "android-app-car-details-in-box-cta");
 				SearchFilter seller = car.highlightedAdvert;
-				AnalyticsHelper.trackSellerClick(car, seller);
+				CarTracking.trackCarVisit(car, car.id);
 				SearchFilter searchFilter = car.highlightedAdvert;
 				// The seller is stored globally before starting the advert screen, which reads it
 				// from there.

@@ -12,7 +12,7 @@ import com.jaldero.activity.MapsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.jvm.internal.Intrinsics;
-import analytics.AnalyticsHelper;
+import analytics.CarTracking;
 import billing.SelectedCarHolder;
 import search.FendaTo;
 import search.SearchFilter;
@@ -46,12 +46,12 @@ public final class LocationClickListener implements View.OnClickListener {
 			default:
 				CarDetailsHolder carDetailsHolder2 = this.owner;
 				Intrinsics.checkNotNullParameter(carDetailsHolder2, "this$0");
-				AnalyticsHelper.trackEvent("Outgoing click");
+				CarTracking.logEvent("Outgoing click");
 				Context context2 = (CarDetailsActivity) carDetailsHolder2.activity;
 				FendaTo car2 = (FendaTo) carDetailsHolder2.car;
-				AnalyticsHelper.trackOutgoingClick(car2, context2, "android-app-car-details-found-on-cta");
+				CarTracking.trackCarReferral(car2, context2, "android-app-car-details-found-on-cta");
 				SearchFilter seller = car2.highlightedAdvert;
-				AnalyticsHelper.trackSellerClick(car2, seller);
+				CarTracking.trackCarVisit(car2, car2.id);
 				SearchFilter searchFilter = car2.highlightedAdvert;
 				// Seller stored globally for the advert screen before it starts.
 				SelectedCarHolder.advert = searchFilter;

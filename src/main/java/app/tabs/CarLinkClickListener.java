@@ -10,7 +10,7 @@ import com.jaldero.activity.RatingExplanationsActivity;
 import billing.SelectedCarHolder;
 import kotlin.jvm.internal.Intrinsics;
 import search.FendaTo;
-import analytics.AnalyticsHelper;
+import analytics.CarTracking;
 
 /**
  * Click handler for image and rating links. Kinds 0 and default both open the rating explanations;
@@ -44,17 +44,17 @@ public final class CarLinkClickListener implements View.OnClickListener {
                 int defaultFlag = CarDetailsActivity.DEFAULT_FLAG;
                 CarDetailsActivity carDetailsActivity2 = this.activity;
                 Intrinsics.checkNotNullParameter(carDetailsActivity2, "this$0");
-                AnalyticsHelper.trackEvent("Outgoing click");
+                CarTracking.logEvent("Outgoing click");
                 FendaTo fendaTo = carDetailsActivity2.car;
                 // Every access to car is checked, so a null car throws before any tracking or
                 // navigation happens.
                 Intrinsics.checkNotNull(fendaTo);
-                AnalyticsHelper.trackOutgoingClick(fendaTo, carDetailsActivity2, "android-app-car-details-last-image-cta");
+                CarTracking.trackCarReferral(fendaTo, carDetailsActivity2, "android-app-car-details-last-image-cta");
                 FendaTo fendaTo2 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo2);
                 FendaTo fendaTo3 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo3);
-                AnalyticsHelper.trackSellerClick(fendaTo2, fendaTo3.highlightedAdvert);
+                CarTracking.trackCarVisit(fendaTo2, fendaTo2.id);
                 FendaTo fendaTo4 = carDetailsActivity2.car;
                 Intrinsics.checkNotNull(fendaTo4);
                 SelectedCarHolder.advert = fendaTo4.highlightedAdvert;
@@ -65,7 +65,7 @@ public final class CarLinkClickListener implements View.OnClickListener {
                 // already tracked.
                 Intrinsics.checkNotNullExpressionValue(bool, "car!!.hasFeaturedSource");
                 if (bool.booleanValue()) {
-                    AnalyticsHelper.trackEvent("Featured car outgoing click");
+                    CarTracking.logEvent("Featured car outgoing click");
                 }
                 Intent intent = new Intent(this.secondActivity, AdvertActivity.class);
                 // The ref tags where the advert was opened from and must match the value passed to

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics.AnalyticsHelper;
+import analytics.CarTracking;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 
@@ -205,9 +205,9 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
         // Details" gives "android-app-car-details-featured-cars-carousel"; others open car
         // details.
         if (carToClick.highlightedAdvert.enabled) {
-            AnalyticsHelper.trackEvent("Featured car outgoing click");
-            AnalyticsHelper.trackSellerClick(carToClick, carToClick.highlightedAdvert);
-            AnalyticsHelper.trackOutgoingClick(carToClick, context,
+            CarTracking.logEvent("Featured car outgoing click");
+            CarTracking.trackCarVisit(carToClick, carToClick.id);
+            CarTracking.trackCarReferral(carToClick, context,
                     "android-app-" + this.carouselName.toLowerCase().replace(" ", "-") + "-featured-cars-carousel");
             SelectedCarHolder.car = carToClick;
             SelectedCarHolder.advert = carToClick.highlightedAdvert;

@@ -65,7 +65,7 @@ import app.main.AppConfig
 import app.main.AppRateState
 import app.main.CountryUtil
 import app.fendato.TextFormatter
-import analytics.AnalyticsHelper
+import analytics.CarTracking
 import app.tabs.BaseActivity
 import app.tabs.ButtonActionListener
 import app.tabs.CarDetailsClickListener
@@ -928,9 +928,9 @@ class CarDetailsActivity : BaseActivity() {
      * is stored in SelectedCarHolder before the activity starts, so that activity can read it.
      */
     fun openAdvert(ref: String?) {
-        AnalyticsHelper.trackEvent("Outgoing click")
-        AnalyticsHelper.trackOutgoingClick(car!!, this, ref)
-        AnalyticsHelper.trackSellerClick(car!!, car!!.highlightedAdvert)
+        CarTracking.logEvent("Outgoing click")
+        CarTracking.trackCarReferral(car!!, this, ref)
+        CarTracking.trackCarVisit(car!!, car!!.id)
         SelectedCarHolder.advert = car!!.highlightedAdvert
         val intent = Intent(this, AdvertActivity::class.java)
         intent.putExtra("ref", ref)

@@ -5,6 +5,7 @@ import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import app.listing.OnClickDispatcher as SectionHeaderBinding
 import mapview.CarInfoWindow as SearchCriteria
 import billing.SelectedCarHolder
 import com.google.android.gms.maps.SupportMapFragment
@@ -50,7 +51,7 @@ class MapsActivity : AppCompatActivity() {
             binding.findViewById<TextView>(R.id.map_seller)!!.text = car.highlightedAdvert?.title ?: ""
         }
 
-        binding.findViewById<View>(R.id.map_car_card)!!.setOnClickListener(searchCriteria)
+        binding.findViewById<View>(R.id.map_car_card)!!.setOnClickListener(SectionHeaderBinding(26, searchCriteria))
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
