@@ -14,7 +14,7 @@ import android.view.View;
 
 import evreto.ResolvedLink;
 
-import checks.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.q2_2;
 import com.huawei.agconnect.applinking.AppLinkingException;
@@ -39,7 +39,7 @@ import org.json.JSONObject;
 
 import support.LinkSource;
 
-import webkit.ReplyProxyHolder;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
 
 /**
  * One Callable that does a different job per kind; kind is fixed at construction, while payload is
@@ -79,9 +79,8 @@ public final class ResultTask implements Callable, ValueMapper {
                 // Kind 1 never returns a value; every path ends in an exception.
                 throw new IllegalStateException("Unexpected call on client side");
             case 2:
-                ReplyProxyHolder proxyHolder = new ReplyProxyHolder();
-                proxyHolder.boundary = (JsReplyProxyBoundaryInterface) this.payload;
-                return proxyHolder;
+                // androidx.webkit's reply proxy over the boundary interface.
+                return new JavaScriptReplyProxyImpl((JsReplyProxyBoundaryInterface) this.payload);
             case 3:
                 // Trim the cache and rebuild its journal once it has grown too large.
                 synchronized (((FileJournalCache) this.payload)) {
@@ -112,7 +111,7 @@ public final class ResultTask implements Callable, ValueMapper {
                         // Quality 10 of 100 keeps the encoded string small at the cost of detail.
                         bitmapCreateBitmap.compress(Bitmap.CompressFormat.JPEG, 10, byteArrayOutputStream);
                         str = Base64.encodeToString(byteArrayOutputStream.toByteArray(), 2);
-                        Equality.checkNotNull(str, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
+                        Intrinsics.checkNotNullExpressionValue(str, "encodeToString(outputStream.toByteArray(), Base64.NO_WRAP)");
                     }
                 }
                 return str;
