@@ -1,6 +1,6 @@
 /*
- * Stand-in for Huawei AGConnect's Logger (not served): the one member the app calls, writing to
- * the Android log.
+ * Stand-in for Huawei AGConnect's Logger (not served): the members the app calls, writing to the
+ * Android log.
  */
 package com.huawei.agconnect.common.api;
 
