@@ -34,7 +34,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
     private var homeTabs: ArrayList<SearchState>? = null
     var adapter: HomeTabAdapter? = null
     var searchResultsFragment: BaseSearchResultsFragment? = null
-    var searchCallback: FeedListener? = null
+    @JvmField var searchCallback: FeedListener? = null
 
     // Set while the results fragment is not available yet; run again on attach and resume.
     private var pendingRunnable: (() -> Unit)? = null
