@@ -1,9 +1,3 @@
-package app.link;
-
-/**
- * Stand-in for a non-public internal of Play measurement that a branch of the merged app.link.ResultTask uses: the worker's host (kind 1).
- */
-public abstract class MeasurementHost {
 // Stand-in for the measurement service's session manager (play-services-measurement internals,
 // not public API): its service, preferences, log and event recorder.
 package app.link;
