@@ -30,7 +30,9 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Supplier;
 
 import org.json.JSONArray;
@@ -43,6 +45,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import search.FendaTo;
+import search.SearchQuery;
+import search.SearchState;
 import stubserver.StubServer;
 
 /**
@@ -87,6 +91,29 @@ public class HomeTabFragmentTest {
         List<String> electric = serverIds("s[fuel_types]", "El");
         assertFalse(electric.isEmpty());
         waitFor(() -> electric.equals(ids(home)));
+    }
+
+    @Test
+    public void switchingCategoryKeepsOnlyTheNewFiltersFromPageOne() {
+        HomeTabFragment home = new HomeTabFragment();
+        SearchState electric = new SearchState();
+        electric.region = "home_tab_electric_click";
+        electric.extras = new HashMap<>(Map.of("s[fuel_types]", new ArrayList<>(List.of("El"))));
+        SearchQuery query = home.buildSearchParams(electric);
+        assertEquals("cars.created_at DESC", query.params.get("s[order_by]"));
+        query.pageNumber = 3;
+        home.setCurrentParams(query);
+
+        // the next category reuses the query: its filters replace the electric one, page 1 again,
+        // and newly added cars are ordered by rating first
+        SearchState newlyAdded = new SearchState();
+        newlyAdded.region = "home_tab_newly_added_click";
+        newlyAdded.extras = new HashMap<>(Map.of("s[max_days_on_sale]", "1"));
+        SearchQuery next = home.buildSearchParams(newlyAdded);
+        assertEquals(1, next.pageNumber);
+        assertFalse(next.params.containsKey("s[fuel_types]"));
+        assertEquals("1", next.params.get("s[max_days_on_sale]"));
+        assertEquals("cars.au_rating desc, cars.featuring_score asc nulls last, greatest(cars.CREATED_AT, cars.price_last_updated_at) desc", next.params.get("s[order_by]"));
     }
 
     private static HomeTabFragment find(FragmentManager manager) {
