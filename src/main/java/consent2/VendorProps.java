@@ -29,7 +29,7 @@ public final class VendorProps {
             return false;
         }
         VendorProps vendorProps = (VendorProps) obj;
-        return this.checked == vendorProps.checked && this.legitimateInterestChecked == vendorProps.legitimateInterestChecked && Hd.l.a(this.vendor, vendorProps.vendor);
+        return this.checked == vendorProps.checked && this.legitimateInterestChecked == vendorProps.legitimateInterestChecked && kotlin.jvm.internal.Intrinsics.areEqual(this.vendor, vendorProps.vendor);
     }
 
     @Override

@@ -1,12 +1,13 @@
 package app.consent.tcf;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 import uimodel.ClickHandler;
 import uimodel.FieldSection;
+import uimodel.TranslationLabels;
 import uimodel.VendorData;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.holder.TaggedHolder;
 import app.ui.actions.ActionContinuation;
@@ -19,9 +20,9 @@ import com.usercentrics.tcf.core.model.gvl.RetentionPeriod;
 
 import java.util.List;
 
-import tcfmodel.VendorProps;
+import consent2.VendorProps;
 
-import collect.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class VendorDetailsBuilder {
     public final UsercentricsSettings settings;
@@ -37,13 +38,13 @@ public final class VendorDetailsBuilder {
     public final FieldSection dataCategoriesSection;
 
     public VendorDetailsBuilder(VendorProps vendorProps, UsercentricsSettings usercentricsSettings, TaggedHolder taggedHolder) {
-        Equality.checkNotNullParameter(vendorProps, "vendorProps");
-        Equality.checkNotNullParameter(usercentricsSettings, "settings");
-        Equality.checkNotNullParameter(taggedHolder, "labels");
+        Intrinsics.checkNotNullParameter(vendorProps, "vendorProps");
+        Intrinsics.checkNotNullParameter(usercentricsSettings, "settings");
+        Intrinsics.checkNotNullParameter(taggedHolder, "labels");
         this.settings = usercentricsSettings;
         this.labels = taggedHolder;
         TCF2Settings tcfSettings = usercentricsSettings.t;
-        Equality.checkNotNull(tcfSettings);
+        Intrinsics.checkNotNull(tcfSettings);
         boolean z = tcfSettings.A;
         this.vendorDetails = new VendorData(vendorProps, z);
         this.tcfVendor = vendorProps.vendor;
@@ -64,16 +65,21 @@ public final class VendorDetailsBuilder {
     }
 
     public final FieldSection buildSection(String str, List list, RetentionPeriod retentionPeriod) {
-        String joined = CollectionUtils.joinToString(list, "\n", null, null, new ActionContinuation(retentionPeriod, 15, this), 30);
+        String joined = CollectionsKt.joinToString(list, "\n", "", "", -1, "...", new ActionContinuation(retentionPeriod, 15, this));
         if (StringsKt.isBlank(joined)) {
             return null;
         }
         return new FieldSection(str, new ClickHandler(joined));
     }
 
+    // The labels holder carries the SDK's translated labels in its second slot.
+    public final TranslationLabels translations() {
+        return (TranslationLabels) this.labels.second;
+    }
+
     public final TCF2Settings getTcfSettings() {
         TCF2Settings tcf = this.settings.t;
-        Equality.checkNotNull(tcf);
+        Intrinsics.checkNotNull(tcf);
         return tcf;
     }
 }

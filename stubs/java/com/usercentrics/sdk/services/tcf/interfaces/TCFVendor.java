@@ -7,6 +7,11 @@ import java.util.List;
 
 /** A vendor of the TCF vendor list. */
 public final class TCFVendor {
+    /** IdAndName lists: data categories, legitimate interests, special purposes. */
+    public List b = new ArrayList();
+    public List k = new ArrayList();
+    public List v = new ArrayList();
+    public com.usercentrics.tcf.core.model.gvl.DataRetention u;
     public int d;
     /** IdAndName lists. */
     public List f = new ArrayList();

@@ -5,4 +5,6 @@ package com.usercentrics.sdk.v2.settings.data;
 public final class UsercentricsSettings {
     /** Language. */
     public String d;
+    /** TCF 2 settings. */
+    public TCF2Settings t;
 }
