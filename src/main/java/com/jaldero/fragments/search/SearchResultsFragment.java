@@ -227,7 +227,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
                 // request goes to that country's server.
                 if (currentAgent != null && token != null) {
                     params.put("subscription_tokens[]", token);
-                    CountryUtil.setCountry(currentAgent.country);
+                    CountryUtil.setCountry(currentAgent.value);
                     ApiClient.postApi("/search_agents/mark_as_viewed", CountryUtil.getCountry(), params,
                             new TaggedWrapper(22, metadata));
                 }
