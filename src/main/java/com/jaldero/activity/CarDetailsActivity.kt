@@ -51,7 +51,7 @@ import app.callbacks2.SwitchLambda
 import app.highlights.ui.DisplayUtils
 import com.jaldero.lib.AUImageLoader
 import app.ui.embedding.LayoutListener
-import androidx.viewbinding.ViewBindings as ApiClient
+import com.jaldero.activity.ChildViews as ApiClient
 import app.support.ApiClient as RestClient
 import org.lucasr.twowayview.TwoWayView
 import search.Badge
@@ -107,60 +107,60 @@ class CarDetailsActivity : BaseActivity() {
         super.onCreate(bundle)
         car = SelectedCarHolder.car
         val inflate = layoutInflater.inflate(R.layout.activity_car_details, null, false)
-        if (ApiClient.findChildViewById<View>(inflate, R.id.main_content) == null) {
+        if (ApiClient.findChildViewById(inflate, R.id.main_content) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.main_content)))
         }
-        val findViewById = ApiClient.findChildViewById<View>(inflate, R.id.tab_bar)
+        val findViewById = ApiClient.findChildViewById(inflate, R.id.tab_bar)
         if (findViewById == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.tab_bar)))
         }
         val bind = ContactDetailBinding.bind(findViewById)
-        val findViewById2 = ApiClient.findChildViewById<View>(inflate, R.id.share_button)
+        val findViewById2 = ApiClient.findChildViewById(inflate, R.id.share_button)
         if (findViewById2 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.share_button)))
         }
         val bind2 = ListPagerBinding.bind(findViewById2)
-        val findViewById3 = ApiClient.findChildViewById<View>(inflate, R.id.about)
+        val findViewById3 = ApiClient.findChildViewById(inflate, R.id.about)
         if (findViewById3 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.about)))
         }
         val bind3 = SearchListBinding.bind(findViewById3)
         // This raw ID is only checked for presence. Its view is never bound or passed into
         // SettingsPanelBinding.
-        if (ApiClient.findChildViewById<View>(inflate, 2131296435) == null) {
+        if (ApiClient.findChildViewById(inflate, 2131296435) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(2131296435)))
         }
-        val findViewById4 = ApiClient.findChildViewById<View>(inflate, R.id.origin)
+        val findViewById4 = ApiClient.findChildViewById(inflate, R.id.origin)
         if (findViewById4 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.origin)))
         }
         val l1 = CardItemBinding.bind(findViewById4)
-        val findViewById5 = ApiClient.findChildViewById<View>(inflate, R.id.header)
+        val findViewById5 = ApiClient.findChildViewById(inflate, R.id.header)
         if (findViewById5 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.header)))
         }
         val bind4 = DetailScreenBinding.bind(findViewById5)
-        val findViewById6 = ApiClient.findChildViewById<View>(inflate, R.id.price_history)
+        val findViewById6 = ApiClient.findChildViewById(inflate, R.id.price_history)
         if (findViewById6 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.price_history)))
         }
         val bind5 = ChartScreenBinding.bind(findViewById6)
-        val findViewById7 = ApiClient.findChildViewById<View>(inflate, R.id.image_pager_container)
+        val findViewById7 = ApiClient.findChildViewById(inflate, R.id.image_pager_container)
         if (findViewById7 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.image_pager_container)))
         }
         val bind6 = StickyBarBinding(findViewById7 as ConstraintLayout, 0)
-        val findViewById8 = ApiClient.findChildViewById<View>(inflate, R.id.bottom_line)
+        val findViewById8 = ApiClient.findChildViewById(inflate, R.id.bottom_line)
         if (findViewById8 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.bottom_line)))
         }
         val constraintLayout = findViewById8 as ConstraintLayout
-        val findViewById9 = ApiClient.findChildViewById<View>(inflate, R.id.similar_car_list_view)
+        val findViewById9 = ApiClient.findChildViewById(inflate, R.id.similar_car_list_view)
         if (findViewById9 == null) {
             throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.similar_car_list_view)))
         }
         val bind7 = ListPagerBinding.bindList(findViewById9)
-        val findViewById10 = ApiClient.findChildViewById<View>(inflate, R.id.scrollView)
+        val findViewById10 = ApiClient.findChildViewById(inflate, R.id.scrollView)
         if (findViewById10 != null) {
             binding = SettingsPanelBinding(
                 inflate as RelativeLayout,
@@ -580,7 +580,7 @@ class CarDetailsActivity : BaseActivity() {
             // The sold cover and the ad page are each inflated once and handed to the adapter.
             // Their required child views are checked the same way as in onCreate.
             val inflate = layoutInflater.inflate(R.layout.view_sold_cover_ad, null, false)
-            if (ApiClient.findChildViewById<View>(inflate, R.id.iv_sticker) == null) {
+            if (ApiClient.findChildViewById(inflate, R.id.iv_sticker) == null) {
                 throw NullPointerException(
                     "Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.iv_sticker))
                 )
@@ -589,10 +589,10 @@ class CarDetailsActivity : BaseActivity() {
             if (btnMobilePhone == null) {
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.btn_mobile_phone)))
             }
-            if (ApiClient.findChildViewById<View>(inflate, R.id.iv_progress) == null) {
+            if (ApiClient.findChildViewById(inflate, R.id.iv_progress) == null) {
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.iv_progress)))
             }
-            if (ApiClient.findChildViewById<View>(inflate, R.id.tv_sold_message) == null) {
+            if (ApiClient.findChildViewById(inflate, R.id.tv_sold_message) == null) {
                 throw NullPointerException("Missing required view with ID: ".plus(inflate.resources.getResourceName(R.id.tv_sold_message)))
             }
             var rootView: RelativeLayout? = inflate as RelativeLayout
@@ -710,22 +710,22 @@ class CarDetailsActivity : BaseActivity() {
         val cta = binding.stickyBar
         // Every sticky-bar child view is required to exist. Views whose checks hold no variable
         // are tested only for presence and are not bound.
-        val ratingDotsView = ApiClient.findChildViewById<View>(cta, 2131296381)
+        val ratingDotsView = ApiClient.findChildViewById(cta, 2131296381)
         if (ratingDotsView == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296381)))
         }
         val ratingDotsBinding = CellGridBinding.bind(ratingDotsView)
-        if (ApiClient.findChildViewById<View>(cta, 2131296375) == null) {
+        if (ApiClient.findChildViewById(cta, 2131296375) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296375)))
         }
         val ratingText = ApiClient.findChildViewById(cta, 2131296383) as TextView?
         if (ratingText == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296383)))
         }
-        if (ApiClient.findChildViewById<View>(cta, 2131296536) == null) {
+        if (ApiClient.findChildViewById(cta, 2131296536) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296536)))
         }
-        if (ApiClient.findChildViewById<View>(cta, 2131296622) == null) {
+        if (ApiClient.findChildViewById(cta, 2131296622) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296622)))
         }
         val retailPriceLayout = ApiClient.findChildViewById(cta, 2131296623) as LinearLayout?
@@ -736,7 +736,7 @@ class CarDetailsActivity : BaseActivity() {
         if (retailPriceText == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296624)))
         }
-        if (ApiClient.findChildViewById<View>(cta, 2131296811) == null) {
+        if (ApiClient.findChildViewById(cta, 2131296811) == null) {
             throw NullPointerException("Missing required view with ID: ".plus(cta.resources.getResourceName(2131296811)))
         }
         val ctaButton = ApiClient.findChildViewById(cta, 2131296846) as Button?
