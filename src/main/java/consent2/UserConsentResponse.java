@@ -1,7 +1,6 @@
 package consent2;
 
-import app.navigation.StringUtils;
-import strings.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,8 +16,8 @@ public final class UserConsentResponse {
     public final List consents;
 
     public UserConsentResponse(ConsentAction userInteraction, List consents, String controllerId) {
-        Hd.l.f(consents, "consents");
-        Hd.l.f(controllerId, "controllerId");
+        Intrinsics.checkNotNullParameter(consents, "consents");
+        Intrinsics.checkNotNullParameter(controllerId, "controllerId");
         this.userInteraction = userInteraction;
         this.consents = consents;
         this.controllerId = controllerId;
@@ -33,14 +32,14 @@ public final class UserConsentResponse {
             return false;
         }
         UserConsentResponse userConsentResponse = (UserConsentResponse) obj;
-        return this.userInteraction == userConsentResponse.userInteraction && Hd.l.a(this.consents, userConsentResponse.consents) && Hd.l.a(this.controllerId, userConsentResponse.controllerId);
+        return this.userInteraction == userConsentResponse.userInteraction && Intrinsics.areEqual(this.consents, userConsentResponse.consents) && Intrinsics.areEqual(this.controllerId, userConsentResponse.controllerId);
     }
 
     @Override
     public final int hashCode() {
         // The constructor does not check userInteraction, but hashing dereferences it, so it must
         // be non-null before hashCode is called.
-        return this.controllerId.hashCode() + StringUtils.combineHash(this.userInteraction.hashCode() * 31, 31, this.consents);
+        return this.controllerId.hashCode() + (this.userInteraction.hashCode() * 31 + this.consents.hashCode()) * 31;
     }
 
     @Override
@@ -51,6 +50,7 @@ public final class UserConsentResponse {
         sb.append(", consents=");
         sb.append(this.consents);
         sb.append(", controllerId=");
-        return StringFormatter.appendString(sb, this.controllerId, ')');
+        sb.append(this.controllerId);
+        return sb.append(')').toString();
     }
 }

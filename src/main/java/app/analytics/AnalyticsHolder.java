@@ -1,6 +1,6 @@
 package app.analytics;
 
-import H7.h_2;
+import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -22,9 +22,8 @@ public abstract class AnalyticsHolder {
 		if (analytics == null) {
 			synchronized (lock) {
 				if (analytics == null) {
-					h_2 firebaseApp = h_2.c();
-					firebaseApp.a();
-					analytics = FirebaseAnalytics.getInstance(firebaseApp.a_2);
+					FirebaseApp firebaseApp = FirebaseApp.getInstance();
+					analytics = FirebaseAnalytics.getInstance(firebaseApp.getApplicationContext());
 				}
 			}
 		}

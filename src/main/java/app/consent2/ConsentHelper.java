@@ -1,20 +1,15 @@
 package app.consent2;
 
-import app.coroutines.AsyncLauncher;
+import com.google.firebase.FirebaseApp;
 
-import appcore.ComponentApp;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Equality;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import crash.CrashReporting;
-
-import tracking.TrackingSettings;
+import com.facebook.FacebookSdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
-
-import styles.UiStyle;
 
 import com.criteo.publisher.Criteo;
 import com.criteo.publisher.CriteoInitException;
@@ -23,111 +18,41 @@ import com.criteo.publisher.model.AdUnit;
 import com.criteo.publisher.model.BannerAdUnit;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.usercentrics.sdk.UsercentricsBanner;
 import com.usercentrics.sdk.UsercentricsServiceConsent;
-
-import support.CallbackTask;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import consentsdk.ConsentSdk;
-import consentsdk.ConsentSdkImpl;
-import consentsdk.ConsentEvent;
-
-import app.analytics2.ServiceHolder;
-
-import components.ConsentComponents;
-
 import adsconfig.AdsState;
 
 import utils.AdUnitIds;
-import utils.ListUtils;
-import utils.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import app.search.state.IntEnums;
 
 import app.analytics.AnalyticsHolder;
 
-import consentmode.ConsentStatus;
-import consentmode.ConsentType;
-
-import settingsmodel.ConsentSettings;
-
-import settings.SettingsServiceImpl;
-
-import errors.NotReadyException;
-
-import region.RegionInfo;
-
-import translations.TranslationStore;
-
-import logs.LogFacade;
-
-import events.EventTracker;
-
-import dispatch.DispatcherProvider;
-
-import storage.AppStorage;
-
-import banner.ConsentBannerController;
-
-import bannerhost.BannerHost;
-
-import uitasks.UiTask;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentStatus;
+import com.google.firebase.analytics.FirebaseAnalytics.ConsentType;
 
 /**
  * Opens the consent banner and applies the user's choices to ads, analytics and crash reporting.
  */
 public abstract class ConsentHelper {
 
+    /**
+     * The SDK's banner (a stand-in here) hands the user's choice to case 0 of DispatchLambda,
+     * which applies it with this context.
+     */
     public static void showConsentUi(Context context) {
-        try {
-            Equality.checkParameter(context, "context");
-            // The result callback sends the consent outcome back into applyConsents through case 0
-            // of DispatchLambda with the same context.
-            ServiceHolder callback = new ServiceHolder(context, 20);
-            callback.onResult = new DispatchLambda(0, context);
-            ConsentSdk sdk = com.criteo.publisher.model.l.t();
-            CallbackTask resultTask = new CallbackTask(callback, 10, sdk);
-            ConsentSdkImpl manager = (ConsentSdkImpl) sdk;
-            // The result of the thread comparison is not used.
-            if (Looper.getMainLooper() != null) {
-                Looper mainLooper = Looper.getMainLooper();
-                Equality.areEqual(mainLooper != null ? mainLooper.getThread() : null, Thread.currentThread());
-            }
-            ConsentComponents components = manager.components;
-            ConsentSettings settings = ((SettingsServiceImpl) components.settingsService.getValue()).currentSettings;
-            // Settings exist only once the consent SDK has finished initialising, so calling this
-            // earlier throws NotReadyException.
-            if (settings == null) {
-                throw new NotReadyException("Usercentrics is still initializing. Please, check if you are trying to show the UI before the `isReady` was invoked.",
-                        null);
-            }
-            String controllerId = manager.controllerId();
-            RegionInfo regionInfo = components.regionInfo();
-            TranslationStore translations = (TranslationStore) components.translations.getValue();
-            LogFacade logFacade = (LogFacade) components.logFacade.getValue();
-            EventTracker eventTracker = (EventTracker) components.eventTracker.getValue();
-            UiStyle uiStyle = manager.uiStyle();
-            DispatcherProvider dispatchers = (DispatcherProvider) components.dispatchers.getValue();
-            AsyncLauncher launcher = components.launcher();
-            AppStorage storage = components.storage();
-            ConsentBannerController controller = new ConsentBannerController(manager, settings, controllerId, storage, regionInfo,
-                    translations, logFacade, eventTracker, uiStyle, dispatchers, launcher);
-            UiTask uiTask = new UiTask(manager, null, resultTask, 15);
-            CallbackTask showTask = new CallbackTask(uiTask, 14, controller);
-            ((BannerHost) controller.host).show(showTask);
-            // The shown event is tracked after the banner has been asked to show.
-            manager.track(ConsentEvent.CMP_SHOWN);
-        } catch (Throwable thrown) {
-            throw sneakyThrow(thrown);
-        }
+        new UsercentricsBanner(context).showFirstLayer(new DispatchLambda(0, context));
     }
 
     public static void applyConsents(Context context, List consents) {
-        Equality.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // This is set before any consent is examined, even when the list is null. As a result, the
         // ads branches below also treat a refusal as handled.
         AdsState.consentHandled = Boolean.TRUE;
@@ -184,11 +109,11 @@ public abstract class ConsentHelper {
                             case 1: {
                                 // Crash collection is switched on whatever the consent says, and
                                 // the Crashlytics component is required to be present.
-                                CrashReporting crashReporting = (CrashReporting) ComponentApp.getInstance().getComponent(CrashReporting.class);
+                                FirebaseCrashlytics crashReporting = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                                 if (crashReporting == null) {
                                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                                 }
-                                crashReporting.setCollectionEnabled(true);
+                                crashReporting.setCrashlyticsCollectionEnabled(true);
                                 break;
                             }
                             case 2:
@@ -196,18 +121,18 @@ public abstract class ConsentHelper {
                                 break;
                             case 3:
                                 if (consent.b) {
-                                    TrackingSettings.setAutoLogEnabled(true);
-                                    TrackingSettings.setAutoInitEnabled(true);
-                                    TrackingSettings.setIdCollectionEnabled(true);
-                                    // The consentGiven flag is set only when consent is granted. A
+                                    FacebookSdk.setAutoLogAppEventsEnabled(true);
+                                    FacebookSdk.setAutoInitEnabled(true);
+                                    FacebookSdk.setAdvertiserIDCollectionEnabled(true);
+                                    // The SDK is fully initialised only when consent is granted. A
                                     // refusal turns the three settings off but leaves the flag as
                                     // it was.
-                                    TrackingSettings.consentGiven = true;
+                                    FacebookSdk.fullyInitialize();
                                     break;
                                 } else {
-                                    TrackingSettings.setAutoLogEnabled(false);
-                                    TrackingSettings.setAutoInitEnabled(false);
-                                    TrackingSettings.setIdCollectionEnabled(false);
+                                    FacebookSdk.setAutoLogAppEventsEnabled(false);
+                                    FacebookSdk.setAutoInitEnabled(false);
+                                    FacebookSdk.setAdvertiserIDCollectionEnabled(false);
                                     break;
                                 }
                             case 4:
@@ -217,7 +142,7 @@ public abstract class ConsentHelper {
                                 }
                                 // Because consentHandled is always TRUE by this point, ads are
                                 // initialised whether or not consent was given.
-                                if (Equality.areEqual(AdsState.consentHandled, Boolean.TRUE)) {
+                                if (Intrinsics.areEqual(AdsState.consentHandled, Boolean.TRUE)) {
                                     MobileAds.initialize(context);
                                     break;
                                 }
@@ -229,13 +154,13 @@ public abstract class ConsentHelper {
                                 // Criteo setup needs an Activity, since it uses the application
                                 // and ad slot ids. It is skipped when the context is not an
                                 // Activity.
-                                if (!consent.b && !Equality.areEqual(AdsState.consentHandled, Boolean.TRUE) || activity == null) {
+                                if (!consent.b && !Intrinsics.areEqual(AdsState.consentHandled, Boolean.TRUE) || activity == null) {
                                     break;
                                 }
-                                Iterable adUnitIds = ListUtils.listOf(new String[]{AdUnitIds.forSlot(activity, 1), AdUnitIds.forSlot(activity, 11)});
+                                Iterable adUnitIds = CollectionsKt.listOf(new String[]{AdUnitIds.forSlot(activity, 1), AdUnitIds.forSlot(activity, 11)});
                                 // The list capacity comes from the id list's size, falling back to
                                 // 10 when that size can't be found.
-                                ArrayList<AdUnit> list = new ArrayList<>(CollectionSizes.sizeOrDefault(adUnitIds, 10));
+                                ArrayList<AdUnit> list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(adUnitIds, 10));
                                 for (String adUnitId : (Iterable<String>) adUnitIds) {
                                     list.add(new BannerAdUnit(adUnitId, new AdSize(320, 320)));
                                 }
@@ -269,13 +194,8 @@ public abstract class ConsentHelper {
         map.put(ConsentType.ANALYTICS_STORAGE, state);
         map.put(ConsentType.AD_USER_DATA, state);
         map.put(ConsentType.AD_PERSONALIZATION, state);
-        instance.c(map);
-        AnalyticsHolder.getAnalytics().b(granted);
+        instance.setConsent(map);
+        AnalyticsHolder.getAnalytics().setAnalyticsCollectionEnabled(granted);
     }
 
-    // Rethrows checked exceptions without declaring them.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -1,98 +1,51 @@
 package app.consent2;
 
-import nodes.ScaleTarget;
-
-import frames.FrameTask;
-
 import function.UnaryFunction;
 
-import runtime.ArityLambda;
-import runtime.Equality;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import tasks.ObjectHolder;
+import androidx.compose.runtime.State;
 
-import fonts.TypefaceRequest;
-
-import composition.ChoreographerHolder;
-import composition.DeferredValue;
-import composition.LoopState;
-import composition.RecomposeLoop;
-import composition.EmptyStateBinding;
-
-import jobs.WorkJob;
-
-import screens.AppContext;
-
-import units.SizeValue;
-import units.PackedValue;
-
-import signals.CompletionHandle;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.Dp;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.webkit.WebView;
-
-import androidx.compose.ui.draw.ShadowGraphicsLayerElement;
-
-import snapshots.ScopeMap;
-import snapshots.ReadObserverStore;
-import snapshots.StateRecord;
-
-import serializers.PolymorphicTypeSerializer;
 
 import com.jaldero.activity.AdvertActivity;
 import com.jaldero.activity.CarDetailsActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import support.StringUtils;
-import support.NavEntry;
-
-import descriptors.ContextualKind;
-
-import navigation.EntryOwner;
-
-import primitives.StringDescriptor;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.CancellationException;
 
-import kotlinx.serialization.KSerializer;
-import kotlinx.serialization.descriptors.SerialDescriptor;
-import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-
-import graphics.LayerScope;
-
-import consentsdk.ConsentResult;
+import consent2.UserConsentResponse;
 
 import org.json.JSONObject;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import utils.AnalyticsHelper;
-import utils.Headers;
-
-import containers.ItemSink;
+import analytics.AnalyticsHelper;
 
 import strings.TextJoiner;
-
-import builders.Transliterator;
 
 import billing.SelectedCarHolder;
 
 import consentview.DisclosuresView;
-
-import app.ui.actions.ActionContinuation;
 
 /**
  * One function object that dispatches on kind to one of many small callbacks, and target holds the
  * single captured value each case casts to its own type. A kind and target that don't match cause
  * a ClassCastException when the function is invoked, not when it is built.
  */
-public final class DispatchLambda extends ArityLambda implements UnaryFunction {
+public final class DispatchLambda extends Lambda implements UnaryFunction {
     public final int kind;
     public final Object target;
 
@@ -102,43 +55,6 @@ public final class DispatchLambda extends ArityLambda implements UnaryFunction {
         this.target = target;
     }
 
-    /**
-     * The task holder and node are not kept. Only the ref is captured, and kind is fixed at 26,
-     * the attached-node traversal case.
-     */
-    public DispatchLambda(ObjectHolder tasks, modifiers.TreeNode node, ValueRef ref) {
-        super(1);
-        this.kind = 26;
-        this.target = ref;
-    }
-
-    /**
-     * Records a read of lambda against the scope that is observing now, holding the store's lock
-     * so the active map cannot change while it is used. Both the active map and its current scope
-     * must be set, or the null checks throw.
-     */
-    private Object enqueue(Object lambda) {
-        ReadObserverStore store = (ReadObserverStore) target;
-        synchronized (store.lock) {
-            ScopeMap launchQueue = store.activeMap;
-            Equality.checkNotNull(launchQueue);
-            Object observer = launchQueue.currentScope;
-            Equality.checkNotNull(observer);
-            int value = launchQueue.currentToken;
-            containers.ReadCountMap entry = launchQueue.readValues;
-            // The read map is created on first use and stored in two places, as the map's current
-            // one and under the observer in scopeValues. This way later reads by the same scope
-            // land in the same map.
-            if (entry == null) {
-                entry = new containers.ReadCountMap();
-                launchQueue.readValues = entry;
-                launchQueue.scopeValues.set(observer, entry);
-            }
-            launchQueue.recordRead(lambda, value, observer, entry);
-        }
-        return VoidResult.INSTANCE;
-    }
-
     @Override
     public final Object invoke(Object args) {
         // Every case runs inside this try so that checked exceptions, such as the JSONException
@@ -146,13 +62,13 @@ public final class DispatchLambda extends ArityLambda implements UnaryFunction {
         try {
             switch (kind) {
                 case 0: { // showConsentUi lambda
-                    ConsentResult withCallback = (ConsentResult) args;
+                    UserConsentResponse withCallback = (UserConsentResponse) args;
                     // A null result is passed on as a null consent list. applyConsents then still
                     // marks consent as handled but enables no service.
                     List consentsOrNull = withCallback != null ? withCallback.consents : null;
                     Context context = (Context) target;
                     ConsentHelper.applyConsents(context, consentsOrNull);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: { // formats a JSON array entry as "key: a, b"
                     String key = (String) args;
@@ -161,136 +77,13 @@ public final class DispatchLambda extends ArityLambda implements UnaryFunction {
                     return TextJoiner.concat(key, ": ", ((JSONObject) target).getJSONArray(key).join(", "));
                 }
                 case 2: { // packs the rounded size into a value
-                    long measuredWidth = packing.ApiClient.pack(((units.UnitScale) args).roundToPixels(((SizeValue) ((DeferredValue) target).getValue()).value), 0);
-                    return new PackedValue(measuredWidth);
-                }
-                case 3: { // typeface cache resolve
-                    TypefaceRequest cacheKey = (TypefaceRequest) args;
-                    // The first field of the request is cleared to null, while weight, style,
-                    // synthesis and resourceKey are kept. Requests that differ only in that field
-                    // then resolve to the same result.
-                    TypefaceRequest resolvedKey = new TypefaceRequest(null, cacheKey.weight, cacheKey.style, cacheKey.synthesis, cacheKey.resourceKey);
-                    return ((fonts.TypefaceResolver) target).resolve(resolvedKey).value;
-                }
-                case 4: { // removes the frame callback once the job completes
-                    Throwable exception = (Throwable) args;
-                    ChoreographerHolder.choreographer.removeFrameCallback((FrameTask) target);
-                    return VoidResult.INSTANCE;
-                }
-                case 5: { // shuts the loop down once the effect job has completed
-                    Throwable cause = (Throwable) args;
-                    // The cancellation carries the job's own failure as its cause, so the reason
-                    // is visible to whoever waits on the runner job.
-                    CancellationException ce = new CancellationException("Recomposer effect job completed");
-                    ce.initCause(cause);
-                    RecomposeLoop recomposer = (RecomposeLoop) target;
-                    synchronized (recomposer.stateLock) {
-                        // With a runner job still present, the loop only moves to ShuttingDown,
-                        // and the final step runs when that job completes. Without one, it goes
-                        // straight to ShutDown. compareAndSet from null means a state already set
-                        // is never overwritten.
-                        WorkJob finalizedJob = recomposer.runnerJob;
-                        if (finalizedJob != null) {
-                            recomposer.state.compareAndSet(null, LoopState.ShuttingDown);
-                            finalizedJob.cancel(ce);
-                            // The pending work continuation is dropped before the cancelled runner
-                            // finishes, so nothing resumes it afterwards.
-                            recomposer.workContinuation = null;
-                            finalizedJob.onCompletion(new ActionContinuation(recomposer, 22, cause));
-                        } else {
-                            recomposer.closeCause = ce;
-                            recomposer.state.compareAndSet(null, LoopState.ShutDown);
-                        }
-                    }
-                    return VoidResult.INSTANCE;
-                }
-                case 6: {
-                    ((EmptyStateBinding) target).handle(args);
-                    return VoidResult.INSTANCE;
-                }
-                case 7: { // marks state records before adding them
-                    // Only state records are marked, and every argument is added to the sink
-                    // whatever its type.
-                    if (args instanceof StateRecord) {
-                        ((StateRecord) args).markUsed(4);
-                    }
-                    ((ItemSink) target).add(args);
-                    return VoidResult.INSTANCE;
-                }
-                case 8: { // reports the error
-                    Throwable ex = (Throwable) args;
-                    Equality.checkParameter(ex, "it");
-                    ((reporting.ErrorReporter) target).report(ex);
-                    return VoidResult.INSTANCE;
-                }
-                case 9: { // debug log
-                    String msg = (String) args;
-                    Equality.checkParameter(msg, "debugMsg");
-                    ((logs.LogFacade) target).logger.debug(msg, null);
-                    return VoidResult.INSTANCE;
-                }
-                case 10: {
-                    units.UnitScale event = (units.UnitScale) args;
-                    ((ScaleTarget) target).setScale(event);
-                    return VoidResult.INSTANCE;
-                }
-                case 11: { // completes the handle
-                    Throwable e = (Throwable) args;
-                    ((CompletionHandle) target).complete();
-                    return VoidResult.INSTANCE;
-                }
-                case 12: { // key handler nullable invoke
-                    keys.KeyHandler handler = ((keys.KeyInputNode) target).onKey;
-                    // With no key handler set, the key event counts as handled, which yields TRUE.
-                    return handler != null ? handler.handle(args) : Boolean.TRUE;
-                }
-                case 13: { // WebView factory lambda
-                    Context ctx = (Context) args;
-                    Equality.checkParameter(ctx, "it");
-                    // The context argument is only checked for null. The same captured WebView is
-                    // returned every time rather than a new one.
-                    return (WebView) target;
-                }
-                case 14: { // invokes every callback in the list
-                    List callbacks = (List) target;
-                    // The size is read once, so callbacks appended to the list during the loop are
-                    // not invoked in this pass.
-                    int size = callbacks.size();
-                    for (int i = 0; i < size; i++) {
-                        ((UnaryFunction) callbacks.get(i)).invoke(args);
-                    }
-                    return VoidResult.INSTANCE;
-                }
-                case 15: {
-                    return enqueue(args);
-                }
-                case 16: { // buildSerialDescriptor + annotations copy
-                    descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) args;
-                    Equality.checkParameter(builder, "$this$buildSerialDescriptor");
-                    SerialDescriptor descriptor = ((serializers.CompositeSerializer) target).first.getDescriptor();
-                    // Annotations fall back to the shared empty list when the first serializer has
-                    // no descriptor or that descriptor has none.
-                    List annotations = descriptor != null ? descriptor.d() : null;
-                    if (annotations == null) {
-                        annotations = Headers.empty;
-                    }
-                    builder.annotations = annotations;
-                    return VoidResult.INSTANCE;
-                }
-                case 17: { // buildSerialDescriptor for polymorphic
-                    descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) args;
-                    Equality.checkParameter(builder, "$this$buildSerialDescriptor");
-                    descriptors.DescriptorBuilder.element(builder, "type", StringDescriptor.INSTANCE);
-                    // The value element is a contextual descriptor named after the base class.
-                    // Example: a base class Car gives kotlinx.serialization.Polymorphic<Car>.
-                    descriptors.DescriptorBuilder.element(builder, "value", Transliterator.buildDescriptor("kotlinx.serialization.Polymorphic<" + ((PolymorphicTypeSerializer) target).baseClass.simpleName() + ">", ContextualKind.INSTANCE, new SerialDescriptor[0], descriptors.ClassKind.INSTANCE));
-                    builder.annotations = Headers.empty;
-                    return VoidResult.INSTANCE;
+                    int measuredWidth = ComposeCalls.roundToPixels((Density) args, ((Dp) ((State) target).getValue()).getValue());
+                    return ComposeCalls.intOffset(measuredWidth, 0);
                 }
                 case 18: { // forwards the toggle value
                     Boolean value = (Boolean) args;
                     ((search2.SavedSearchToggleCallback) target).invoke(value);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 19: { // carousel item click
                     int position = ((Number) args).intValue();
@@ -299,56 +92,56 @@ public final class DispatchLambda extends ArityLambda implements UnaryFunction {
                     // Items must be FendaTo, and highlightedAdvert.directLinkEnabled must be
                     // non-null.
                     Object item = adapter.items.get(position);
-                    Equality.checkExpression(item, "cars[it]");
+                    Intrinsics.checkNotNullExpressionValue(item, "cars[it]");
                     search.FendaTo car = (search.FendaTo) item;
-                    Boolean directLinkEnabled = car.highlightedAdvert.directLinkEnabled;
-                    Equality.checkExpression(directLinkEnabled, "car.highlightedAdvert.directLinkEnabled");
+                    Boolean directLinkEnabled = car.highlightedAdvert.enabled;
+                    Intrinsics.checkNotNullExpressionValue(directLinkEnabled, "car.highlightedAdvert.directLinkEnabled");
                     boolean directLink = directLinkEnabled;
                     // The adapter's listener field holds the origin label for this adapter, and it
                     // is used for both the analytics context and the referral string.
                     String origin = (String) adapter.listener;
                     String str = origin;
-                    Bundle bundle = StringUtils.bundleOf("origin", "Android");
+                    Bundle bundle = BundleKt.bundleOf(new Pair("origin", "Android"));
                     bundle.putString("content", directLink ? "direct_link_enabled" : "direct_link_disabled");
                     // The origin is compared with Car Details ignoring case, and the result
                     // decides which screen-specific event fires. all_carousel_clicks is logged in
                     // every case.
-                    boolean isCarDetailsContext = text.StringOps.matches(origin, "Car Details", true);
-                    Activity activity = (AppContext) adapter.owner;
+                    boolean isCarDetailsContext = StringsKt.equals(origin, "Car Details", true);
+                    Activity activity = (Activity) adapter.owner;
                     if (isCarDetailsContext) {
-                        FirebaseAnalytics.getInstance(activity).a("car_details_carousel_click", bundle);
+                        FirebaseAnalytics.getInstance(activity).logEvent("car_details_carousel_click", bundle);
                     } else {
-                        FirebaseAnalytics.getInstance(activity).a("search_results_carousel_click", bundle);
+                        FirebaseAnalytics.getInstance(activity).logEvent("search_results_carousel_click", bundle);
                     }
-                    FirebaseAnalytics.getInstance(activity).a("all_carousel_clicks", bundle);
-                    Boolean directLinkEnabled2 = car.highlightedAdvert.directLinkEnabled;
-                    Equality.checkExpression(directLinkEnabled2, "car.highlightedAdvert.directLinkEnabled");
+                    FirebaseAnalytics.getInstance(activity).logEvent("all_carousel_clicks", bundle);
+                    Boolean directLinkEnabled2 = car.highlightedAdvert.enabled;
+                    Intrinsics.checkNotNullExpressionValue(directLinkEnabled2, "car.highlightedAdvert.directLinkEnabled");
                     if (directLinkEnabled2.booleanValue()) {
-                        AnalyticsHelper.logEvent("Featured car outgoing click");
-                        AnalyticsHelper.logAdvert(car, car.highlightedAdvert);
-                        Equality.checkNotNull(str);
+                        AnalyticsHelper.trackEvent("Featured car outgoing click");
+                        AnalyticsHelper.trackSellerClick(car, car.highlightedAdvert);
+                        Intrinsics.checkNotNull(str);
                         String lowerCase = str.toLowerCase(Locale.ROOT);
-                        Equality.checkExpression(lowerCase, "toLowerCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         // The referral is built from the origin lowercased with spaces turned into
                         // hyphens. Example: Search Results gives
                         // android-app-search-results-featured-cars-carousel.
-                        AnalyticsHelper.logReferral(car, activity, "android-app-" + text.StringOps.replace(lowerCase, " ", "-") + "-featured-cars-carousel");
+                        AnalyticsHelper.trackOutgoingClick(car, activity, "android-app-" + StringsKt.replace(lowerCase, " ", "-", false) + "-featured-cars-carousel");
                         // Both the car and its advert are handed to the next screen through static
                         // holders that are set before the activity starts.
                         SelectedCarHolder.car = car;
                         SelectedCarHolder.advert = car.highlightedAdvert;
                         Intent intent = new Intent(activity, AdvertActivity.class);
                         String lowerCase2 = str.toLowerCase(Locale.ROOT);
-                        Equality.checkExpression(lowerCase2, "toLowerCase(...)");
-                        intent.putExtra("ref", "android-app-" + text.StringOps.replace(lowerCase2, " ", "-") + "-featured-cars-carousel");
+                        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
+                        intent.putExtra("ref", "android-app-" + StringsKt.replace(lowerCase2, " ", "-", false) + "-featured-cars-carousel");
                         activity.startActivity(intent);
-                        return VoidResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     // Without a direct link only the car is stored, and the details screen opens
                     // instead of the advert.
                     SelectedCarHolder.car = car;
                     activity.startActivity(new Intent(activity, CarDetailsActivity.class));
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 20: { // item selection
                     int position = ((Number) args).intValue();
@@ -360,87 +153,15 @@ public final class DispatchLambda extends ArityLambda implements UnaryFunction {
                         item = (search.SearchState) adapter.items.get(position);
                     }
                     ((app.bottomsheet.SearchLambda) adapter.listener).invoke(item, position);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
-                case 21: { // element name and serial name
-                    int index = ((Number) args).intValue();
-                    descriptors.ClassDescriptor element = (descriptors.ClassDescriptor) target;
-                    return element.elementNames[index] + ": " + element.elementDescriptors[index].b();
-                }
-                case 22: { // creates a task for the entry
-                    NavEntry message = (NavEntry) args;
-                    Equality.checkParameter(message, "entry");
-                    EntryOwner holder = (EntryOwner) target;
-                    // Each call builds a new task bound to the owner and this entry.
-                    Object job = new app.task.EntryTask(holder, 1, message);
-                    return job;
-                }
-                case 23: { // empty descriptor annotations
-                    descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) args;
-                    Equality.checkParameter(builder, "$this$buildSerialDescriptor");
-                    builder.annotations = Headers.empty;
-                    return VoidResult.INSTANCE;
-                }
-                case 24: { // element name and serial name
-                    int index = ((Number) args).intValue();
-                    PluginGeneratedSerialDescriptor descriptor = (PluginGeneratedSerialDescriptor) target;
-                    return descriptor.e[index] + ": " + descriptor.k(index).b();
-                }
-                case 25: { // triple descriptor elements
-                    descriptors.DescriptorBuilder builder = (descriptors.DescriptorBuilder) args;
-                    Equality.checkParameter(builder, "$this$buildClassSerialDescriptor");
-                    serializers.CompositeSerializer memo = (serializers.CompositeSerializer) target;
-                    descriptors.DescriptorBuilder.element(builder, "first", memo.first.getDescriptor());
-                    descriptors.DescriptorBuilder.element(builder, "second", ((KSerializer) memo.second).getDescriptor());
-                    descriptors.DescriptorBuilder.element(builder, "third", ((KSerializer) memo.third).getDescriptor());
-                    return VoidResult.INSTANCE;
-                }
-                case 26: { // continues traversal only into attached nodes
-                    nodes.TraversalAction action;
-                    // Detached nodes have their whole subtree skipped while traversal goes on. The
-                    // ref is written only for attached nodes.
-                    if (!((modifiers.TreeNode) args).attached) {
-                        action = nodes.TraversalAction.SkipSubtreeAndContinueTraversal;
-                    } else {
-                        ValueRef r = (ValueRef) target;
-                        r.value = r.value;
-                        action = nodes.TraversalAction.ContinueTraversal;
-                    }
-                    return action;
-                }
-                case 27: { // ShadowElement update
-                    LayerScope layer = (LayerScope) args;
-                    ShadowGraphicsLayerElement el = (ShadowGraphicsLayerElement) target;
-                    // Elevation is scaled by the density scale. Example: 4 at a scale of 2.0 gives
-                    // 8.
-                    layer.setElevation(layer.density.getScale() * el.a_2);
-                    layer.setShape(el.b);
-                    // The clip flag is marked changed only when the value really differs, which
-                    // avoids needless layer updates.
-                    if (layer.clip != el.c) {
-                        layer.changedFlags |= 16384;
-                        layer.clip = el.c;
-                    }
-                    layer.setAmbientColor(el.d);
-                    layer.setSpotColor(el.e);
-                    return VoidResult.INSTANCE;
-                }
-                case 28: { // writes the node under the current tag
-                    kotlinx.serialization.json.b_2 jsonElement = (kotlinx.serialization.json.b_2) args;
-                    Equality.checkParameter(jsonElement, "node");
-                    jsontree.JsonTreeWriter builder = (jsontree.JsonTreeWriter) target;
-                    // The node is written under the innermost open tag, the last one on the stack,
-                    // so the tag stack must not be empty.
-                    builder.putElement((String) utils.CollectionUtils.last(builder.tagStack), jsonElement);
-                    return VoidResult.INSTANCE;
-                }
-                // Every kind above 28 falls here and is treated as the disclosures callback.
+                // Every other kind falls here and is treated as the disclosures callback.
                 default: { // disclosures callback
                     List disclosures = (List) args;
-                    Equality.checkParameter(disclosures, "disclosures");
+                    Intrinsics.checkNotNullParameter(disclosures, "disclosures");
                     DisclosuresView view = (DisclosuresView) target;
                     DisclosuresView.showDisclosures(view, disclosures);
-                    return VoidResult.INSTANCE;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

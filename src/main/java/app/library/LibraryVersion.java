@@ -2,8 +2,6 @@ package app.library;
 
 import java.util.Objects;
 
-import util.StringUtils;
-
 /**
  * Value pair of library name and version. Only version is checked for null; a null libraryName is
  * accepted here but makes equals and hashCode throw.
@@ -51,6 +49,6 @@ public final class LibraryVersion {
         builder.append(", version=");
         // The closing brace comes from the last argument, giving for example
         // "LibraryVersion{libraryName=a, version=1}".
-        return StringUtils.appendAndToString(builder, this.version, "}");
+        return builder.append(this.version).append("}").toString();
     }
 }

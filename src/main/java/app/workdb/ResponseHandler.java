@@ -33,6 +33,13 @@ import app.stream.HttpClient;
 import app.stream.RequestState;
 
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
+import com.google.android.gms.internal.measurement.I1_2;
+import com.jaldero.fragments.login.LoginFragment;
+import app.main.CountryUtil;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 import androidx.work.impl.model.Preference;
@@ -128,7 +135,7 @@ import org.json.JSONObject;
  * object that behaviour casts to. Pairing a kind with a target of another type fails with
  * ClassCastException when the callback runs.
  */
-public final class ResponseHandler implements ScreenListener, ResponseCallback, ClientListener, ActionListener, ActionHandler, ClickListener, RequestCallback, Callback, OnSuccessListener {
+public final class ResponseHandler implements ScreenListener, ResponseCallback, ClientListener, ActionListener, ActionHandler, ClickListener, RequestCallback, Callback, OnSuccessListener, FacebookCallback {
     public Object target;
     // Selects which of the merged callback behaviours this instance performs.
     public final int kind;
@@ -233,6 +240,10 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
 
     @Override
     public final void onSuccess(Object obj) {
+        if (this.kind == 4) {
+            logInWithFacebook((LoginResult) obj);
+            return;
+        }
         Void result = (Void) obj;
         ((TaskCompletionSource) ((MultiTypeListener) this.target).target).trySetResult(null);
     }
@@ -784,4 +795,40 @@ public final class ResponseHandler implements ScreenListener, ResponseCallback, 
                 return;
         }
     }
+
+    /**
+     * Kind 4, LoginFragment's Facebook login: the user's id, name and email from the Graph API are
+     * exchanged for the app's user token as the email login does (I1_2 kind 16), which tells the
+     * fragment the outcome.
+     */
+    private void logInWithFacebook(LoginResult loginResult) {
+        LoginFragment fragment = (LoginFragment) this.target;
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), (user, response) -> {
+            if (user == null) {
+                fragment.onLoaded();
+                return;
+            }
+            HashMap params = new HashMap();
+            params.put("id", user.optString("id"));
+            params.put("name", user.optString("name"));
+            params.put("email", user.optString("email"));
+            ApiClient.postApi("/sessions/authenticate_with_fb", CountryUtil.getCountry(), params, new I1_2(16, user.optString("email"), fragment, false));
+        });
+        Bundle parameters = new Bundle();
+        parameters.putString("fields", "id,name,email");
+        request.setParameters(parameters);
+        request.executeAsync();
+    }
+
+    // Kind 4: a cancelled or failed Facebook login is reported to LoginFragment as a failed one.
+    @Override
+    public final void onCancel() {
+        ((LoginFragment) this.target).onLoaded();
+    }
+
+    @Override
+    public final void onError(FacebookException error) {
+        ((LoginFragment) this.target).onLoaded();
+    }
+
 }
