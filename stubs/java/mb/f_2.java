@@ -1,7 +1,6 @@
-// Stand-in for a class that R8 merged from several origins under this name (not served): the
-// Usercentrics consent SDK's handler of a second layer's HTML text (whether the full text shows,
-// the text it holds, its link taps, which open nothing here, and the flag SwitchLambda's branch
-// reads), which DisplayUtils.verifyDependencies also asks for its dependencies through a().
+// Stand-in for the Usercentrics SDK's handler of a second layer's HTML text (Usercentrics is not
+// served by Maven Central): whether the full text shows, the text it holds, and its link taps,
+// which open nothing here; and the CCPA toggle state the merged SwitchLambda stores.
 package mb;
 
 public class f_2 {
