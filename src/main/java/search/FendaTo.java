@@ -111,6 +111,9 @@ public final class FendaTo {
     public ArrayList serviceAds;
     public String descriptionHtml;
     public Boolean showDescription;
+    public boolean highlighted;
+    public boolean badgeHidden;
+    public boolean isFromSearch;
 
     /**
      * Returns "" for null or non-integer input, so a value like "12.5" or "1e6" shows as empty.
@@ -155,6 +158,12 @@ public final class FendaTo {
         return CurrencyHelper.getCurrencySymbol() + " " + formatNumber(price);
     }
 
+    public boolean hasBadge(){
+        return badges != null && !badges.isEmpty();
+    }
+    public boolean isBadgeHidden(){
+        return badgeHidden;
+    }
     public Boolean isSaved(){
         return FavouriteCars.favouriteIds.contains(id);
     }

@@ -323,7 +323,7 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                 val task = (owner as CountryPickFragment)
 
                 Intrinsics.checkNotNull(task.view)
-                task.recyclerView = (first as View).findViewById<View>(R.id.pick_list) as RecyclerView
+                task.recyclerView = (first as View).findViewById<View>(R.id.recycleView) as RecyclerView
                 task.adapter = CountryAdapter()
 
                 var countryChoice: SingleChoiceFilter? = null
