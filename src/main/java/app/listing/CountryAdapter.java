@@ -50,8 +50,8 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
         String text = "";
         if (counts instanceof JSONObject) {
             JSONObject json = (JSONObject) counts;
-            text = holder.itemView.getResources().getString(R.string.cars_metered, json.optString("number_of_cars")) + " · "
-                    + holder.itemView.getResources().getString(R.string.sites_available_metered, json.optString("number_of_websites"));
+            text = holder.itemView.getResources().getString(R.string.selected_value, json.optString("number_of_cars")) + " · "
+                    + holder.itemView.getResources().getString(R.string.pending_value, json.optString("number_of_websites"));
         }
         ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(text);
         holder.itemView.setOnClickListener(v -> this.filter.setSelectedName(name));

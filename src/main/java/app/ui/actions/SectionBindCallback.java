@@ -5,6 +5,11 @@ import android.widget.TextView;
 import app.filter.CriteriaSummary;
 import app.listing.SearchFilterAdapter;
 import app.listing.SectionItemViewHolder;
+import app.login.views.ActionTask;
+
+import android.app.Activity;
+
+import com.jaldero.fragments.CountryPickFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,9 +18,10 @@ import kotlin.jvm.functions.Function0;
  * A merged no-argument callback over three captured values, chosen by kind (missing from the
  * decompiled sources; written from its callers). Kind 2 is the search filter section's refresh:
  * the section's nested criteria changed, so its summary line is rebuilt as the section's bind
- * builds it. The other kinds belong to code outside the app's own: 4 is Compose UI's node draw
- * block (SearchLambda's library branch), 9 Sentry replay's draw capture, 11 the country picker's
- * rebind (CountryPickFragment, not in the build); they do nothing here.
+ * builds it. Kind 11 is the country picker's rebind once every country answered: its list and
+ * totals are set up on the UI thread (ActionTask's country branch). The other kinds belong to code
+ * outside the app's own: 4 is Compose UI's node draw block (SearchLambda's library branch), 9
+ * Sentry replay's draw capture; they do nothing here.
  */
 public final class SectionBindCallback implements Function0 {
     public final Object node;
@@ -43,6 +49,13 @@ public final class SectionBindCallback implements Function0 {
             }
             TextView summaryView = holder.summaryView;
             summaryView.setText(text);
+        } else if (this.kind == 11) {
+            CountryPickFragment fragment = (CountryPickFragment) this.node;
+            // A screen closed before the last answer has nothing left to set up.
+            Activity activity = fragment.getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new ActionTask(fragment, this.canvas, this.layer, 13));
+            }
         }
         return Unit.INSTANCE;
     }

@@ -14,19 +14,19 @@ import app.search.fragment.CountryPickBindingInflater;
 import app.ui.actions.SectionBindCallback;
 
 import app.filter.SingleChoiceFilter;
-import filter.SearchCriteria;
+import app.filter.SearchCriteria;
 
-import api.ApiClient;
+import app.support.ApiClient;
 
-import Gd.c_2;
+import kotlin.jvm.functions.Function1;
 
-import network.ResponseHandler;
+import app.workdb.ResponseHandler;
 
 import ui.binding.TitleValueBinding;
 
-import Hd.u_2;
+import kotlin.jvm.internal.Ref;
 
-import util.ActivityUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jaldero.R;
 
@@ -55,7 +55,7 @@ public final class CountryPickFragment extends BaseFragment<TitleValueBinding>
     public final CountryPickBindingInflater bindingInflater = CountryPickBindingInflater.INSTANCE;
 
     @Override
-    public final c_2 getCoroutineContext() {
+    public final Function1 getBindingInflater() {
         return this.bindingInflater;
     }
 
@@ -64,8 +64,8 @@ public final class CountryPickFragment extends BaseFragment<TitleValueBinding>
      * activity on a country change.
      */
     @Override
-    public final void P() {
-        this.g0 = true;
+    public final void onDestroy() {
+        super.onDestroy();
         ArrayList arrayList = CountryUtil.listeners;
         if (arrayList.contains(this)) {
             arrayList.remove(this);
@@ -73,15 +73,15 @@ public final class CountryPickFragment extends BaseFragment<TitleValueBinding>
     }
 
     @Override
-    public final void a0(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         ArrayList<String> globalCountries;
-        TitleValueBinding titleValueBinding = (TitleValueBinding) this.A0;
+        TitleValueBinding titleValueBinding = (TitleValueBinding) this.binding;
         if (titleValueBinding != null) {
             // These fixed figures show until the per-country responses arrive and the callback
             // rebinds the texts.
-            titleValueBinding.titleText.setText(A().getString(R.string.sites_available_metered, "9,184,606"));
-            titleValueBinding.valueText.setText(A().getString(R.string.cars_metered, "2600"));
-            ActivityUtils.prepare(v());
+            titleValueBinding.titleText.setText(getResources().getString(R.string.sites_available_metered, "9,184,606"));
+            titleValueBinding.valueText.setText(getResources().getString(R.string.cars_metered, "2600"));
+            Intrinsics.checkNotNull(getActivity());
             SectionBindCallback callback = new SectionBindCallback(this, view, titleValueBinding, 11);
             // Only the first SingleChoiceFilter in the search criteria supplies the country list;
             // with none, no requests are sent.
@@ -103,23 +103,23 @@ public final class CountryPickFragment extends BaseFragment<TitleValueBinding>
             }
             // One counter is shared by every request of this pass so the callback can tell when
             // all countries have answered.
-            u_2 requestCounter = new u_2();
+            Ref.IntRef requestCounter = new Ref.IntRef();
             if (globalCountries != null) {
                 // Request the car and site counts for every country
                 for (String iso2 : globalCountries) {
                     CountryFetchCallback countryFetchCallback = new CountryFetchCallback(requestCounter, globalCountries, callback, this, iso2);
-                    ApiClient.enqueue(ApiClient.buildCall("/number_of_cars_and_websites", iso2, null).call, new ResponseHandler(22, countryFetchCallback));
+                    ApiClient.enqueueGet(ApiClient.buildRequest("/number_of_cars_and_websites", iso2, null).toString(), new ResponseHandler(22, countryFetchCallback));
                 }
             }
         }
         // Registered even when the binding is null, so a country change still finishes the
-        // activity; P removes it again.
+        // activity; onDestroy removes it again.
         CountryUtil.addListener(this);
     }
 
     @Override
     public final void onCountryChanged(String str) {
-        Activity activity = v();
+        Activity activity = getActivity();
         if (activity != null) {
             activity.finish();
         }
