@@ -243,7 +243,7 @@ public final class SearchLambda extends Lambda implements Function2 {
                 SelectedCarHolder.car = fendaTo;
                 // The clicked position is stored before the details screen opens, so it is
                 // available when the user returns.
-                fragment.selectedPosition = position;
+                fragment.pendingPosition = position;
                 Context context = fragment.requireContext();
                 fragment.startActivity(new Intent(context, CarDetailsActivity.class));
                 return Unit.INSTANCE;

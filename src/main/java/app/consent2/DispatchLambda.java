@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 import kotlin.Unit;
 
-import analytics.AnalyticsHelper;
+import analytics.CarTracking;
 
 import strings.TextJoiner;
 
@@ -117,15 +117,15 @@ public final class DispatchLambda extends Lambda implements UnaryFunction {
                     Boolean directLinkEnabled2 = car.highlightedAdvert.enabled;
                     Intrinsics.checkNotNullExpressionValue(directLinkEnabled2, "car.highlightedAdvert.directLinkEnabled");
                     if (directLinkEnabled2.booleanValue()) {
-                        AnalyticsHelper.trackEvent("Featured car outgoing click");
-                        AnalyticsHelper.trackSellerClick(car, car.highlightedAdvert);
+                        CarTracking.logEvent("Featured car outgoing click");
+                        CarTracking.trackCarVisit(car, car.id);
                         Intrinsics.checkNotNull(str);
                         String lowerCase = str.toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         // The referral is built from the origin lowercased with spaces turned into
                         // hyphens. Example: Search Results gives
                         // android-app-search-results-featured-cars-carousel.
-                        AnalyticsHelper.trackOutgoingClick(car, activity, "android-app-" + StringsKt.replace(lowerCase, " ", "-", false) + "-featured-cars-carousel");
+                        CarTracking.trackCarReferral(car, activity, "android-app-" + StringsKt.replace(lowerCase, " ", "-", false) + "-featured-cars-carousel");
                         // Both the car and its advert are handed to the next screen through static
                         // holders that are set before the activity starts.
                         SelectedCarHolder.car = car;

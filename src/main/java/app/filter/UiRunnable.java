@@ -67,7 +67,7 @@ public final class UiRunnable implements Runnable {
             default:
                 RecentSearchesAdapter recentSearchesAdapter = (RecentSearchesAdapter) obj;
                 Intrinsics.checkNotNullParameter(recentSearchesAdapter, "this$0");
-                Context context = recentSearchesAdapter.getContext();
+                Context context = recentSearchesAdapter.context;
                 if (z) {
                     Toast.makeText(context, context.getString(R.string.select_all_brands_success), 0).show();
                     return;

@@ -12,8 +12,6 @@ import android.os.Build;
 import android.util.Base64;
 import android.view.View;
 
-import evreto.ResolvedLink;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.q2_2;
@@ -131,17 +129,6 @@ public final class ResultTask implements Callable, ValueMapper {
                             ((DiskJournalCache) this.payload).opCount = 0;
                         }
                     }
-                }
-                return null;
-            case 8:
-                Intent intent = (Intent) this.payload;
-                String stringExtra = intent.getStringExtra("com.huawei.agc.links.AGC_LINK_DATA");
-                // An intent without link data gives null, not an exception; a malformed JSON
-                // string throws JSONException.
-                if (stringExtra != null) {
-                    JSONObject jSONObject = new JSONObject(stringExtra);
-                    // Missing fields fall back to an empty deep link and a click time of 0.
-                    return new ResolvedLink(jSONObject.optString("deepLink"), jSONObject.optLong("clickTimestamp", 0L));
                 }
                 return null;
             default:

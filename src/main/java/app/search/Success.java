@@ -1,6 +1,6 @@
 package app.search;
 
-import core.NoValue;
+import kotlin.Unit;
 
 /**
  * Result variant with no payload; every Success equals every other Success.
@@ -16,7 +16,7 @@ public final class Success extends Result {
             return false;
         }
         // Compares the shared NoValue with itself, so this check always passes.
-        NoValue value = NoValue.INSTANCE;
+        Unit value = Unit.INSTANCE;
         if (!value.equals(value)) {
             return false;
         }
@@ -25,11 +25,11 @@ public final class Success extends Result {
 
     @Override
     public final int hashCode() {
-        return NoValue.INSTANCE.hashCode();
+        return Unit.INSTANCE.hashCode();
     }
 
     @Override
     public final String toString() {
-        return "Success(value=" + NoValue.INSTANCE + ")";
+        return "Success(value=" + Unit.INSTANCE + ")";
     }
 }

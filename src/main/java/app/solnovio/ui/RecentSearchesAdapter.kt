@@ -34,7 +34,7 @@ import search.SearchSession
 import search2.SearchAgentBinder
 import text.Transliterator
 
-class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : BaseRecyclerAdapter<BaseViewHolder>() {
+class RecentSearchesAdapter(@JvmField val context: AppContext, val navController: E_2) : BaseRecyclerAdapter<BaseViewHolder>() {
 
     var recentSearches: ArrayList<SearchSession> by observable(ArrayList<SearchSession>()) { _, _, _ ->
         notifyDataSetChanged()
@@ -390,7 +390,7 @@ class RecentSearchesAdapter(val context: AppContext, val navController: E_2) : B
         }
     }
 
-    var fragment: RecentSearchesFragment? = null
+    @JvmField var fragment: RecentSearchesFragment? = null
 
     /**
      * Persists either the current selection or an empty list under one storage key, and mirrors it
