@@ -39,7 +39,7 @@ public final class FilterAdapter implements Adapter {
 
   // Writes only the fields that are present; mode 0 cannot be written.
   @Override
-  public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) {
+  public final void toJson(JsonWriter writer, CustomScalarAdapters customScalarAdapters, Object value) throws java.io.IOException {
     // The switch is on the instance's mode, so callers pick behaviour by choosing input or output,
     // not by argument.
     switch (mode) {

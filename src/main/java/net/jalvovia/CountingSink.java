@@ -13,7 +13,7 @@ public final class CountingSink implements Sink {
      * if they were written; the running total grows by exactly byteCount each call.
      */
     @Override
-    public final void write(Buffer source, long byteCount) {
+    public final void write(Buffer source, long byteCount) throws java.io.IOException {
         source.skip(byteCount);
         this.byteCount += byteCount;
     }
