@@ -84,6 +84,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
      */
     var items: ArrayList<Any> by observable(ArrayList()) { _, _, _ ->
         columnCount = 5
+        notifyDataSetChanged()
     }
 
     /**

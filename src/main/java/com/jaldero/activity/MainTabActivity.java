@@ -39,6 +39,7 @@ import kotlin.properties.ObservableProperty;
 import kotlin.reflect.KProperty;
 
 import search.TabEntry;
+import search2.MainTabClickListener;
 
 import ui.binding.DialogBinding;
 import ui.binding.ListPagerBinding;
@@ -104,6 +105,9 @@ public final class MainTabActivity extends InjectableActivity implements Country
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         ConstraintLayout header = view.findViewById(R.id.main_header);
         DialogBinding headerBinding = new DialogBinding(header, header.findViewById(R.id.country_button), (TextView) header.findViewById(R.id.header_title), header.findViewById(R.id.more_button), 2);
+        // The header's actions: the country picker and the privacy manager.
+        headerBinding.firstView.setOnClickListener(new MainTabClickListener(this, 0));
+        headerBinding.secondView.setOnClickListener(new MainTabClickListener(this, 1));
         this.binding = new ListPagerBinding((CoordinatorLayout) view, view.findViewById(R.id.tab_layout), headerBinding, view.findViewById(R.id.view_pager), view.findViewById(R.id.app_bar), 0);
         setContentView(this.binding.getView());
         // The tabs in their order: home, search, my searches, favourites. A query picked on the

@@ -131,7 +131,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
 	    // Tab 0 starts marked as selected, matching selectedIndex = 0.
 	    homeTabs1[0].isSaved = true
     	val tabSize = homeTabs1.size
-	    homeTabAdapter.notifyItemRangeInserted(0, tabSize)
+	    homeTabAdapter.notifyItemRangeChanged(0, tabSize)
 	    adapter = homeTabAdapter
 	    val layoutManager =
 		    LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -158,7 +158,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
 				    if (itemCount != null) {
 				        // Rebinds every tab so both the old and the new selection redraw;
 				        // itemCount is the full list size, for example 8.
-				        adapter?.notifyItemRangeInserted(0, itemCount);
+				        adapter?.notifyItemRangeChanged(0, itemCount);
 				    }
 				    
 			    }
@@ -209,7 +209,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
         if (adapter != null)
             // homeTabs is dereferenced unchecked; the adapter check alone keeps this from running
             // before onViewCreated sets both.
-            adapter!!.notifyItemRangeInserted(0, homeTabs!!.size);
+            adapter!!.notifyItemRangeChanged(0, homeTabs!!.size);
 
     }
 
@@ -267,7 +267,7 @@ class HomeTabFragment : BaseFragment<StickyBarBinding?>(), CountryChangeListener
         val tab = homeTabs!![selectedIndex]
         homeTabs!![previousSelection].isSaved = false
         tab.isSaved = true
-        adapter?.let { it.notifyItemRangeInserted(0, it.items.size) }
+        adapter?.let { it.notifyItemRangeChanged(0, it.items.size) }
         searchResultsFragment?.sortOrder = tab
         currentParams = buildSearchParams(tab)
         applySearchParams(currentParams!!)

@@ -141,7 +141,7 @@ public class HomeTabFragmentTest {
 
     private static List<String> ids(HomeTabFragment home) {
         List<String> ids = new ArrayList<>();
-        HomeFeedAdapter adapter = home.getSearchResultsFragment() == null ? null : home.getSearchResultsFragment().getResultsAdapter();
+        HomeFeedAdapter adapter = home.getSearchResultsFragment() == null ? null : home.getSearchResultsFragment().resultsAdapter;
         if (adapter != null) {
             for (Object item : adapter.getItems()) {
                 if (item instanceof FendaTo) {
