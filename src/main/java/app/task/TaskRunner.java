@@ -11,11 +11,13 @@ import app.util5.UiUtils;
 import com.jaldero.activity.EmphasizedLocationActivity;
 import com.jaldero.activity.LocationActivity;
 import com.jaldero.fragments.SearchFragment;
+import search.SearchSession;
 import ui.binding.ToolbarScreenBinding;
 
 /**
  * Work run on the main thread for the search screen, picked by kind: 16 shows the subscribe icon
- * for the switch's state, 17 shows the car count on the search button, 19 lists the filters of the
+ * for the switch's state, 17 shows the car count on the search button, 18 takes back the session a
+ * subscription saved (payload), which refreshes the switch, 19 lists the filters of the
  * loaded config and removes the loading overlay. Kinds 12 and 13 show the postcodes found for the
  * location screens (target the screen, payload the names).
  */
@@ -74,6 +76,9 @@ public final class TaskRunner implements Runnable {
                 }
                 return;
             }
+            case 18:
+                fragment.setSearchCriteriaSelection((SearchSession) this.payload);
+                return;
             default:
                 fragment.initResultsRecyclerView();
                 UiUtils.Companion.removeOverlay(fragment.getActivity());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,17 +16,24 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import app.filter.BrandButton;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 
+import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
+import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.search.SearchResultsFragment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -44,7 +52,8 @@ import stubserver.StubServer;
 
 /**
  * The search tab's filters against the server stand-in: the search button shows the count of the
- * cars matching the filters as they are set, and all cars when none or after a reset.
+ * cars matching the filters as they are set, and all cars when none or after a reset; from the app's
+ * start, it opens the results of the filters set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -101,6 +110,54 @@ public class SearchFragmentTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> all.equals(searchButton.getText().toString()));
+    }
+
+    @Test
+    public void fromTheStartTheSearchButtonOpensTheResultsOfTheFilters() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> findOrNull(decor, view -> view instanceof BrandButton && ((BrandButton) view).brand.equals("Audi")) != null);
+        find(decor, view -> view instanceof BrandButton && ((BrandButton) view).brand.equals("Audi")).performClick();
+        Dialog models = ShadowDialog.getLatestDialog();
+        settle();
+        find(models.getWindow().getDecorView(), view -> view instanceof CheckBox && "A4".contentEquals(((CheckBox) view).getText())).performClick();
+        models.findViewById(R.id.confirm_button).performClick();
+        int audiA4 = count(car -> car.getString("brand").equals("Audi") && car.getString("model").equals("A4"));
+        TextView searchButton = main.findViewById(R.id.search_button);
+        waitFor(() -> String.valueOf(audiA4).equals(searchButton.getText().toString()));
+
+        searchButton.performClick();
+        settle();
+        SearchResultsFragment results = (SearchResultsFragment) results(main.getSupportFragmentManager());
+        assertNotNull("the search button opened no results", results);
+        waitFor(() -> titles(results.getView(), new ArrayList<>()).size() == audiA4);
+        for (String title : titles(results.getView(), new ArrayList<>())) {
+            assertEquals(true, title.startsWith("Audi A4"));
+        }
+    }
+
+    private static Fragment results(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof SearchResultsFragment && fragment.isVisible() ? fragment : results(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The titles of the car rows shown. */
+    private static List<String> titles(View view, List<String> titles) {
+        if (view.getId() == R.id.car_title) {
+            titles.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                titles(((ViewGroup) view).getChildAt(i), titles);
+            }
+        }
+        return titles;
     }
 
     interface CarTest {
