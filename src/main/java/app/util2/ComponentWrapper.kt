@@ -30,7 +30,7 @@ import events.EventSink
 import com.bumptech.glide.load.data.StreamLocalUriFetcher as ContentFetcher
 import com.bumptech.glide.load.data.DataFetcher
 import firstlayer.FirstLayerView
-import fonts.ContentQueryWrapper
+import fontloading.ContentQueryWrapper
 import fragments.FragmentAware
 import com.bumptech.glide.manager.SupportRequestManagerFragment as ScreenFragment
 import app.shared.TaggedHolder

@@ -43,7 +43,7 @@ import androidx.emoji2.text.EmojiCompat as EmojiLoader
 import com.apollographql.apollo3.network.http.DefaultHttpEngine as RequestEngine
 import enums.EnumOrdinals
 import com.apollographql.apollo3.exception.ApolloException as GraphQlException
-import fonts.LoadStateCallback
+import fontloading.LoadStateCallback
 import com.apollographql.apollo3.api.ExecutionContext as EmptyContext
 import com.apollographql.apollo3.api.Error as GraphQlError
 import com.apollographql.apollo3.api.ApolloResponse as GraphQlResponse

@@ -34,7 +34,7 @@ import emoji.FontHolder
 import errors.ApiException
 import errors.ResultException
 import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as FontMetadataLoader
-import fonts.LoaderCallbackAdapter
+import fontloading.LoaderCallbackAdapter
 import app.main.CountryUtil
 import app.main.AppConfig
 import app.main.SearchSelectionListener

@@ -1,6 +1,6 @@
 // Stand-in for Compose's internal emoji load callback (not public API): once EmojiCompat has
 // loaded, the font load state turns true.
-package fonts;
+package fontloading;
 
 import androidx.compose.runtime.MutableState;
 import androidx.emoji2.text.EmojiCompat;

@@ -1,6 +1,6 @@
 // Stand-in for androidx.core's FontProvider.ContentQueryWrapper (a private interface there): the
 // font provider query through a content provider client, and its release.
-package fonts;
+package fontloading;
 
 import android.database.Cursor;
 import android.net.Uri;

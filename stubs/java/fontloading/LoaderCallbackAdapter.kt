@@ -1,6 +1,6 @@
 // Stand-in for AndroidX emoji2's loader callback of its background loader (an anonymous class):
 // it passes the outcome on and shuts the loading executor down.
-package fonts
+package fontloading
 
 import androidx.emoji2.text.EmojiCompat
 import androidx.emoji2.text.MetadataRepo
