@@ -74,7 +74,8 @@ public final class SearchStartCallback extends ViewPager2.OnPageChangeCallback {
             ViewPager2 viewPager2 = mainTabActivity.viewPager;
             if (viewPager2 != null) {
                 // One-shot callback: unregister after handling the page change.
-                viewPager2.unregisterOnPageChangeCallback(this);
+                // (posted: the pager forbids removing a callback while it dispatches to them)
+                viewPager2.post(() -> viewPager2.unregisterOnPageChangeCallback(this));
             }
         }
     }

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.main.RootComponent;
+import app.util4.AppUtils2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -45,6 +48,8 @@ public class AppDelegate extends Application implements GeneratedComponentManage
         context = applicationContext;
         appContext = applicationContext;
         c = applicationContext;
+        // The event logger that AppUtils2.logEvent sends to.
+        AppUtils2.analytics = FirebaseAnalytics.getInstance(applicationContext);
         super.onCreate();
         generatedComponent();
     }

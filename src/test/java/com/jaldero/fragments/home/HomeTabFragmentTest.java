@@ -10,19 +10,27 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listing.HomeFeedAdapter;
+import app.search.fragment.BaseFragment;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.BaseSearchResultsFragment;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -31,6 +39,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Supplier;
@@ -51,7 +60,8 @@ import stubserver.StubServer;
 
 /**
  * From the app's start: the home tab shows its two inner tabs and the preset categories, and
- * opening a category lists the server's cars that match it.
+ * opening a category lists the server's cars that match it; on "Explore" a chip opens the search
+ * tab with its filter.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabFragmentTest {
@@ -91,6 +101,23 @@ public class HomeTabFragmentTest {
         List<String> electric = serverIds("s[fuel_types]", "El");
         assertFalse(electric.isEmpty());
         waitFor(() -> electric.equals(ids(home)));
+    }
+
+    @Test
+    public void anExploreChipOpensTheSearchTabWithItsFilter() throws Exception {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> AppConfig.config != null);
+        TabLayout inner = activity.findViewById(R.id.home_tab_layout);
+        inner.getTabAt(1).select();
+
+        // the chips are built from the server's search criteria
+        waitFor(() -> chip(activity, "Electric") != null);
+        assertEquals(0, activity.viewPager.getCurrentItem());
+        chip(activity, "Electric").getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+
+        List<String> electric = serverIds("s[fuel_types]", "El");
+        waitFor(() -> activity.viewPager.getCurrentItem() == 1);
+        waitFor(() -> new HashSet<>(electric).equals(new HashSet<>(ids(results(activity)))));
     }
 
     @Test
@@ -139,9 +166,54 @@ public class HomeTabFragmentTest {
         settle();
     }
 
+    /** The results shown on the search tab. */
+    private static BaseSearchResultsFragment results(MainTabActivity activity) {
+        FragmentManager host = ((BaseFragment) activity.tabs[1].fragment).getChildFragmentManager().getFragments().get(0).getChildFragmentManager();
+        Fragment shown = host.getPrimaryNavigationFragment();
+        return shown instanceof BaseSearchResultsFragment ? (BaseSearchResultsFragment) shown : null;
+    }
+
+    /** The explore screen's chip with the given label, as Compose's semantics show it. */
+    private static SemanticsNode chip(MainTabActivity activity, String label) {
+        ViewRootForTest root = composeRoot(activity.getWindow().getDecorView());
+        return root == null ? null : find(root.getSemanticsOwner().getRootSemanticsNode(), label);
+    }
+
+    private static ViewRootForTest composeRoot(View view) {
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            return (ViewRootForTest) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ViewRootForTest root = composeRoot(((ViewGroup) view).getChildAt(i));
+            if (root != null) {
+                return root;
+            }
+        }
+        return null;
+    }
+
+    private static SemanticsNode find(SemanticsNode node, String label) {
+        List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && text.size() == 1 && label.equals(text.get(0).toString())
+                && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     private static List<String> ids(HomeTabFragment home) {
+        return ids(home.getSearchResultsFragment());
+    }
+
+    private static List<String> ids(BaseSearchResultsFragment results) {
         List<String> ids = new ArrayList<>();
-        HomeFeedAdapter adapter = home.getSearchResultsFragment() == null ? null : home.getSearchResultsFragment().resultsAdapter;
+        HomeFeedAdapter adapter = results == null ? null : results.resultsAdapter;
         if (adapter != null) {
             for (Object item : adapter.getItems()) {
                 if (item instanceof FendaTo) {
