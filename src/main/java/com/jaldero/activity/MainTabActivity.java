@@ -102,6 +102,8 @@ public final class MainTabActivity extends InjectableActivity implements Country
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The header below stands in the action bar's place (BaseActivity needs one to exist).
+        getSupportActionBar().hide();
         View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         ConstraintLayout header = view.findViewById(R.id.main_header);
         DialogBinding headerBinding = new DialogBinding(header, header.findViewById(R.id.country_button), (TextView) header.findViewById(R.id.header_title), header.findViewById(R.id.more_button), 2);
@@ -140,7 +142,8 @@ public final class MainTabActivity extends InjectableActivity implements Country
         tabLayout.addOnTabSelectedListener(new TabListenerHandler(1, this));
         this.criteoAd = new CriteoBannerView(this);
         CountryUtil.addListener(this);
-        handleIntent();
+        // Handled once the pager has laid out the tabs' fragments, which the intent may open.
+        viewPager2.post(this::handleIntent);
     }
 
     @Override
