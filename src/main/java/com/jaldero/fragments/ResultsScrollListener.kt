@@ -12,8 +12,9 @@ class ResultsScrollListener(val fragment: BaseSearchResultsFragment) : RecyclerV
         fragment.carClickListener?.invoke(recyclerView, dx, dy)
         val manager = fragment.layoutManager ?: return
         val query = fragment.searchParams ?: return
-        // A page on its way is not asked for again, and a page that came back empty ends paging.
-        if (!fragment.isLoading && fragment.currentPage > 0 &&
+        // A page on its way is not asked for again, and a page that came back empty ends paging;
+        // a list emptied for a new search or order waits for its first page.
+        if (!fragment.isLoading && fragment.currentPage > 0 && manager.itemCount > 0 &&
             manager.findLastVisibleItemPosition() >= manager.itemCount - 1
         ) {
             fragment.isLoading = true

@@ -47,8 +47,8 @@ import search.FendaTo;
 import stubserver.StubServer;
 
 /**
- * From the app's start: a search from the search tab opens its results with the server's cars in
- * the server's order, sorting by price reorders them, and scrolling to the end loads page 2.
+ * From the app's start: a search from the search tab opens its results with the server's count and
+ * cars in the server's order, sorting by price reorders them, and scrolling to the end loads page 2.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsFragmentTest {
@@ -82,9 +82,13 @@ public class SearchResultsFragmentTest {
         assertNotNull("no results screen", results);
         waitFor(() -> cars(results).size() > 0);
         assertEquals(serverIds("", 1), ids(cars(results)));
+        // the title holds the server's count of the search's cars
+        String count = server("/cars/cars_in_search_count?cars_per_page=10").getString("cars_in_search_count");
+        waitFor(() -> count.contentEquals(String.valueOf(results.toolbar.getTitle())));
 
         // sort by price, lowest first: the sort button of the header, the wheels, the dialog's OK
-        activity.findViewById(R.id.sort_bar).performClick();
+        // the home tab's feed holds a results list of the same layout: look inside this screen
+        results.requireView().findViewById(R.id.sort_bar).performClick();
         settle();
         Dialog sort = ShadowDialog.getLatestDialog();
         WheelVerticalView field = sort.findViewById(R.id.firstSpinner);
@@ -103,7 +107,7 @@ public class SearchResultsFragmentTest {
         waitFor(() -> byPrice.equals(ids(cars(results))));
 
         // scrolling to the last row asks for page 2, whose cars follow the first page's
-        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        RecyclerView list = results.requireView().findViewById(R.id.recyclerview);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         settle();
         list.scrollBy(0, 1);
@@ -148,15 +152,19 @@ public class SearchResultsFragmentTest {
 
     /** The ids of a page of all German cars as the server sorts them. */
     private static List<String> serverIds(String orderBy, int page) throws Exception {
-        String url = System.getProperty("jaldero.server") + "/de/api/v4/cars/search_results?cars_per_page=10&page=" + page
-                + (orderBy.isEmpty() ? "" : "&" + URLEncoder.encode("s[order_by]", "UTF-8") + "=" + URLEncoder.encode(orderBy, "UTF-8"));
-        try (InputStream in = new URL(url).openStream()) {
-            JSONArray listings = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("listings");
-            List<String> ids = new ArrayList<>();
-            for (int i = 0; i < listings.length(); i++) {
-                ids.add(listings.getJSONObject(i).getString("id"));
-            }
-            return ids;
+        JSONArray listings = server("/cars/search_results?cars_per_page=10&page=" + page
+                + (orderBy.isEmpty() ? "" : "&" + URLEncoder.encode("s[order_by]", "UTF-8") + "=" + URLEncoder.encode(orderBy, "UTF-8")))
+                .getJSONArray("listings");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < listings.length(); i++) {
+            ids.add(listings.getJSONObject(i).getString("id"));
+        }
+        return ids;
+    }
+
+    private static JSONObject server(String path) throws Exception {
+        try (InputStream in = new URL(System.getProperty("jaldero.server") + "/de/api/v4" + path).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
