@@ -30,6 +30,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -90,6 +91,8 @@ public class HomeTabFragmentTest {
         tap(categories, categories.getChildAt(2));
         List<String> electric = serverIds("s[fuel_types]", "El");
         assertFalse(electric.isEmpty());
+        // a feed's first page trades its first car for its fifth (ResultsUpdateRunnable, ScrollRunnable 1)
+        Collections.swap(electric, 0, 4);
         waitFor(() -> electric.equals(ids(home)));
     }
 
