@@ -88,7 +88,9 @@ public class SearchResultsFragmentTest {
 
         // sort by price, lowest first: the sort button of the header, the wheels, the dialog's OK
         // the home tab's feed holds a results list of the same layout: look inside this screen
-        results.requireView().findViewById(R.id.sort_bar).performClick();
+        View sortBar = results.requireView().findViewById(R.id.sort_bar);
+        assertTrue("no sort button", sortBar.isShown());
+        sortBar.performClick();
         settle();
         Dialog sort = ShadowDialog.getLatestDialog();
         WheelVerticalView field = sort.findViewById(R.id.firstSpinner);
