@@ -539,7 +539,6 @@ final class Catalogue {
     Map<String, Object> carJson(Map<String, Object> car, String base, double[] origin, boolean favourite) {
         String id = str(car, "id");
         String country = str(car, "country");
-        NumberFormat format = NumberFormat.getIntegerInstance(Locale.GERMANY);
         List<Object> history = (List<Object>) car.get("price_history");
         long price = num(car, "price");
         long previous = history.size() > 1 ? ((Number) history.get(history.size() - 2)).longValue() : price;
@@ -552,10 +551,10 @@ final class Catalogue {
         json.put("headline", headline(car));
         json.put("model_name", car.get("model"));
         json.put("seller_kind", car.get("seller_kind"));
-        json.put("localized_fuel_economy", car.get("consumption") == null ? "-" : car.get("consumption") + " l/100 km");
+        json.put("localized_fuel_economy", car.get("consumption") == null ? "-" : car.get("consumption").toString());
         json.put("energy_consumption", car.get("electric_range") == null ? "" : "16.5");
-        json.put("localized_electric_drive_range", car.get("electric_range") == null ? "-" : car.get("electric_range") + " km");
-        json.put("localized_electric_drive_range_real", car.get("electric_range") == null ? "-" : (num(car, "electric_range") * 4 / 5) + " km");
+        json.put("localized_electric_drive_range", car.get("electric_range") == null ? null : car.get("electric_range").toString());
+        json.put("localized_electric_drive_range_real", car.get("electric_range") == null ? null : String.valueOf(num(car, "electric_range") * 4 / 5));
         json.put("electric_drive_range_rating", car.get("electric_range") == null ? "" : String.valueOf(Math.min(5, num(car, "electric_range") / 100)));
         json.put("distance", origin == null ? "" : Math.round(distanceKm(car, origin)) + " km");
         json.put("location", car.get("postcode") + " " + car.get("city"));
@@ -564,7 +563,7 @@ final class Catalogue {
         json.put("hp", str(car, "hp"));
         json.put("kw", String.valueOf(Math.round(num(car, "hp") * 0.7355)));
         json.put("id", id);
-        json.put("localized_km", format.format(num(car, "km")) + " km");
+        json.put("localized_km", String.valueOf(num(car, "km")));
         json.put("laytime", str(car, "days_on_sale"));
         json.put("price", String.valueOf(price));
         json.put("predicted_price", str(car, "predicted_price"));

@@ -60,7 +60,7 @@ import app.search.NoDataError as MissingFields
 import app.search.JsonError as SerializationFailure
 import app.search.MessageError as ServerMessage
 import app.search.CancelledError as UnexpectedFormat
-import com.jaldero.model.Car
+import search.FendaTo as Car
 import search.SearchQuery as SavedSearch
 import nodes.AlignmentCollector
 import nodes.AlignmentOwner
