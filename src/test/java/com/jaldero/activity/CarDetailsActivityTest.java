@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.facebook.FacebookSdk;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.lib.AppDelegate;
 
@@ -35,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.fendato.TextFormatter;
+import app.listing.CarViewHolder;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 import app.support.ApiClient;
@@ -69,15 +73,27 @@ public class CarDetailsActivityTest {
         SelectedCarHolder.recentlyViewed = null;
         CountryUtil.country = null;
         AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
     }
 
     @Test
     public void carFromTheResultsShowsTheServersDataAndOpensItsAdvert() throws Exception {
-        FendaTo car = firstResult();
-        // what a results row does when it is tapped
-        SelectedCarHolder.car = car;
-        CarDetailsActivity activity = Robolectric.buildActivity(CarDetailsActivity.class).setup().get();
+        // from the app's start: the search tab, its search button, the first car of the results
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
         settle();
+        waitFor(() -> main.findViewById(R.id.search_button) != null && main.findViewById(R.id.search_button).isShown());
+        main.findViewById(R.id.search_button).performClick();
+        RecyclerView results = main.findViewById(R.id.recyclerview);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) instanceof CarViewHolder);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent row = shadowOf(main).getNextStartedActivity();
+        assertEquals(CarDetailsActivity.class.getName(), row.getComponent().getClassName());
+        CarDetailsActivity activity = Robolectric.buildActivity(CarDetailsActivity.class, row).setup().get();
+        settle();
+
+        FendaTo car = serverCar(activity.car.id);
 
         assertTrue(activity.mainBinding.titleText.getText().toString().startsWith(car.headline));
         assertEquals(car.getPriceText(), activity.mainBinding.priceText.getText().toString());
@@ -140,6 +156,12 @@ public class CarDetailsActivityTest {
         FendaTo car = (FendaTo) listings.get(0);
         assertNotNull(car.id);
         return car;
+    }
+
+    /** The car as the server answers for its id. */
+    private static FendaTo serverCar(String id) throws Exception {
+        String url = ApiClient.buildRequest("/cars/" + id, "de", null).toString();
+        return TextFormatter.parseCar(new JSONObject(get(url)).getJSONObject("car"));
     }
 
     private static String get(String url) throws Exception {
