@@ -598,7 +598,8 @@ final class Catalogue {
             advert.put("source_name", source);
             advert.put("url_without_contact_bar", base + "/" + country + "/adverts/" + advert.get("id"));
             advert.put("direct_link_enabled", Boolean.TRUE);
-            advert.put("contact_bar_url", null);
+            // a dealer's advert comes with the contact bar the app shows under it
+            advert.put("contact_bar_url", "dealer".equals(car.get("seller_kind")) ? base + "/" + country + "/adverts/" + advert.get("id") + "/contact_bar" : null);
             adverts.add(advert);
         }
         json.put("adverts", adverts);
