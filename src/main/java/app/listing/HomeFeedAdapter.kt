@@ -300,7 +300,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
                 imageViewGone.visibility = View.GONE
             }
 
-            val guaranteedLabel = car.valuationExplanation
+            val guaranteedLabel = car.dealer
             val verifiedCar = holder.dealerReviewView
             if (guaranteedLabel != null) {
                 verifiedCar.visibility = View.VISIBLE
