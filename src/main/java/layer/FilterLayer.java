@@ -1,16 +1,20 @@
 package layer;
 
 import android.content.Context;
+import android.content.Intent;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.filter.SearchCriteria;
 import app.filter.SingleChoiceFilter;
 import app.main.SearchSelectionListener;
+import billing.SelectedCarHolder;
+import com.jaldero.activity.LocationActivity;
 
 /**
  * The address row of the filter list: shows the address criterion's current address in the row's
- * container, or its name while none is set.
+ * container, or its name while none is set; a tap opens the location screen, which hands the
+ * postcode picked to the listener.
  */
 public final class FilterLayer {
     public final Context context;
@@ -30,5 +34,9 @@ public final class FilterLayer {
         String selected = criteria.getSelectedName();
         address.setText(selected != null ? selected : criteria.getName());
         container.addView(address);
+        container.setOnClickListener(view -> {
+            SelectedCarHolder.addressListener = listener;
+            context.startActivity(new Intent(context, LocationActivity.class));
+        });
     }
 }

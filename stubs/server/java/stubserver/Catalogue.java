@@ -392,10 +392,10 @@ final class Catalogue {
 
     /**
      * The app config of the newer app (/app_config_v3): its filter screen lays the criteria out in
-     * sections by position, so after the country they come in this order: brand and model, region,
+     * sections by position, so after the country they come in this order: brand and model, postcode,
      * year, price, fuel (with fuel economy and electric range, shown by the fuel picked), body
      * type, mileage, horsepower, rating, fuel economy, automatic gear, online sale, colour,
-     * equipment, doors, seller, electric range. The options the screen lists as a row of picks start
+     * equipment, doors, seller, electric range, region. The options the screen lists as a row of picks start
      * with "any", which clears the picks.
      */
     @SuppressWarnings("unchecked")
@@ -414,7 +414,7 @@ final class Catalogue {
         List<Object> criteria = new ArrayList<>();
         criteria.add(v2.get(0));
         criteria.add(v2.get(1));
-        criteria.add(several("Region", "s[in_regions]", any, own, "region"));
+        criteria.add(map("type", "zipcode"));
         criteria.add(range("Year", "year", any, "", "", new ArrayList<Object>(years)));
         criteria.add(range("Price", "price", any, currency + " ", "", (List<Object>) steps.get(country)));
         Map<String, Object> fuel = several("Fuel", "s[fuel_types]", any, own, "fuel");
@@ -453,6 +453,7 @@ final class Catalogue {
         criteria.add(several("Doors", "s[doors_in]", any, own, "doors"));
         criteria.add(criterion("Seller", "single_value", "s[seller_kind]", null, Arrays.asList(option(any, ""), option("Dealer", "dealer"), option("Private", "private"))));
         criteria.add(range("Electric range", "electric_drive_range", any, "", " km", Arrays.asList((Object) 100, 200, 300, 400, 500)));
+        criteria.add(several("Region", "s[in_regions]", any, own, "region"));
         result.put("search_criteria", criteria);
         return result;
     }

@@ -4,6 +4,7 @@ import app.filter.BrandModelFilter;
 import app.filter.FixedValueCriteria;
 import app.filter.MultiSelectCriteria;
 import app.filter.OptionFilter;
+import app.filter.PostcodeDistanceFilter;
 import app.filter.RangeCriteria;
 import app.filter.SearchCriteria;
 import app.filter.SelectCriteria;
@@ -64,6 +65,8 @@ public final class CriteriaParser {
                 MultiSelectCriteria multiSelect = new MultiSelectCriteria(json);
                 multiSelect.optionsKey = "values";
                 return multiSelect;
+            case "zipcode":
+                return new PostcodeDistanceFilter();
             case "feature":
                 OptionFilter features = new OptionFilter(json);
                 features.options = new ArrayList();

@@ -2,14 +2,15 @@ package app.location;
 
 import com.jaldero.activity.LocationActivity;
 
+import app.filter.PostcodeDistanceFilter;
 import app.filter.SearchCriteria;
 import app.main.SearchSelectionListener;
 import app.solnovio.ui.ItemClickListener;
 
 /**
  * Row taps of the location screen. Unless the current-location row is hidden, row 0 looks up the
- * device's position; any other row hands its postcode to the search screen's listener and closes
- * the screen.
+ * device's position; any other row hands its postcode, 150 km around, to the search screen's
+ * listener and closes the screen.
  */
 public final class LocationClickHandler implements ItemClickListener {
     public final boolean hideCurrentLocationButton;
@@ -35,7 +36,10 @@ public final class LocationClickHandler implements ItemClickListener {
         }
         SearchSelectionListener listener = this.activity.appSettings;
         if (listener != null) {
-            listener.onCriteriaSelected((SearchCriteria) this.activity.locationManager.adverts.get(index));
+            SearchCriteria picked = (SearchCriteria) this.activity.locationManager.adverts.get(index);
+            PostcodeDistanceFilter address = new PostcodeDistanceFilter();
+            address.applyAddress(picked.getName() + ", 150 km", SearchCriteria.getJsonString(picked.json, "postcode"));
+            listener.onCriteriaSelected(address);
         }
         this.activity.finish();
     }

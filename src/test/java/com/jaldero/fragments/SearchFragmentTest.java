@@ -8,6 +8,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -19,6 +21,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.filter.BrandButton;
 import app.main.AppConfig;
@@ -26,6 +29,7 @@ import app.main.CountryUtil;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
+import com.jaldero.activity.LocationActivity;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
 
@@ -52,7 +56,8 @@ import stubserver.StubServer;
 
 /**
  * The search tab's filters against the server stand-in: the search button shows the count of the
- * cars matching the filters as they are set, and all cars when none or after a reset; from the app's
+ * cars matching the filters as they are set (a postcode picked on the location screen among them), and
+ * all cars when none or after a reset; from the app's
  * start, it opens the results of the filters set.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,6 +115,44 @@ public class SearchFragmentTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> all.equals(searchButton.getText().toString()));
+    }
+
+    @Test
+    public void aPostcodePickedOnTheLocationScreenSetsTheCountToTheCarsWithin150Km() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commitNow();
+        TextView searchButton = activity.findViewById(R.id.search_button);
+        String all = String.valueOf(count(car -> true));
+        waitFor(() -> all.equals(searchButton.getText().toString()));
+
+        // the Location section is opened and its row tapped: the location screen opens
+        View section = (View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText())).getParent();
+        section.performClick();
+        settle();
+        section = (View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText())).getParent();
+        find(((View) section.getParent()).findViewById(R.id.options_list), view -> view.getId() == R.id.container).performClick();
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+
+        // a postcode is looked up and its row (below the current-location row) tapped
+        location.getSearchView().setQuery("101", false);
+        RecyclerView rows = location.findViewById(R.id.location_list);
+        waitFor(() -> rows.getChildCount() == 2);
+        View berlin = rows.getChildAt(1);
+        long now = SystemClock.uptimeMillis();
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
+        rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
+        assertEquals(true, location.isFinishing());
+
+        // 10115 Berlin lies at 52.532, 13.384
+        String near = String.valueOf(count(car -> kmBetween(52.532, 13.384, car.getDouble("latitude"), car.getDouble("longitude")) <= 150));
+        waitFor(() -> near.equals(searchButton.getText().toString()));
+    }
+
+    private static double kmBetween(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     @Test
