@@ -27,9 +27,10 @@ public final class DestinationChangedListener implements NavController.OnDestina
     @Override
     public void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         if (kind == 1) {
-            // The home tab row follows the destination, also when back leaves the explore tab.
+            // The home tab row follows the destination, also when back leaves the explore tab; a results
+            // screen opened inside the home tab selects neither tab.
             HomeContainerBinding binding = (HomeContainerBinding) ((HomeContainerFragment) container).binding;
-            TabLayout.Tab tab = binding == null ? null : binding.tabLayout.getTabAt(destination.getId() == 2131296634 ? 0 : 1);
+            TabLayout.Tab tab = binding == null ? null : binding.tabLayout.getTabAt(destination.getId() == 2131296634 ? 0 : destination.getId() == 2131296722 ? 1 : -1);
             if (tab != null && !tab.isSelected()) {
                 tab.select();
             }

@@ -302,9 +302,10 @@ final class Catalogue {
         return list.subList(from, Math.min(list.size(), from + perPage));
     }
 
+    /** A key sent more than once counts with its last value (a dealer page's query grows a page per load). */
     static int intParam(Map<String, List<String>> params, String key, int fallback) {
         try {
-            return Integer.parseInt(params.get(key).get(0));
+            return Integer.parseInt(params.get(key).get(params.get(key).size() - 1));
         } catch (RuntimeException e) {
             return fallback;
         }

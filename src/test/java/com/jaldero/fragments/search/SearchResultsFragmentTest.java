@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import antistatic.spinnerwheel.WheelVerticalView;
+import app.bottomsheet.SearchLambda;
 import app.listing.HomeFeedAdapter;
 import app.main.AppConfig;
 import app.main.CountryUtil;
@@ -23,6 +24,8 @@ import app.main.CountryUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.BaseSearchResultsFragment;
+import com.jaldero.lib.factories.MobileFeedFactory;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -43,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import experiments.FeatureFlags;
 import search.FendaTo;
 import stubserver.StubServer;
 
@@ -65,6 +69,7 @@ public class SearchResultsFragmentTest {
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
         CountryUtil.country = null;
+        FeatureFlags.enabled.clear();
     }
 
     @Test
@@ -78,7 +83,7 @@ public class SearchResultsFragmentTest {
         settle();
 
         // the first page, as the server orders it
-        SearchResultsFragment results = (SearchResultsFragment) find(activity.getSupportFragmentManager());
+        SearchResultsFragment results = (SearchResultsFragment) find(activity.getSupportFragmentManager(), SearchResultsFragment.class);
         assertNotNull("no results screen", results);
         waitFor(() -> cars(results).size() > 0);
         assertEquals(serverIds("", 1), ids(cars(results)));
@@ -118,12 +123,44 @@ public class SearchResultsFragmentTest {
         waitFor(() -> twoPages.equals(ids(cars(results))));
     }
 
-    private static Fragment find(FragmentManager manager) {
+    /**
+     * A dealer of the home feed's dealer row opens its page: the dealer's cars with a banner row
+     * among them (no ad is fetched), and scrolling loads the dealer's next page, not the first again.
+     */
+    @Test
+    public void dealerPageShowsBannerRowsAndPages() throws Exception {
+        FeatureFlags.enabled.add(6);
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> AppConfig.config != null);
+        BaseSearchResultsFragment[] home = new BaseSearchResultsFragment[1];
+        waitFor(() -> (home[0] = (BaseSearchResultsFragment) find(activity.getSupportFragmentManager(), BaseSearchResultsFragment.class)) != null
+                && home[0].resultsAdapter != null && home[0].resultsAdapter.getItems().size() > 0);
+        // what a tap on a dealer of the dealer row does
+        new SearchLambda(4, home[0].resultsAdapter).invoke(MobileFeedFactory.createMobileFeed(
+                new JSONObject("{\"title\":\"Dealer\",\"customer_state\":\"active\",\"search_params\":{\"s[order_by]\":\"cars.price asc\"}}")), 0);
+        settle();
+        SearchResultsFragment dealer = (SearchResultsFragment) find(activity.getSupportFragmentManager(), SearchResultsFragment.class);
+        assertNotNull("no dealer page", dealer);
+        List<String> firstPage = serverIds("cars.price asc", 1);
+        waitFor(() -> firstPage.equals(ids(cars(dealer))));
+        assertEquals("banner", dealer.resultsAdapter.getItems().get(5));
+
+        RecyclerView list = dealer.requireView().findViewById(R.id.recyclerview);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        list.scrollBy(0, 1);
+        List<String> twoPages = new ArrayList<>(firstPage);
+        twoPages.addAll(serverIds("cars.price asc", 2));
+        waitFor(() -> twoPages.equals(ids(cars(dealer))));
+        assertEquals("banner", dealer.resultsAdapter.getItems().get(17));
+    }
+
+    private static Fragment find(FragmentManager manager, Class<?> type) {
         for (Fragment fragment : manager.getFragments()) {
-            if (fragment instanceof SearchResultsFragment && fragment.isVisible()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
                 return fragment;
             }
-            Fragment child = find(fragment.getChildFragmentManager());
+            Fragment child = find(fragment.getChildFragmentManager(), type);
             if (child != null) {
                 return child;
             }
