@@ -78,7 +78,7 @@ public final class ActionLambda extends Lambda implements UnaryFunction {
                 SearchQuery searchObject = ApiClient.toSearchObject((ArrayList) obj);
                 Map session = ((SearchSession) this.first).session;
                 HashMap params = searchObject.getParams();
-                session.put("search_object", MapsKt.mapOf(new Pair("search_object", params)));
+                session.put("search_object", MapsKt.hashMapOf(new Pair("search_object", params)));
                 SearchAgentBinder searchAgentBinder = ((CellViewHolder) this.second).getDetailsBinder();
                 if (searchAgentBinder != null) {
                     searchAgentBinder.setSearchCriteria(searchObject);

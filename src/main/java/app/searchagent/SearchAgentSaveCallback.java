@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.main.CountryUtil;
 
-import app.task.TaskRunner;
-
 import search.SearchSession;
 import search.SearchQuery;
 
@@ -22,7 +20,6 @@ import android.content.Intent;
 
 import com.jaldero.lib.AppDelegate;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
 
 /**
  * Fields are typed Object as R8 merged the class; onSaved reads the session, query and function
@@ -53,9 +50,9 @@ public final class SearchAgentSaveCallback {
         CountryUtil.applyPendingCountry();
         Intent intent = new Intent(TokenRepository.addedAction);
         LocalBroadcastManager.getInstance(AppDelegate.context).sendBroadcast(intent);
-        // Both session entries are written before data is handed to l.c.
-        data.session.put("search_object", MapsKt.mapOf(new Pair("search_object", searchObject.getParams())));
-        data.session.put("is_saved_search", MapsKt.mapOf(new Pair("is_saved_search", true)));
+        // Both session entries are written before data is handed to RecentSearchStore.addSearch.
+        data.session.put("search_object", MapsKt.hashMapOf(new Pair("search_object", searchObject.getParams())));
+        data.session.put("is_saved_search", MapsKt.hashMapOf(new Pair("is_saved_search", true)));
         RecentSearchStore.addSearch(data);
         UnaryFunction updateRemote = (UnaryFunction) callback;
         // The update function is optional; when present it is told the save succeeded.
