@@ -48,7 +48,7 @@ public final class StubServer {
     final Map<String, Map<String, String>> accounts = new ConcurrentHashMap<>();
     /** user token -> email */
     final Map<String, String> sessions = new ConcurrentHashMap<>();
-    /** user token -> favourite car ids */
+    /** account email -> favourite car ids (every session of the account sees them) */
     final Map<String, Set<String>> favourites = new ConcurrentHashMap<>();
     /** subscription token -> agent (token, type, country, email, device_token, user_token, params, viewed) */
     final Map<String, Map<String, Object>> agents = new ConcurrentHashMap<>();
@@ -255,7 +255,7 @@ public final class StubServer {
             case "car_favourizations":
             case "car_favourizations/multi_country": {
                 List<Map<String, Object>> list = new ArrayList<>();
-                for (String id : favourites.getOrDefault(String.valueOf(param(params, "user_token")), new LinkedHashSet<>())) {
+                for (String id : favourites.getOrDefault(String.valueOf(user), new LinkedHashSet<>())) {
                     Map<String, Object> car = catalogue.car(id);
                     if (car != null && (path.endsWith("multi_country") || country.equals(car.get("country")))) {
                         list.add(car);
@@ -286,7 +286,7 @@ public final class StubServer {
                     if (user == null) {
                         throw new Status(401, "not logged in");
                     }
-                    Set<String> ids = favourites.computeIfAbsent(param(params, "user_token"), t -> new LinkedHashSet<>());
+                    Set<String> ids = favourites.computeIfAbsent(user, t -> new LinkedHashSet<>());
                     if (action.equals("favourize")) {
                         ids.add(parts[1]);
                     } else {
@@ -303,7 +303,8 @@ public final class StubServer {
     private Map<String, Object> carJson(Map<String, Object> car, String country, Map<String, List<String>> params, String base) {
         Map<String, List<String>> search = Catalogue.searchParams(params);
         double[] origin = catalogue.origin(country, Catalogue.first(search, "s[close_to_postcode]"));
-        Set<String> saved = favourites.getOrDefault(String.valueOf(param(params, "user_token")), new LinkedHashSet<>());
+        String user = sessions.get(String.valueOf(param(params, "user_token")));
+        Set<String> saved = favourites.getOrDefault(String.valueOf(user), new LinkedHashSet<>());
         return catalogue.carJson(car, base, origin, saved.contains(Catalogue.str(car, "id")));
     }
 
@@ -456,7 +457,7 @@ public final class StubServer {
                 throw new Status(401, "not logged in");
             }
             accounts.remove(email);
-            favourites.remove(token);
+            favourites.remove(email);
             sessions.values().removeIf(email::equals);
             return Catalogue.map("success", Boolean.TRUE);
         }
