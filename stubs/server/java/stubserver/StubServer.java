@@ -6,7 +6,7 @@
  * agents in memory while it runs. The app reaches it through the system property
  * "jaldero.server" (e.g. http://127.0.0.1:PORT), which every base URL the app builds honours:
  *   {server}/{country}/api/{version or locale}/{endpoint}   the REST API
- *   {server}/{country}/graphql                              GraphQL: carSearchStatistics, aboutSection
+ *   {server}/{country}/graphql                              GraphQL: carSearchStatistics, aboutSection, depreciationAnalysis
  *   {server}/images/{car}_{n}.png                           a car's pictures (solid placeholders)
  * Start: StubServer.start() (tests, the README's start command) or main() on its own.
  */
@@ -440,10 +440,100 @@ public final class StubServer {
             long to = found.stream().mapToLong(car -> Catalogue.num(car, "year")).max().getAsLong();
             Map<String, Object> about = Catalogue.map("content", found.size() + " for sale, from " + from + " to " + to + ", priced " + low + " to " + high + " " + catalogue.localized(country).get("currency") + ".");
             about.put("title", "About " + name);
-            return Catalogue.map("data", Catalogue.map("aboutSection", about));
+            return Catalogue.map("data", Catalogue.map("aboutSection", Arrays.asList(about)));
+        }
+        if (query.contains("depreciationAnalysis")) {
+            return Catalogue.map("data", Catalogue.map("depreciationAnalysis", depreciation(country, found, variables == null ? new LinkedHashMap<>() : variables)));
         }
         Map<String, Object> error = Catalogue.map("message", "operation not served by the stand-in yet");
         return Catalogue.map("errors", Arrays.asList(error));
+    }
+
+    /**
+     * The depreciation of the searched cars of one model year ($selectedYear, else the newest):
+     * their average price with one standard deviation, month by month over their price histories
+     * (months counted back from now, 0 the current one), then $forecastMonths (else 12) forecast
+     * months. The yearly rate is fitted to the prices of all the searched years (log price against
+     * model year); with one year only, prices are taken as steady. Null when no car matches.
+     */
+    @SuppressWarnings("unchecked")
+    private Map<String, Object> depreciation(String country, List<Map<String, Object>> found, Map<String, Object> variables) {
+        java.util.TreeSet<Long> years = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        found.forEach(car -> years.add(Catalogue.num(car, "year")));
+        if (years.isEmpty()) {
+            return null;
+        }
+        Object asked = variables.get("selectedYear");
+        long year = asked instanceof Number && years.contains(((Number) asked).longValue()) ? ((Number) asked).longValue() : years.first();
+        int forecast = variables.get("forecastMonths") instanceof Number ? ((Number) variables.get("forecastMonths")).intValue() : 12;
+        // least squares of ln(price) on the model year: the yearly loss of value is exp(-slope)
+        double meanYear = found.stream().mapToLong(car -> Catalogue.num(car, "year")).average().getAsDouble();
+        double meanLog = found.stream().mapToDouble(car -> Math.log(Catalogue.num(car, "price"))).average().getAsDouble();
+        double covariance = 0, variance = 0;
+        for (Map<String, Object> car : found) {
+            covariance += (Catalogue.num(car, "year") - meanYear) * (Math.log(Catalogue.num(car, "price")) - meanLog);
+            variance += Math.pow(Catalogue.num(car, "year") - meanYear, 2);
+        }
+        double slope = variance == 0 ? 0 : covariance / variance;
+        List<List<Object>> histories = new ArrayList<>();
+        for (Map<String, Object> car : found) {
+            if (Catalogue.num(car, "year") == year) {
+                Object history = car.get("price_history");
+                histories.add(history instanceof List ? (List<Object>) history : Arrays.asList(car.get("price")));
+            }
+        }
+        int months = histories.stream().mapToInt(List::size).max().getAsInt();
+        List<Object> points = new ArrayList<>();
+        double min = Double.MAX_VALUE, max = 0, now = 0, deviation = 0;
+        for (int back = months - 1; back >= 0; back--) {
+            List<Double> prices = new ArrayList<>();
+            for (List<Object> history : histories) {
+                if (back < history.size()) {
+                    prices.add(((Number) history.get(history.size() - 1 - back)).doubleValue());
+                }
+            }
+            now = prices.stream().mapToDouble(Double::doubleValue).average().getAsDouble();
+            double mean = now;
+            deviation = Math.sqrt(prices.stream().mapToDouble(price -> (price - mean) * (price - mean)).average().getAsDouble());
+            points.add(pricePoint(-back, now, deviation, false));
+            min = Math.min(min, now - deviation);
+            max = Math.max(max, now + deviation);
+        }
+        for (int ahead = 1; ahead <= forecast; ahead++) {
+            double factor = Math.exp(-slope * ahead / 12);
+            points.add(pricePoint(ahead, now * factor, deviation * factor, true));
+            min = Math.min(min, (now - deviation) * factor);
+            max = Math.max(max, (now + deviation) * factor);
+        }
+        String currency = java.util.Currency.getInstance(new java.util.Locale("", country.toUpperCase(java.util.Locale.ROOT))).getCurrencyCode();
+        Map<String, Object> analysis = Catalogue.map("avgPricesPerMonth", points);
+        analysis.put("currency", currency);
+        // the last 12 months: what a car of the year after lost becoming this year's; the next ones
+        // as forecast
+        Map<String, Object> past = Catalogue.map("months", 12);
+        past.put("value", Math.round(now * (Math.exp(slope) - 1) * 100) / 100.0);
+        analysis.put("depreciation", past);
+        Map<String, Object> next = Catalogue.map("months", forecast);
+        next.put("value", Math.round(now * (1 - Math.exp(-slope * forecast / 12)) * 100) / 100.0);
+        analysis.put("forecastedDepreciation", next);
+        analysis.put("percentageDrop", (int) Math.round(100 * (1 - Math.exp(-slope))));
+        analysis.put("selectableYears", new ArrayList<>(years));
+        analysis.put("selectedYear", year);
+        Map<String, Object> first = found.get(0);
+        analysis.put("content", histories.size() + " " + first.get("brand") + " " + first.get("model") + " from " + year + " for sale at " + Math.round(now) + " " + currency + " on average.");
+        Map<String, Object> range = Catalogue.map("maxYValue", max);
+        range.put("minYValue", Math.max(0, min));
+        analysis.put("priceRange", range);
+        return analysis;
+    }
+
+    private static Map<String, Object> pricePoint(int month, double price, double deviation, boolean forecasted) {
+        Map<String, Object> point = Catalogue.map("avgPrice", Math.round(price * 100) / 100.0);
+        point.put("isForecasted", forecasted);
+        point.put("minus1Std", Math.round((price - deviation) * 100) / 100.0);
+        point.put("month", month);
+        point.put("plus1Std", Math.round((price + deviation) * 100) / 100.0);
+        return point;
     }
 
     // ---- accounts and sessions ----

@@ -1,13 +1,16 @@
 package app.listing;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.util.Log;
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.bottomsheet.InfoBottomSheet;
+import androidx.fragment.app.FragmentActivity;
+
+import app.bottomsheet.HighlightsFragment;
 import app.carinfo.CarInfoBottomSheet;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,23 +35,23 @@ public final class HighlightActionHandler extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        U1.E_2 appContext;
+        FragmentActivity appContext;
         switch (this.kind) {
             case 0:
-                final InfoBottomSheet infoBottomSheet = new InfoBottomSheet();
+                final HighlightsFragment infoBottomSheet = new HighlightsFragment();
                 final Bundle bundle = new Bundle();
                 bundle.putString("BRAND", (String) this.model.brand.getValue());
-                bundle.putString("MODEL_NAME", (String) this.model.modelName.getValue());
-                infoBottomSheet.j0(bundle);
+                bundle.putString("MODEL_NAME", (String) this.model.model.getValue());
+                infoBottomSheet.setArguments(bundle);
                 final Context context = this.owner.composeView.getContext();
                 // A sheet needs the activity's manager; the code also looks through one context
                 // wrapper to find it.
-                if (context instanceof U1.E_2) {
-                    appContext = (U1.E_2) context;
-                } else if (context instanceof Dc.j_2) {
-                    Context baseContext = ((Dc.j_2) context).getBaseContext();
-                    if (baseContext instanceof U1.E_2) {
-                        appContext = (U1.E_2) baseContext;
+                if (context instanceof FragmentActivity) {
+                    appContext = (FragmentActivity) context;
+                } else if (context instanceof ContextWrapper) {
+                    Context baseContext = ((ContextWrapper) context).getBaseContext();
+                    if (baseContext instanceof FragmentActivity) {
+                        appContext = (FragmentActivity) baseContext;
                     } else {
                         appContext = null;
                     }
@@ -57,8 +60,8 @@ public final class HighlightActionHandler extends Lambda implements Function0 {
                 }
                 if (appContext != null) {
                     // The tag names the sheet in the fragment manager.
-                    infoBottomSheet.r0(appContext.m(), "PriceInformationBottomSheetFragment");
-                    FirebaseAnalytics.getInstance(context).a("price_information_click", null);
+                    infoBottomSheet.show(appContext.getSupportFragmentManager(), "PriceInformationBottomSheetFragment");
+                    FirebaseAnalytics.getInstance(context).logEvent("price_information_click", null);
                 } else {
                     // Without a usable activity no sheet opens and no event is logged.
                     Log.e("PriceInfoFragment", "Context is not a FragmentActivity");
@@ -68,15 +71,15 @@ public final class HighlightActionHandler extends Lambda implements Function0 {
                 final CarInfoBottomSheet carInfoBottomSheet = new CarInfoBottomSheet();
                 Bundle bundle2 = new Bundle();
                 bundle2.putString("BRAND", (String) this.model.brand.getValue());
-                bundle2.putString("MODEL_NAME", (String) this.model.modelName.getValue());
-                carInfoBottomSheet.j0(bundle2);
+                bundle2.putString("MODEL_NAME", (String) this.model.model.getValue());
+                carInfoBottomSheet.setArguments(bundle2);
                 final Context context2 = this.owner.composeView.getContext();
-                if (context2 instanceof U1.E_2) {
-                    appContext = (U1.E_2) context2;
-                } else if (context2 instanceof Dc.j_2) {
-                    Context baseContext2 = ((Dc.j_2) context2).getBaseContext();
-                    if (baseContext2 instanceof U1.E_2) {
-                        appContext = (U1.E_2) baseContext2;
+                if (context2 instanceof FragmentActivity) {
+                    appContext = (FragmentActivity) context2;
+                } else if (context2 instanceof ContextWrapper) {
+                    Context baseContext2 = ((ContextWrapper) context2).getBaseContext();
+                    if (baseContext2 instanceof FragmentActivity) {
+                        appContext = (FragmentActivity) baseContext2;
                     } else {
                         appContext = null;
                     }
@@ -84,25 +87,25 @@ public final class HighlightActionHandler extends Lambda implements Function0 {
                     appContext = null;
                 }
                 if (appContext != null) {
-                    carInfoBottomSheet.r0(appContext.m(), "AboutCarInfoFragment");
-                    FirebaseAnalytics.getInstance(context2).a("car_info_analysis_action", null);
+                    carInfoBottomSheet.show(appContext.getSupportFragmentManager(), "AboutCarInfoFragment");
+                    FirebaseAnalytics.getInstance(context2).logEvent("car_info_analysis_action", null);
                 } else {
                     Log.e("AboutCarInfoFragment", "Context is not a FragmentActivity");
                 }
                 return Unit.INSTANCE;
             default:
-                final InfoBottomSheet infoBottomSheet2 = new InfoBottomSheet();
+                final HighlightsFragment infoBottomSheet2 = new HighlightsFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("BRAND", (String) this.model.brand.getValue());
-                bundle3.putString("MODEL_NAME", (String) this.model.modelName.getValue());
-                infoBottomSheet2.j0(bundle3);
+                bundle3.putString("MODEL_NAME", (String) this.model.model.getValue());
+                infoBottomSheet2.setArguments(bundle3);
                 final Context context3 = this.owner.composeView.getContext();
-                if (context3 instanceof U1.E_2) {
-                    appContext = (U1.E_2) context3;
-                } else if (context3 instanceof Dc.j_2) {
-                    Context baseContext3 = ((Dc.j_2) context3).getBaseContext();
-                    if (baseContext3 instanceof U1.E_2) {
-                        appContext = (U1.E_2) baseContext3;
+                if (context3 instanceof FragmentActivity) {
+                    appContext = (FragmentActivity) context3;
+                } else if (context3 instanceof ContextWrapper) {
+                    Context baseContext3 = ((ContextWrapper) context3).getBaseContext();
+                    if (baseContext3 instanceof FragmentActivity) {
+                        appContext = (FragmentActivity) baseContext3;
                     } else {
                         appContext = null;
                     }
@@ -110,8 +113,8 @@ public final class HighlightActionHandler extends Lambda implements Function0 {
                     appContext = null;
                 }
                 if (appContext != null) {
-                    infoBottomSheet2.r0(appContext.m(), "DepreciationAnalysisBottomSheet");
-                    FirebaseAnalytics.getInstance(context3).a("depreciation_analysis_action", null);
+                    infoBottomSheet2.show(appContext.getSupportFragmentManager(), "DepreciationAnalysisBottomSheet");
+                    FirebaseAnalytics.getInstance(context3).logEvent("depreciation_analysis_action", null);
                 } else {
                     Log.e("DepreciationViewHolder", "Context is not a FragmentActivity");
                 }

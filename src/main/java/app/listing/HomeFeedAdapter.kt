@@ -39,7 +39,7 @@ import androidx.navigation.NavController as FeedHelper
 import experiments.FeatureFlags
 import app.fendato.TextFormatter as Formatters
 import app.workdb.ResponseHandler
-import app.util5.UiUtils
+import highlights.HighlightsLambda
 import com.jaldero.lib.AUImageLoader as ImageLoader
 import kotlin.jvm.internal.Ref
 import labels.setLabelValue
@@ -580,10 +580,9 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             if (carSpecificHighlights.highlights.value != null) {
                 val instance = holder
                 val component = instance.adapter
-                val composableLambda: @Composable () -> Unit = {
-                    // The card's scroll reports are not used by the list.
-                    UiUtils.showCarSearchHighlights(carSpecificHighlights) { }
-                }
+                val composableLambda = HighlightsLambda(
+                    component, carSpecificHighlights, instance, 1
+                )
                 val itemComposable: @Composable () -> Unit = { composableLambda() }
                 instance.composeView.setContent(itemComposable)
             } else {

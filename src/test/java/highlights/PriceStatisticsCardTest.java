@@ -1,0 +1,179 @@
+package highlights;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.filter.BrandButton;
+import app.main.AppConfig;
+import app.main.CountryUtil;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaldero.R;
+import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.search.SearchResultsFragment;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.text.NumberFormat;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.function.Supplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+
+/**
+ * From the app's start: the results of a brand-and-model search show the price statistics card
+ * with the server's figures.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h731dp-xxhdpi")
+public class PriceStatisticsCardTest {
+
+    @Before
+    public void pointAtServer() {
+        StubServer.start();
+        CountryUtil.country = "de";
+    }
+
+    @After
+    public void forget() {
+        AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
+        CountryUtil.country = null;
+    }
+
+    @Test
+    public void audiA4ResultsShowTheServersStatistics() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> AppConfig.config != null);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        settle();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> findOrNull(decor, view -> view instanceof BrandButton && ((BrandButton) view).brand.equals("Audi")) != null);
+        findOrNull(decor, view -> view instanceof BrandButton && ((BrandButton) view).brand.equals("Audi")).performClick();
+        Dialog models = ShadowDialog.getLatestDialog();
+        settle();
+        findOrNull(models.getWindow().getDecorView(), view -> view instanceof CheckBox && "A4".contentEquals(((CheckBox) view).getText())).performClick();
+        models.findViewById(R.id.confirm_button).performClick();
+        settle();
+        main.findViewById(R.id.search_button).performClick();
+        settle();
+        SearchResultsFragment results = (SearchResultsFragment) results(main.getSupportFragmentManager());
+        assertNotNull("no results screen", results);
+
+        // the card: average price in the analysis' currency, its drop, the count, the time on sale
+        JSONObject statistics = graphql("carSearchStatistics", "null").getJSONObject("carSearchStatistics");
+        JSONObject analysis = graphql("depreciationAnalysis", "null").getJSONObject("depreciationAnalysis");
+        String price = NumberFormat.getIntegerInstance().format(statistics.getInt("avgPrice")) + " €";
+        waitFor(() -> texts(results.requireView()).contains(price));
+        List<String> card = texts(results.requireView());
+        assertTrue(card.toString(), card.contains(analysis.getInt("percentageDrop") + "% in a year"));
+        assertTrue(card.toString(), card.contains(String.valueOf(statistics.getInt("totalCount"))));
+        assertTrue(card.toString(), card.contains(statistics.getInt("avgSalesTime") + " days"));
+    }
+
+    /** The server's answer to a GraphQL query of one field for the Audi A4s. */
+    private static JSONObject graphql(String field, String selectedYear) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(System.getProperty("jaldero.server") + "/de/graphql").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("{\"query\":\"query { " + field + " }\",\"variables\":{\"carSearch\":{\"brand\":\"Audi\",\"carModel\":\"A4\"},\"selectedYear\":" + selectedYear + "}}").getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
+        }
+    }
+
+    /** The texts the Compose views under view show. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            texts(((ViewRootForTest) view).getSemanticsOwner().getUnmergedRootSemanticsNode(), texts);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts;
+    }
+
+    private static void texts(SemanticsNode node, List<String> texts) {
+        List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null) {
+            for (Object line : text) {
+                texts.add(line.toString());
+            }
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            texts(child, texts);
+        }
+    }
+
+    private static Fragment results(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            Fragment found = fragment instanceof SearchResultsFragment && fragment.isVisible() ? fragment : results(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View findOrNull(View view, Predicate<View> test) {
+        if (test.test(view)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = findOrNull(((ViewGroup) view).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs what the main thread has due, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The app's requests answer on other threads, which hand their results to the main thread. */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            assertEquals("timed out", true, System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
+    }
+}
