@@ -356,7 +356,11 @@ public final class StubServer {
         return result;
     }
 
-    /** A site link: /cars/{id} is a detail page, a query of s[...] parameters a search page. */
+    /**
+     * A site link: /cars/{id} is a detail page, a query of s[...] parameters a search page. A
+     * search page's params are named without their s[...] (the app adds it back), and s[brand]
+     * with s[model_name] become the brand criterion's list of {brand, model_name}.
+     */
     private Map<String, Object> parseUrl(String url) {
         java.net.URI uri = java.net.URI.create(url.trim());
         String path = uri.getPath() == null ? "" : uri.getPath();
@@ -369,9 +373,25 @@ public final class StubServer {
         Map<String, List<String>> query = new LinkedHashMap<>();
         parseQuery(uri.getRawQuery(), query);
         Map<String, Object> params = new LinkedHashMap<>();
+        List<String> models = query.getOrDefault("s[model_name]", new ArrayList<>());
         for (Map.Entry<String, List<String>> entry : query.entrySet()) {
-            if (entry.getKey().startsWith("s[")) {
-                params.put(entry.getKey().replace("[]", ""), entry.getValue().size() == 1 ? entry.getValue().get(0) : entry.getValue());
+            String name = entry.getKey().replace("[]", "");
+            if (!name.startsWith("s[") || name.equals("s[model_name]")) {
+                continue;
+            }
+            name = name.substring(2, name.length() - 1);
+            if (name.equals("brand")) {
+                List<Object> brands = new ArrayList<>();
+                for (int i = 0; i < entry.getValue().size(); i++) {
+                    Map<String, Object> brand = Catalogue.map("brand", entry.getValue().get(i));
+                    if (i < models.size()) {
+                        brand.put("model_name", models.get(i));
+                    }
+                    brands.add(brand);
+                }
+                params.put(name, brands);
+            } else {
+                params.put(name, entry.getValue().size() == 1 ? entry.getValue().get(0) : entry.getValue());
             }
         }
         Map<String, Object> result = Catalogue.map("page_type", params.isEmpty() ? "home_page" : "search_page");

@@ -152,7 +152,8 @@ public abstract class CountryUtil {
         // and codes equal to the current one.
         if (current != null && !current.equals(code) && code.length() > 0) {
             country = code;
-            Iterator iterator = listeners.iterator();
+            // A copy, as a listener may remove itself when it runs (a deep link's pending parse).
+            Iterator iterator = new ArrayList(listeners).iterator();
             while (iterator.hasNext()) {
                 ((CountryChangeListener) iterator.next()).onCountryChanged(code);
             }

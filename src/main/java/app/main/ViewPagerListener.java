@@ -22,9 +22,11 @@ public final class ViewPagerListener implements CountryChangeListener {
 
     /**
      * The code argument is ignored; the tabs are rebuilt from the current pager state.
+     * It runs once: the link is parsed for the country it named, not again at later changes.
      */
     @Override
     public void onCountryChanged(String code) {
+        CountryUtil.removeListener(this);
         listener.parseUrl(viewPager, tabs);
     }
 }

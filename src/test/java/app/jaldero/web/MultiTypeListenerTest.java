@@ -1,54 +1,136 @@
 package app.jaldero.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.main.AppConfig;
 import app.main.CountryUtil;
-import app.search.RequestCallback;
-import app.support.ApiClient;
+import app.main.ViewPagerListener;
 
-import java.util.HashMap;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
+import com.facebook.FacebookSdk;
+import com.jaldero.activity.CarDetailsActivity;
+import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.search.SearchResultsFragment;
 
-import org.json.JSONObject;
+import java.time.Duration;
+import java.util.function.Supplier;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import search.FendaTo;
 import stubserver.StubServer;
 
-/** A posted request's reply reaches its callback through the listener's OkHttp role (kind 18). */
+/**
+ * The app started with a link to one of the sites (its VIEW filter): the server's parse_url tells
+ * a car's page from a search's, and the app opens that car, in the link's market, or that search.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeListenerTest {
+
+    @Before
+    public void pointAtServer() {
+        StubServer.start();
+        CountryUtil.country = "de";
+        CountryUtil.listeners.clear();
+    }
 
     @After
     public void forget() {
         CountryUtil.country = null;
+        AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
     }
 
     @Test
-    public void aDeepLinksParseUrlReplyReachesTheRequestCallback() throws Exception {
-        StubServer.start();
-        CountryUtil.country = "de";
-        CompletableFuture<String> reply = new CompletableFuture<>();
-        HashMap<String, String> params = new HashMap<>();
-        params.put("url", "https://www.carsearch-de.example/cars?s[brand]=Volkswagen");
+    public void aDanishCarLinkOpensThatCarInDenmarkOnce() throws Exception {
+        // what Facebook's provider in the manifest does on a device; the details screen needs it
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        MainTabActivity main = start("https://www.jaldero.dk/cars/1025");
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CarDetailsActivity.class.getName(), opened[0].getComponent().getClassName());
+        assertEquals("dk", CountryUtil.getCountry());
+        CarDetailsActivity details = Robolectric.buildActivity(CarDetailsActivity.class, opened[0]).setup().get();
+        waitFor(() -> details.mainBinding != null);
+        assertEquals("1025", details.car.id);
 
-        ApiClient.postApi("/parse_url", CountryUtil.getCountry(), params, new RequestCallback() {
-            @Override
-            public void onFailure(Exception exception) {
-                reply.completeExceptionally(exception);
+        // a later change of market parses the link no more
+        CountryUtil.updateCountry("de");
+        for (Object listener : CountryUtil.listeners) {
+            assertFalse(listener instanceof ViewPagerListener);
+        }
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBrandsSearchLinkShowsThatBrandsCars() throws Exception {
+        MainTabActivity main = start("https://www.jaldero.de/cars?s%5Bbrand%5D=Audi");
+        SearchResultsFragment[] results = new SearchResultsFragment[1];
+        waitFor(() -> (results[0] = (SearchResultsFragment) find(main.getSupportFragmentManager())) != null
+                && results[0].resultsAdapter != null && !results[0].resultsAdapter.getItems().isEmpty());
+        int cars = 0;
+        for (Object item : results[0].resultsAdapter.getItems()) {
+            if (item instanceof FendaTo) {
+                assertTrue(((FendaTo) item).headline, ((FendaTo) item).headline.startsWith("Audi"));
+                cars++;
             }
+        }
+        assertEquals(2, cars);
+    }
 
-            @Override
-            public void onSuccess(String response) {
-                reply.complete(response);
+    private static MainTabActivity start(String link) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        return Robolectric.buildActivity(MainTabActivity.class, intent).setup().get();
+    }
+
+    private static Fragment find(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof SearchResultsFragment && fragment.isVisible()) {
+                return fragment;
             }
-        });
+            Fragment child = find(fragment.getChildFragmentManager());
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
 
-        JSONObject page = new JSONObject(reply.get(10, TimeUnit.SECONDS));
-        assertEquals("search_page", page.getString("page_type"));
-        assertEquals("Volkswagen", page.getJSONObject("params").getString("s[brand]"));
+    /** Runs what the main thread has due, frames included. */
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** The app's requests answer on other threads, which hand their results to the main thread. */
+    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.get()) {
+            assertEquals("timed out", true, System.currentTimeMillis() < end);
+            settle();
+            Thread.sleep(20);
+        }
     }
 }
