@@ -57,6 +57,8 @@ public class MultiTypeListenerTest {
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
+        // the launchers started here stay registered for country changes; later tests start none
+        CountryUtil.listeners.clear();
     }
 
     @Test
