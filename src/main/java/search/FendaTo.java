@@ -146,7 +146,7 @@ public final class FendaTo {
 
     public String getSubtitle(){
         // Null parts appear as the text "null" through string concatenation.
-        return label + " " + transmission + " " + fuel;
+        return engineSize + " " + gearType + " " + fuel;
     }
 
     public String getFullName(){

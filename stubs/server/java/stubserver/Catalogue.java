@@ -208,7 +208,7 @@ final class Catalogue {
             return false;
         }
         String key = first(s, "s[key]");
-        if (key != null && !headline(car).toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
+        if (key != null && !(headline(car) + " " + car.get("variant")).toLowerCase(Locale.ROOT).contains(key.toLowerCase(Locale.ROOT))) {
             return false;
         }
         if (origin != null) {
@@ -414,7 +414,11 @@ final class Catalogue {
         }
         List<Object> criteria = new ArrayList<>();
         criteria.add(v2.get(0));
-        criteria.add(v2.get(1));
+        // the newer app sends brands and models as s[brands_models] (BrandModelFilter.buildSelectionMap)
+        // and finds the brand criterion of a query by that key
+        Map<String, Object> brandModel = new LinkedHashMap<>((Map<String, Object>) v2.get(1));
+        brandModel.put("brand_search_key", "s[brands_models]");
+        criteria.add(brandModel);
         criteria.add(map("type", "zipcode"));
         criteria.add(range("Year", "year", any, "", "", new ArrayList<Object>(years)));
         criteria.add(range("Price", "price", any, currency + " ", "", (List<Object>) steps.get(country)));
@@ -533,8 +537,9 @@ final class Catalogue {
 
     // ---- a car as the app reads it (TextFormatter.parseCar, CarFactory.carFromJSONObject) ----
 
+    /** Brand and model; the app adds the variant sent beside it. */
     static String headline(Map<String, Object> car) {
-        return car.get("brand") + " " + car.get("model") + " " + car.get("variant");
+        return car.get("brand") + " " + car.get("model");
     }
 
     @SuppressWarnings("unchecked")
@@ -570,7 +575,8 @@ final class Catalogue {
         json.put("price", String.valueOf(price));
         json.put("predicted_price", str(car, "predicted_price"));
         json.put("year", str(car, "year"));
-        json.put("price_change", String.valueOf(price - previous));
+        // a percentage, which the app shows with "%"
+        json.put("price_change", String.valueOf(Math.round((price - previous) * 100.0 / previous)));
         json.put("days_since_last_price_change", (int) Math.min(num(car, "days_on_sale"), 3 + num(car, "id") % 20));
         json.put("price_history_mobile_url", base + "/" + country + "/cars/" + id + "/price_history");
         json.put("jaldero_url", base + "/" + country + "/cars/" + id);
@@ -598,7 +604,8 @@ final class Catalogue {
         for (Object source : (List<Object>) car.get("adverts")) {
             Map<String, Object> advert = map("id", num(car, "id") * 10 + index++);
             advert.put("source_name", source);
-            advert.put("url_without_contact_bar", base + "/" + country + "/adverts/" + advert.get("id"));
+            // the app appends "&ref=..." to it
+            advert.put("url_without_contact_bar", base + "/" + country + "/adverts/" + advert.get("id") + "?car=" + id);
             advert.put("direct_link_enabled", Boolean.TRUE);
             // a dealer's advert comes with the contact bar the app shows under it
             advert.put("contact_bar_url", "dealer".equals(car.get("seller_kind")) ? base + "/" + country + "/adverts/" + advert.get("id") + "/contact_bar" : null);

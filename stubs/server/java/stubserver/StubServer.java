@@ -8,6 +8,7 @@
  *   {server}/{country}/api/{version or locale}/{endpoint}   the REST API
  *   {server}/{country}/graphql                              GraphQL: carSearchStatistics, aboutSection
  *   {server}/images/{car}_{n}.png                           a car's pictures (solid placeholders)
+ *   {server}/{country}/adverts/{advert}[/contact_bar|/contact] an advert's page, its contact bar, the contact page
  * Start: StubServer.start() (tests, the README's start command) or main() on its own.
  */
 package stubserver;
@@ -110,6 +111,10 @@ public final class StubServer {
                 image(exchange, parts[1]);
                 return;
             }
+            if (parts.length >= 3 && parts[1].equals("adverts")) {
+                page(exchange, advertPage(parts, base));
+                return;
+            }
             if (parts.length == 2 && parts[1].equals("graphql")) {
                 body = graphql(parts[0], new String(raw, StandardCharsets.UTF_8));
             } else if (parts.length < 4 || !parts[1].equals("api")) {
@@ -196,6 +201,54 @@ public final class StubServer {
         exchange.sendResponseHeaders(car == null ? 404 : 200, png.size());
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(png.toByteArray());
+        }
+    }
+
+    private static void page(HttpExchange exchange, String html) throws IOException {
+        byte[] bytes = (html == null ? "<html><body>No such advert</body></html>" : html).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(html == null ? 404 : 200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * The pages the details screen opens for an advert (its id is the car's id and the source's
+     * index, see Catalogue.carJson): the advert, the contact bar shown under a dealer's advert,
+     * whose link the app opens on its contact screen, and that contact page with a phone link (a
+     * tel: number made of the postcode and the advert's id, which the contact screen hands to the
+     * dialer). Null: no such advert.
+     */
+    private String advertPage(String[] parts, String base) {
+        long advert;
+        try {
+            advert = Long.parseLong(parts[2]);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        Map<String, Object> car = catalogue.car(String.valueOf(advert / 10));
+        List<?> sources = car == null ? null : (List<?>) car.get("adverts");
+        if (sources == null || advert % 10 >= sources.size() || !parts[0].equals(car.get("country"))) {
+            return null;
+        }
+        String source = String.valueOf(sources.get((int) (advert % 10)));
+        String title = Catalogue.headline(car) + " " + car.get("variant");
+        String page = parts.length == 3 ? "" : parts[3];
+        String url = base + "/" + parts[0] + "/adverts/" + advert;
+        switch (page) {
+            case "":
+                return "<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + source + ": "
+                        + car.get("price") + " " + Catalogue.str(catalogue.localized(parts[0]), "currency") + ", "
+                        + car.get("year") + ", " + car.get("km") + " km, " + car.get("postcode") + " " + car.get("city") + "</p></body></html>";
+            case "contact_bar":
+                return "<html><body><a href=\"" + url + "/contact\">Contact " + source + "</a></body></html>";
+            case "contact":
+                return "<html><head><title>" + source + "</title></head><body><h1>" + source + "</h1><p>" + title + ", "
+                        + car.get("city") + "</p><a href=\"tel:+" + (parts[0].equals("dk") ? "45" : "49") + car.get("postcode") + advert
+                        + "\">Call " + source + "</a></body></html>";
+            default:
+                return null;
         }
     }
 

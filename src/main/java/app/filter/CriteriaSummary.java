@@ -126,7 +126,7 @@ public final class CriteriaSummary {
             // Reached only when no display name is set; brand-model filters then fall back to
             // their joined selections.
             if (criterion instanceof BrandModelFilter) {
-                String formattedSelections = TextFormatter.emptyToNull(((BrandModelFilter) criterion).joinSelections());
+                String formattedSelections = TextFormatter.emptyToNull(((BrandModelFilter) criterion).displayableOptions());
                 if (formattedSelections != null) {
                     selectionsDetails.add(Transliterator.format(Transliterator.parse(formattedSelections)));
                 }

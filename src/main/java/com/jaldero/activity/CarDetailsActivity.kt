@@ -567,7 +567,7 @@ class CarDetailsActivity : BaseActivity() {
             val hasNoPhotos: Boolean = tagCar.hasNoPhotos()
             val textViewFiltered = bind11.label as TextView?
             if (!hasNoPhotos && tagCar.isAvailable()) {
-                textViewFiltered?.text = "${tagCar.bidCount} %"
+                textViewFiltered?.text = "${tagCar.priceChange} %"
                 textViewTag.visibility = View.GONE
             } else {
                 textViewFiltered?.visibility = View.GONE

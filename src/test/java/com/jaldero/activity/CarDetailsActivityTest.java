@@ -1,6 +1,7 @@
 package com.jaldero.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +24,7 @@ import com.jaldero.lib.AppDelegate;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
 
@@ -95,7 +100,11 @@ public class CarDetailsActivityTest {
 
         FendaTo car = serverCar(activity.car.id);
 
-        assertTrue(activity.mainBinding.titleText.getText().toString().startsWith(car.headline));
+        // the headline (brand and model) with the variant once; no text reads "null"
+        assertEquals(car.headline + " " + car.variant, activity.mainBinding.titleText.getText().toString());
+        for (String text : texts(activity.getWindow().getDecorView(), new ArrayList<>())) {
+            assertFalse(text, text.contains("null"));
+        }
         assertEquals(car.getPriceText(), activity.mainBinding.priceText.getText().toString());
         String rating = activity.getString(activity.getResources().getIdentifier("rating_" + car.rating, "string", activity.getPackageName()));
         assertEquals(rating.toUpperCase(Locale.getDefault()), activity.mainBinding.ratingText.getText().toString());
@@ -113,6 +122,12 @@ public class CarDetailsActivityTest {
         WebView page = advert.findViewById(R.id.webview);
         SearchFilter shown = car.highlightedAdvert;
         assertEquals(shown.subtitle + "&ref=android-app-car-details-main-cta", shadowOf(page).getLastLoadedUrl());
+        // the advert's page and its contact bar load; the bar's link, opened on the contact
+        // screen, loads the seller's contact page with a link to call
+        assertTrue(get(shadowOf(page).getLastLoadedUrl()).contains(car.headline));
+        String bar = get(shadowOf((WebView) advert.findViewById(R.id.c_webview)).getLastLoadedUrl());
+        String contact = bar.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
+        assertTrue(get(contact).contains("href=\"tel:"));
     }
 
     @Test
@@ -166,8 +181,20 @@ public class CarDetailsActivityTest {
 
     private static String get(String url) throws Exception {
         try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(url, 200, response.code());
             return response.body().string();
         }
+    }
+
+    /** The texts of the text views shown. */
+    private static List<String> texts(View view, List<String> texts) {
+        if (view instanceof TextView && view.isShown()) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), texts);
+        }
+        return texts;
     }
 
     /** Runs what the main thread has due, frames included. */

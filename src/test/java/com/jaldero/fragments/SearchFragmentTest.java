@@ -97,6 +97,9 @@ public class SearchFragmentTest {
         models.findViewById(R.id.confirm_button).performClick();
         String audiA4 = String.valueOf(count(car -> car.getString("brand").equals("Audi") && car.getString("model").equals("A4")));
         waitFor(() -> audiA4.equals(searchButton.getText().toString()));
+        // the brand section names the choice
+        waitFor(() -> "Audi A4".contentEquals(((TextView) ((View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field
+                && "Brand and model".contentEquals(((TextView) view).getText())).getParent()).findViewById(R.id.sub_title_field)).getText()));
 
         // a price range: its section is opened and a lowest price typed
         View priceSection = find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Price and year".contentEquals(((TextView) view).getText()));

@@ -124,6 +124,30 @@ public class HomeTabFragmentTest {
     }
 
     @Test
+    public void theVwChipOpensTheSearchTabWithTheVolkswagens() throws Exception {
+        brandChipOpensTheSearchTabWithItsCars("VW");
+    }
+
+    @Test
+    public void theBmwChipOpensTheSearchTabWithTheBmws() throws Exception {
+        brandChipOpensTheSearchTabWithItsCars("BMW");
+    }
+
+    private void brandChipOpensTheSearchTabWithItsCars(String brand) throws Exception {
+        MainTabActivity activity = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        waitFor(() -> AppConfig.config != null);
+        TabLayout inner = activity.findViewById(R.id.home_tab_layout);
+        inner.getTabAt(1).select();
+        waitFor(() -> chip(activity, brand) != null);
+        chip(activity, brand).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+
+        List<String> cars = serverIds("s[brand]", brand);
+        assertFalse(cars.isEmpty());
+        waitFor(() -> activity.viewPager.getCurrentItem() == 1);
+        waitFor(() -> new HashSet<>(cars).equals(new HashSet<>(ids(results(activity)))));
+    }
+
+    @Test
     public void switchingCategoryKeepsOnlyTheNewFiltersFromPageOne() {
         HomeTabFragment home = new HomeTabFragment();
         SearchState electric = new SearchState();

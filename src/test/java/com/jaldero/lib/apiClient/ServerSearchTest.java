@@ -41,14 +41,14 @@ public class ServerSearchTest {
             JSONArray cars = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < cars.length(); i++) {
                 JSONObject car = cars.getJSONObject(i);
-                if (car.getString("country").equals("de") && car.getString("brand").equals("Volkswagen")) {
+                if (car.getString("country").equals("de") && car.getString("brand").equals("VW")) {
                     expected.add(car.getString("id"));
                 }
             }
         }
         assertTrue(expected.size() > 1);
         SearchObject search = new SearchObject();
-        search.setParamIfPresent("s[brand]", "Volkswagen", true);
+        search.setParamIfPresent("s[brand]", "VW", true);
 
         CompletableFuture<String> count = new CompletableFuture<>();
         ApiClientCarsCount.getCarsCountForSearch(search, count::complete, null);
@@ -68,7 +68,7 @@ public class ServerSearchTest {
         List<String> ids = new ArrayList<>();
         for (Object listing : listings.get(10, TimeUnit.SECONDS)) {
             Car car = (Car) listing;
-            assertEquals("Volkswagen", car.brand);
+            assertEquals("VW", car.brand);
             ids.add(car.id);
         }
         assertEquals(expected.size(), ids.size());
@@ -77,6 +77,6 @@ public class ServerSearchTest {
         CompletableFuture<Car> car = new CompletableFuture<>();
         ApiClient.getCar(ids.get(0), car::complete);
         assertEquals(ids.get(0), car.get(10, TimeUnit.SECONDS).id);
-        assertEquals("Volkswagen", car.get().brand);
+        assertEquals("VW", car.get().brand);
     }
 }
