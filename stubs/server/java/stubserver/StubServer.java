@@ -463,11 +463,12 @@ public final class StubServer {
         }
         String email = param(params, "user[email]");
         String password = param(params, "user[password]");
+        // a refused account is answered with its reasons under "errors", as the app reads them
         if (email == null || !email.contains("@") || password == null || password.isEmpty()) {
-            throw new Status(422, "email and password are required");
+            return Catalogue.map("errors", Arrays.asList("email and password are required"));
         }
         if (accounts.containsKey(email)) {
-            throw new Status(422, "email has already been taken");
+            return Catalogue.map("errors", Arrays.asList("email has already been taken"));
         }
         Map<String, String> account = new LinkedHashMap<>();
         account.put("email", email);
