@@ -12,8 +12,8 @@ import search.SearchSession;
 
 /**
  * What one screen hands to the next through static fields: the car being opened, the advert to
- * load, and the search query and criteria to run; and the search a link or a picked search opens
- * with, its filters and its results. A new deep link clears those first. Also the cars viewed last
+ * load, and the search query, criteria and agent to run (a picked kept search sets them; a new
+ * deep link or a reset clears them). Also the cars viewed last
  * ("id_country" keys, newest first, stored under "recentlyViewedCarsKey") and who gets the
  * postcode the location screen picks.
  */
@@ -25,7 +25,4 @@ public final class SelectedCarHolder {
     public static AuthToken selectedAuthToken;
     public static ArrayList<String> recentlyViewed;
     public static SearchSelectionListener addressListener;
-    public static SearchQuery pendingQuery;
-    public static SearchSession pendingFilters;
-    public static Object pendingResults;
 }

@@ -12,9 +12,9 @@ import billing.SelectedCarHolder;
 public final class SearchHelper {
     public static void open(SearchSession search, NavController navController) {
         AppConfig.INSTANCE.saveSearchCriteria(search.session);
-        SelectedCarHolder.pendingResults = search.getAuthToken();
-        SelectedCarHolder.pendingFilters = search;
-        SelectedCarHolder.pendingQuery = search.getSearchObject();
+        SelectedCarHolder.selectedAuthToken = search.getAuthToken();
+        SelectedCarHolder.criteria = search;
+        SelectedCarHolder.query = search.getSearchObject();
         if (navController != null) {
             navController.navigate(2131296334, null);
         }

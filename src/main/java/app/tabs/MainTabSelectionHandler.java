@@ -41,9 +41,9 @@ public final class MainTabSelectionHandler extends Lambda implements Function1 {
                 if (query != null) {
                     // The selected car and the stored criteria are cleared before the refresh, so
                     // the new query does not inherit them.
-                    SelectedCarHolder.pendingQuery = null;
-                    SelectedCarHolder.pendingFilters = null;
-                    SelectedCarHolder.pendingResults = null;
+                    SelectedCarHolder.query = null;
+                    SelectedCarHolder.criteria = null;
+                    SelectedCarHolder.selectedAuthToken = null;
                     AppConfig.searchCriteriaMap = null;
                     AppConfig.searchCriteria = null;
                     MultiTypeListener multiTypeListener = new MultiTypeListener(mainTabActivity);
@@ -57,9 +57,9 @@ public final class MainTabSelectionHandler extends Lambda implements Function1 {
             default: {
                 SearchQuery query = (SearchQuery) obj;
                 if (query != null) {
-                    SelectedCarHolder.pendingQuery = null;
-                    SelectedCarHolder.pendingFilters = null;
-                    SelectedCarHolder.pendingResults = null;
+                    SelectedCarHolder.query = null;
+                    SelectedCarHolder.criteria = null;
+                    SelectedCarHolder.selectedAuthToken = null;
                     AppConfig.searchCriteriaMap = null;
                     AppConfig.searchCriteria = null;
                     MultiTypeListener multiTypeListener = new MultiTypeListener(mainTabActivity);

@@ -482,9 +482,9 @@ class MultiTypeListener(
     fun parseUrl(pager: ViewPager2, tabs: Array<Tab>) {
         // Pending search state and the cached deep link are cleared first so results of an earlier
         // link cannot mix with this one.
-        SearchState.pendingQuery = null
-        SearchState.pendingFilters = null
-        SearchState.pendingResults = null
+        SearchState.query = null
+        SearchState.criteria = null
+        SearchState.selectedAuthToken = null
         DeepLinkCache.searchCriteriaMap = null
         DeepLinkCache.searchCriteria = null
         val url = intentData

@@ -30,9 +30,9 @@ public final class ResetFiltersDialogListener implements DialogInterface.OnClick
                 // Unsubscribes first, then clears the shared selection and criteria before the
                 // views rebuild from them.
                 searchFragment.setWillSubscribeToThisSearch(false);
-                SelectedCarHolder.pendingQuery = null;
-                SelectedCarHolder.pendingFilters = null;
-                SelectedCarHolder.pendingResults = null;
+                SelectedCarHolder.query = null;
+                SelectedCarHolder.criteria = null;
+                SelectedCarHolder.selectedAuthToken = null;
                 AppConfig.searchCriteriaMap = null;
                 AppConfig.searchCriteria = null;
                 searchFragment.setupSubscriptionSwitch();

@@ -448,8 +448,8 @@ class RecentSearchesAdapter(@JvmField val context: AppContext, val navController
 
         // The selected token and search are set before navigating or editing, so the next screen
         // can read them.
-        SelectedCarHolder.pendingResults = item.getAuthToken()
-        SelectedCarHolder.pendingFilters = item
+        SelectedCarHolder.selectedAuthToken = item.getAuthToken()
+        SelectedCarHolder.criteria = item
 
         if (modifySearch) {
             fragment?.let { fragment ->
@@ -469,7 +469,7 @@ class RecentSearchesAdapter(@JvmField val context: AppContext, val navController
                 }
             }
         } else {
-            SelectedCarHolder.pendingQuery = item.getSearchObject()
+            SelectedCarHolder.query = item.getSearchObject()
             navController.navigate(2131296334, null)
         }
     }

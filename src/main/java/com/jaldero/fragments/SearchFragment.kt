@@ -25,6 +25,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.criteria.CriteriaParser
+import com.criteo.publisher.model.RecentSearchStore
 import app.search.fragment.SearchFiltersBindingInflater
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -240,7 +241,7 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         if (willSubscribe) {
             // Throws if no selection exists while subscribing is on.
             val selection = searchCriteriaSelection!!
-            CriteriaParser.toSession(SearchRepository.getSearchCriteriaList(), true)
+            RecentSearchStore.addSearchCriterias(SearchRepository.getSearchCriteriaList(), true)
             val isSaved = selection.session.isEmpty()
             val shouldSubscribe = !isSaved
             // Only searches not yet saved are subscribed, so a saved search is not subscribed
@@ -263,7 +264,6 @@ class SearchFragment : BaseFragment<ToolbarScreenBinding>(), CompletionCallback,
         // The repository and SearchState are updated before navigating, so the results screen
         // reads this selection.
         SearchRepository.searchCriteriaMap = selection.session
-        SearchState.pendingFilters = selection
         SearchState.criteria = selection
         val resultsArguments = bundleOf("hide_filter" to false)
         val arguments = arguments

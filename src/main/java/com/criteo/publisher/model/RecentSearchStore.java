@@ -5,6 +5,7 @@ import com.jaldero.lib.AppDelegate;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import app.criteria.CriteriaParser;
 import app.main.AppConfig;
 import main.SearchUpdateListener;
 import search.SearchSession;
@@ -86,6 +87,13 @@ public final class RecentSearchStore {
         }
         AppConfig.lock.writeObject(searches, "SEARCH_CRITERIA_SELECTED_NAMES_KEY_v2", AppDelegate.instance);
         notifyListeners(search);
+    }
+
+    /** Keeps the search of these criteria (the country left out with withoutCountry). */
+    public static void addSearchCriterias(ArrayList criteriaList, boolean withoutCountry) {
+        SearchSession search = new SearchSession();
+        search.session = CriteriaParser.toSession(criteriaList, withoutCountry);
+        addSearch(search);
     }
 
     public static void addListener(SearchUpdateListener listener) {

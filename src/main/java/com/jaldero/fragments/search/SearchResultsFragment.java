@@ -14,6 +14,7 @@ import app.main.AppConfig;
 import app.main.AppRateState;
 import app.main.CountryUtil;
 import app.criteria.CriteriaParser;
+import com.criteo.publisher.model.RecentSearchStore;
 import core.ResponseListener;
 
 import kotlin.reflect.KProperty;
@@ -164,7 +165,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
             SelectedCarHolder.criteria = getSearchCriteriaSelection();
             SearchAgentDialog questionDialog = new SearchAgentDialog(this, this.imageLoaderHelper);
             questionDialog.searchParams = this.searchParams;
-            CriteriaParser.toSession(AppConfig.getSearchCriteriaList(), true);
+            RecentSearchStore.addSearchCriterias(AppConfig.getSearchCriteriaList(), true);
             MainScreenBinding mainScreenBinding = (MainScreenBinding) binding;
             if (mainScreenBinding != null) {
                 addButton = mainScreenBinding.addButton;
@@ -382,7 +383,7 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         } catch (Exception ignore) {
         }
 
-        CriteriaParser.toSession(AppConfig.getSearchCriteriaList(), false);
+        RecentSearchStore.addSearchCriterias(AppConfig.getSearchCriteriaList(), false);
         this.resetSearch();
         AUImageLoader.getIntance(requireContext());
         this.carClickListener = new SearchComposeLambda(0, this);

@@ -88,6 +88,15 @@ public final class RecentSearchesFragment extends BaseFragment<RecentSearchesBin
     @Override
     public final void onResume() {
         super.onResume();
+        // The pager keeps this view while the tab is hidden: the list is read again and followed.
+        onSearchUpdated(null);
+        RecentSearchStore.addListener(this);
+        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity());
+        IntentFilter intentFilter = new IntentFilter(TokenRepository.loadedAction);
+        RefreshReceiver refreshReceiver = this.refreshReceiver;
+        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.addedAction));
+        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.unsubscribedAction));
         updateEmptyState();
         RecentSearchesAdapter recentSearchesAdapter = this.searchAdapter;
         if (recentSearchesAdapter != null) {
@@ -98,13 +107,12 @@ public final class RecentSearchesFragment extends BaseFragment<RecentSearchesBin
     @Override
     public final void onPause() {
         super.onPause();
-        // Undoes the addListener from onViewCreated. A view created again after a pause re-adds
-        // the listener, but onResume alone does not, so updates stop until the view is recreated.
+        // Undoes the addListener from onResume.
         ArrayList listeners = RecentSearchStore.listeners;
         if (listeners != null && listeners.contains(this)) {
             listeners.remove(this);
         }
-        // Unregisters the receiver that onViewCreated registered for three token actions, since
+        // Unregisters the receiver that onResume registered for three token actions, since
         // one receiver covers all three filters.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.refreshReceiver);
     }
@@ -130,18 +138,11 @@ public final class RecentSearchesFragment extends BaseFragment<RecentSearchesBin
         KProperty kProperty = $$delegatedProperties[0];
         this.recentSearches$delegate.setValue(kProperty, recentSearches);
         updateEmptyState();
-        RecentSearchStore.addListener(this);
         RecentSearchesBinding recentSearchesBinding2 = (RecentSearchesBinding) this.binding;
         View view2 = recentSearchesBinding2 != null ? recentSearchesBinding2.actionButton : null;
         if (view2 != null) {
             view2.setOnClickListener(new ListingClickListener(1, this));
         }
-        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(requireActivity());
-        IntentFilter intentFilter = new IntentFilter(TokenRepository.loadedAction);
-        RefreshReceiver refreshReceiver = this.refreshReceiver;
-        localBroadcastManager.registerReceiver(refreshReceiver, intentFilter);
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.addedAction));
-        LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(refreshReceiver, new IntentFilter(TokenRepository.unsubscribedAction));
         RecentSearchesBinding recentSearchesBinding3 = (RecentSearchesBinding) this.binding;
         if (recentSearchesBinding3 != null) {
             Toolbar toolbar = recentSearchesBinding3.toolbar;
