@@ -1,8 +1,10 @@
 package search2;
 
-import Hd.l;
-import Hd.m_2;
-import Hd.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 import app.filter.ObservableDelegate;
 import app.filter.ObservableDelegatesKt;
@@ -19,26 +21,26 @@ public final class HiddenToggleView {
 	/**
 	 * Property descriptor for the observable isHidden flag.
 	 */
-	public static final Od.d_2[] hiddenProperties = {new n_2(HiddenToggleView.class, "isHidden", "isHidden()Z", 0)};
+	public static final KProperty[] hiddenProperties = {new MutablePropertyReference1Impl(HiddenToggleView.class, "isHidden", "isHidden()Z", 0)};
     public final ObservableDelegate hiddenFlag;
-    public final m_2 hiddenState;
+    public final Lambda hiddenState;
     public final SearchListBinding layout;
     public final TextView titleView;
 
     /**
      * The hidden flag always starts false; defaultHidden only sets the initial content visibility.
      */
-    public HiddenToggleView(PrivacyManagerActivity activity, String title, SearchListBinding layout, boolean defaultHidden, Gd.a hiddenState) {
-        l.f(layout, "layout");
+    public HiddenToggleView(PrivacyManagerActivity activity, String title, SearchListBinding layout, boolean defaultHidden, Function0 hiddenState) {
+        Intrinsics.checkNotNullParameter(layout, "layout");
         this.layout = layout;
-        this.hiddenState = (m_2) hiddenState;
+        this.hiddenState = (Lambda) hiddenState;
         Boolean bool = Boolean.FALSE;
 
         ChangeCallback callback = new ChangeCallback(25, this);
         // Changes to the hidden flag are reported through the callback, variant 25.
         this.hiddenFlag = ObservableDelegatesKt.observable(bool, callback);
 
-        TextView textView = (TextView) layout.searchBar;
+        TextView textView = (TextView) layout.primaryView;
 
         this.titleView = textView;
 
@@ -51,6 +53,6 @@ public final class HiddenToggleView {
         // A true defaultHidden makes the content visible and false hides it; the mapping is the
         // reverse of what the name suggests.
         int visibility = defaultHidden ? View.VISIBLE : View.GONE;
-       ((TextView) layout.content).setVisibility(visibility);
+       ((TextView) layout.secondaryView).setVisibility(visibility);
     }
 }

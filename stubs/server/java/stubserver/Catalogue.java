@@ -388,6 +388,7 @@ final class Catalogue {
         result.put("tracking_ids", new LinkedHashMap<>());
         result.put("list_your_car_url", config.get("list_your_car_url"));
         result.put("manage_your_cars_url", config.get("manage_your_cars_url"));
+        result.put("privacy_policy_url", config.get("privacy_policy_url"));
         return result;
     }
 

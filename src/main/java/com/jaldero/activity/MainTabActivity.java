@@ -21,6 +21,7 @@ import com.jaldero.fragments.favourites.FavouritesContainerFragment;
 import com.jaldero.fragments.home.HomeContainerFragment;
 import com.jaldero.fragments.search.SearchContainerFragment;
 import com.jaldero.fragments.solnoVio.SolnoVioContainerFragment;
+import com.usercentrics.sdk.Usercentrics;
 
 import app.ads.SwitchLambda;
 import app.home.ui.TabListenerHandler;
@@ -28,6 +29,7 @@ import app.login.views.ActionTask;
 import app.main.CountryChangeListener;
 import app.main.CountryUtil;
 import app.searches.ui.Reloadable;
+import app.tabs.ConsentErrorCallback;
 import app.tabs.DynamicLinkFailureListener;
 import app.tabs.InjectableActivity;
 import app.tabs.MainTabInitAction;
@@ -142,6 +144,9 @@ public final class MainTabActivity extends InjectableActivity implements Country
         tabLayout.addOnTabSelectedListener(new TabListenerHandler(1, this));
         this.criteoAd = new CriteoBannerView(this);
         CountryUtil.addListener(this);
+        // The consent SDK answers once it is ready: the banner while no choice is kept, else the
+        // kept consents are applied (SwitchLambda kind 12).
+        Usercentrics.isReady(new app.callbacks2.SwitchLambda(12, this), ConsentErrorCallback.INSTANCE);
         // Handled once the pager has laid out the tabs' fragments, which the intent may open.
         viewPager2.post(this::handleIntent);
     }

@@ -8,6 +8,8 @@ import app.main.RootComponent;
 import app.util4.AppUtils2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.usercentrics.sdk.Usercentrics;
+import com.usercentrics.sdk.UsercentricsOptions;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
@@ -50,6 +52,8 @@ public class AppDelegate extends Application implements GeneratedComponentManage
         c = applicationContext;
         // The event logger that AppUtils2.logEvent sends to.
         AppUtils2.analytics = FirebaseAnalytics.getInstance(applicationContext);
+        // The consent SDK keeps the user's choice; the launcher asks it when it is ready.
+        Usercentrics.initialize(applicationContext, new UsercentricsOptions());
         super.onCreate();
         generatedComponent();
     }
