@@ -10,15 +10,24 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.CheckBox;
 
 import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
+import app.bottomsheet.HighlightsFragment;
+import app.carsearch.DepreciationAnalysis;
+import app.carsearch.highlights2.YearChangeHandler;
 import app.filter.BrandButton;
+import app.listing.HighlightActionHandler;
+import app.listing.HighlightsComposeViewHolder;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 
@@ -26,6 +35,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
+import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -53,7 +63,8 @@ import stubserver.StubServer;
 
 /**
  * From the app's start: the results of a brand-and-model search show the price statistics card
- * with the server's figures.
+ * with the server's figures and its car info sheet the server's about sections; its action opens the price information sheet, whose depreciation tab
+ * shows the server's analysis, and another year picked there reloads it.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -97,10 +108,102 @@ public class PriceStatisticsCardTest {
         JSONObject analysis = graphql("depreciationAnalysis", "null").getJSONObject("depreciationAnalysis");
         String price = NumberFormat.getIntegerInstance().format(statistics.getInt("avgPrice")) + " €";
         waitFor(() -> texts(results.requireView()).contains(price));
-        List<String> card = texts(results.requireView());
-        assertTrue(card.toString(), card.contains(analysis.getInt("percentageDrop") + "% in a year"));
-        assertTrue(card.toString(), card.contains(String.valueOf(statistics.getInt("totalCount"))));
-        assertTrue(card.toString(), card.contains(statistics.getInt("avgSalesTime") + " days"));
+        List<String> shown = texts(results.requireView());
+        assertTrue(shown.toString(), shown.contains(analysis.getInt("percentageDrop") + "% in a year"));
+        assertTrue(shown.toString(), shown.contains(String.valueOf(statistics.getInt("totalCount"))));
+        assertTrue(shown.toString(), shown.contains(statistics.getInt("avgSalesTime") + " days"));
+
+        // the car info sheet (the handler's kind 1; the card's one action opens kind 0) shows the
+        // server's about sections
+        RecyclerView list = results.requireView().findViewById(R.id.recyclerview);
+        CarSearchHighlightsViewModel card = (CarSearchHighlightsViewModel) results.resultsAdapter.getItems().stream()
+                .filter(item -> item instanceof CarSearchHighlightsViewModel).findFirst().get();
+        int row = results.resultsAdapter.getItems().indexOf(card);
+        new HighlightActionHandler((HighlightsComposeViewHolder) list.findViewHolderForAdapterPosition(row), card, 1).invoke();
+        settle();
+        JSONObject about = graphql("aboutSection", "null").getJSONArray("aboutSection").getJSONObject(0);
+        waitFor(() -> allTexts().contains(about.optString("content")));
+        assertTrue(allTexts().contains(about.getString("title")));
+        ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("AboutCarInfoFragment")).dismiss();
+        settle();
+
+        // its action opens the price information sheet; the depreciation tab shows the server's
+        // analysis of the newest year
+        click(main.getString(R.string.car_valuation_action));
+        HighlightsFragment sheet = (HighlightsFragment) main.getSupportFragmentManager().findFragmentByTag("PriceInformationBottomSheetFragment");
+        assertNotNull("no price information sheet", sheet);
+        click(main.getString(R.string.depreciation));
+        waitFor(() -> allTexts().contains(analysis.optString("content")));
+        CarSearchHighlightsViewModel model = (CarSearchHighlightsViewModel) sheet.viewModelLazy.getValue();
+        assertEquals(analysis.getInt("selectedYear"), ((DepreciationAnalysis) model.getDepreciationAnalysis().getValue()).selectedYear);
+
+        // another year from the year field's menu reloads the analysis for that year (what a tap
+        // on a year of the open menu does: Robolectric's frames never settle while a popup polls
+        // its position)
+        String other = String.valueOf(analysis.getJSONArray("selectableYears").getInt(1));
+        new YearChangeHandler(model, 1).invoke(Integer.parseInt(other));
+        JSONObject otherAnalysis = graphql("depreciationAnalysis", other).getJSONObject("depreciationAnalysis");
+        waitFor(() -> allTexts().contains(otherAnalysis.optString("content")));
+        assertEquals(Integer.parseInt(other), ((DepreciationAnalysis) model.getDepreciationAnalysis().getValue()).selectedYear);
+    }
+
+    /** Taps the control showing label, in any of the app's windows (sheets and menus included). */
+    private static void click(String label) throws InterruptedException {
+        SemanticsNode[] found = new SemanticsNode[1];
+        waitFor(() -> {
+            for (View root : windows()) {
+                for (ViewRootForTest compose : composeRoots(root, new ArrayList<>())) {
+                    if ((found[0] = clickable(compose.getSemanticsOwner().getRootSemanticsNode(), label)) != null) {
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        found[0].getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        settle();
+    }
+
+    private static SemanticsNode clickable(SemanticsNode node, String label) {
+        List<?> text = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (text != null && text.toString().contains(label) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = clickable(child, label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<ViewRootForTest> composeRoots(View view, List<ViewRootForTest> roots) {
+        if (view instanceof ViewRootForTest && view.isShown()) {
+            roots.add((ViewRootForTest) view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            composeRoots(((ViewGroup) view).getChildAt(i), roots);
+        }
+        return roots;
+    }
+
+    /** The root views of the app's windows. */
+    private static List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        WindowManagerGlobal manager = WindowManagerGlobal.getInstance();
+        for (String name : manager.getViewRootNames()) {
+            roots.add(manager.getRootView(name));
+        }
+        return roots;
+    }
+
+    private static List<String> allTexts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : windows()) {
+            texts.addAll(texts(root));
+        }
+        return texts;
     }
 
     /** The server's answer to a GraphQL query of one field for the Audi A4s. */
