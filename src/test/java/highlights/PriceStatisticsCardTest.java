@@ -34,6 +34,7 @@ import app.main.CountryUtil;
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.activity.MainTabActivity;
+import com.jaldero.fragments.depreciationAnalysis.DepreciationAnalysisActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 
@@ -56,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,7 +66,8 @@ import stubserver.StubServer;
 /**
  * From the app's start: the results of a brand-and-model search show the price statistics card
  * with the server's figures and its car info sheet the server's about sections; its action opens the price information sheet, whose depreciation tab
- * shows the server's analysis, and another year picked there reloads it.
+ * shows the server's analysis, and another year picked there reloads it. The depreciation screen
+ * shows the same analysis.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -145,6 +148,19 @@ public class PriceStatisticsCardTest {
         JSONObject otherAnalysis = graphql("depreciationAnalysis", other).getJSONObject("depreciationAnalysis");
         waitFor(() -> allTexts().contains(otherAnalysis.optString("content")));
         assertEquals(Integer.parseInt(other), ((DepreciationAnalysis) model.getDepreciationAnalysis().getValue()).selectedYear);
+    }
+
+    /**
+     * The depreciation screen (which nothing in the app starts) shows the server's analysis of the
+     * brand and model it is given.
+     */
+    @Test
+    public void depreciationScreenShowsTheServersAnalysis() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DepreciationAnalysisActivity.class)
+                .putExtra("BRAND", "Audi").putExtra("MODEL_NAME", "A4");
+        Robolectric.buildActivity(DepreciationAnalysisActivity.class, intent).setup();
+        JSONObject analysis = graphql("depreciationAnalysis", "null").getJSONObject("depreciationAnalysis");
+        waitFor(() -> allTexts().contains(analysis.optString("content")));
     }
 
     /** Taps the control showing label, in any of the app's windows (sheets and menus included). */

@@ -7,17 +7,17 @@ import androidx.lifecycle.ViewModelLazy;
 import activity.ActivityLambda;
 
 import com.jaldero.jaldero.R;
-import com.jaldero.viewModels.depreciation.DepreciationAnalysisViewModel;
+import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel;
 
-import fragment.FragmentTransactionRecord;
-import fragment.SupportFragmentManager;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import screens.BaseActivity;
+import app.tabs.BaseActivity;
 import screens.DepreciationAnalysisFragment;
 
 import functions.SharedLambda;
 
-import reflection.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 public final class DepreciationAnalysisActivity extends BaseActivity {
 
@@ -25,7 +25,7 @@ public final class DepreciationAnalysisActivity extends BaseActivity {
      * The view model is created on first getValue() and then shared by this activity and its
      * fragment.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReflection.getKotlinClass(DepreciationAnalysisViewModel.class), new ActivityLambda(this, 5), new ActivityLambda(this, 4), new SharedLambda(null, 21, this));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CarSearchHighlightsViewModel.class), new ActivityLambda(this, 5), new ActivityLambda(this, 4), new SharedLambda(null, 21, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -37,17 +37,17 @@ public final class DepreciationAnalysisActivity extends BaseActivity {
         // Both extras must be present; if either is missing, neither is copied and the view model
         // keeps whatever values it already holds.
         if (brand != null && modelName != null) {
-            ((DepreciationAnalysisViewModel) viewModel.getValue()).brand.setValue(brand);
-            ((DepreciationAnalysisViewModel) viewModel.getValue()).modelName.setValue(modelName);
+            ((CarSearchHighlightsViewModel) viewModel.getValue()).brand.setValue(brand);
+            ((CarSearchHighlightsViewModel) viewModel.getValue()).model.setValue(modelName);
         }
 
         // On recreation the fragment manager restores the existing fragment, so adding a new one
         // here would stack a duplicate.
         if (savedInstanceState == null) {
-            SupportFragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.fragment_container_view, new DepreciationAnalysisFragment(), null);
-            transaction.commitInternal(false);
+            transaction.commit();
         }
     }
 }
