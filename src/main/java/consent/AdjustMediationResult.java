@@ -1,8 +1,6 @@
 package consent;
 
-import intrinsics.Equality;
-
-import textutil.StringBuilderUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pair of a name and its mediated flag, compared field by field.
@@ -20,7 +18,7 @@ public final class AdjustMediationResult {
     if (this == obj) return true;
     if (!(obj instanceof AdjustMediationResult)) return false;
     AdjustMediationResult other = (AdjustMediationResult) obj;
-    if (!Equality.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
     if (this.mediated != other.mediated) return false;
     return true;
   }
@@ -34,6 +32,6 @@ public final class AdjustMediationResult {
   }
 
   public final String toString() {
-    return StringBuilderUtils.finishWith(new StringBuilder("AdjustMediationResult(name=").append(name).append(", mediated="), mediated, ')');
+    return new StringBuilder("AdjustMediationResult(name=").append(name).append(", mediated=").append(mediated).append(')').toString();
   }
 }

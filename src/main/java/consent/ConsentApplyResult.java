@@ -1,6 +1,6 @@
 package consent;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-name outcome. Only name is required; the three trailing fields may be null.
@@ -18,7 +18,7 @@ public final class ConsentApplyResult {
    * whatever was passed in.
    */
   public ConsentApplyResult(String name, boolean mediated, String templateId, Boolean consent, MediationGranularConsent granularConsent, int seen) {
-    Equality.checkNotNullParameter(name, "name");
+    Intrinsics.checkNotNullParameter(name, "name");
     if ((seen & 4) != 0) templateId = null;
     if ((seen & 8) != 0) consent = null;
     if ((seen & 16) != 0) granularConsent = null;
@@ -33,11 +33,11 @@ public final class ConsentApplyResult {
     if (this == obj) return true;
     if (!(obj instanceof ConsentApplyResult)) return false;
     ConsentApplyResult other = (ConsentApplyResult) obj;
-    if (!Equality.areEqual(this.name, other.name)) return false;
+    if (!Intrinsics.areEqual(this.name, other.name)) return false;
     if (this.mediated != other.mediated) return false;
-    if (!Equality.areEqual(this.templateId, other.templateId)) return false;
-    if (!Equality.areEqual(this.consent, other.consent)) return false;
-    if (!Equality.areEqual(this.granularConsent, other.granularConsent)) return false;
+    if (!Intrinsics.areEqual(this.templateId, other.templateId)) return false;
+    if (!Intrinsics.areEqual(this.consent, other.consent)) return false;
+    if (!Intrinsics.areEqual(this.granularConsent, other.granularConsent)) return false;
     return true;
   }
 

@@ -1,7 +1,5 @@
 package consent;
 
-import textutil.StringBuilderUtils;
-
 /**
  * Five independent consent flags. equals and hashCode use all five, so any single difference makes
  * two instances unequal.
@@ -55,11 +53,11 @@ public final class MediationGranularConsent {
   }
 
   public final String toString() {
-    return StringBuilderUtils.finishWith(
+    return
         new StringBuilder("MediationGranularConsent(eea=").append(eea)
             .append(", analyticsStorage=").append(analyticsStorage)
             .append(", adStorage=").append(adStorage)
-            .append(", adUserData=").append(adUserData).append(", adPersonalization="),
-        adPersonalization, ')');
+            .append(", adUserData=").append(adUserData).append(", adPersonalization=")
+        .append(adPersonalization).append(')').toString();
   }
 }

@@ -1,6 +1,6 @@
 package consent;
 
-import intrinsics.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either field may be null, meaning unset. equals treats null as distinct from false.
@@ -18,8 +18,8 @@ public final class TCFConsentValue {
     if (this == obj) return true;
     if (!(obj instanceof TCFConsentValue)) return false;
     TCFConsentValue other = (TCFConsentValue) obj;
-    if (!Equality.areEqual(this.consent, other.consent)) return false;
-    if (!Equality.areEqual(this.legitimateInterest, other.legitimateInterest)) return false;
+    if (!Intrinsics.areEqual(this.consent, other.consent)) return false;
+    if (!Intrinsics.areEqual(this.legitimateInterest, other.legitimateInterest)) return false;
     return true;
   }
 

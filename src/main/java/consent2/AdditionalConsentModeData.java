@@ -1,6 +1,6 @@
 package consent2;
 
-import strings.StringFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public final class AdditionalConsentModeData {
     public final List adTechProviders;
 
     public AdditionalConsentModeData(String acString, List adTechProviders) {
-        Hd.l.f(acString, "acString");
-        Hd.l.f(adTechProviders, "adTechProviders");
+        Intrinsics.checkNotNullParameter(acString, "acString");
+        Intrinsics.checkNotNullParameter(adTechProviders, "adTechProviders");
         this.acString = acString;
         this.adTechProviders = adTechProviders;
     }
@@ -30,7 +30,7 @@ public final class AdditionalConsentModeData {
         }
         AdditionalConsentModeData additionalConsentModeData = (AdditionalConsentModeData) obj;
         // List equality depends on order, so the same providers in a different order are unequal.
-        return Hd.l.a(this.acString, additionalConsentModeData.acString) && Hd.l.a(this.adTechProviders, additionalConsentModeData.adTechProviders);
+        return Intrinsics.areEqual(this.acString, additionalConsentModeData.acString) && Intrinsics.areEqual(this.adTechProviders, additionalConsentModeData.adTechProviders);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class AdditionalConsentModeData {
         StringBuilder sb = new StringBuilder("AdditionalConsentModeData(acString=");
         sb.append(this.acString);
         sb.append(", adTechProviders=");
-        return StringFormatter.appendList(sb, this.adTechProviders, ')');
+        return sb.append(this.adTechProviders).append(')').toString();
     }
 }

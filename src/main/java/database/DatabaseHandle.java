@@ -2,13 +2,13 @@ package database;
 
 import java.io.Closeable;
 
-import db.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Container for database access
  */
 public interface DatabaseHandle extends Closeable {
-  SupportDatabase getDatabase();
+  SupportSQLiteDatabase getDatabase();
 
   /**
    * Switches write-ahead logging on or off for this handle's database.

@@ -1,13 +1,13 @@
 package database;
 
-import db.SupportDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * One named schema change, applied to an already open database.
  */
 public interface SchemaMigration {
 
-    void migrate(SupportDatabase db);
+    void migrate(SupportSQLiteDatabase db);
 
     String getName();
 }

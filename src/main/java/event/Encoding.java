@@ -1,7 +1,5 @@
 package event;
 
-import strings.StringUtils;
-
 /**
  * Value object wrapping a non-null name; equality is by name alone.
  */
@@ -35,6 +33,6 @@ public final class Encoding {
 
 
     public String toString() {
-        return StringUtils.build(new StringBuilder("Encoding{name=\""), name, "\"}");
+        return "Encoding{name=\"" + name + "\"}";
     }
 }

@@ -1,6 +1,6 @@
 package gatekeeper;
 
-import runtime.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type pairing a name with a flag; equals and hashCode both cover the two fields, so equal
@@ -14,7 +14,7 @@ public final class GateKeeper {
 
     public GateKeeper(String name, boolean value) {
         // The name must be non-null because hashCode calls name.hashCode() without a check.
-        Equality.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = value;
     }
@@ -24,7 +24,7 @@ public final class GateKeeper {
         if (!(other instanceof GateKeeper)) return false;
         GateKeeper that = (GateKeeper) other;
         String nameB = that.name;
-        if (!Equality.areEqual(this.name, nameB)) return false;
+        if (!Intrinsics.areEqual(this.name, nameB)) return false;
         return this.value == that.value;
     }
 

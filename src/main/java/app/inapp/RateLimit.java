@@ -1,7 +1,5 @@
 package app.inapp;
 
-import text.StringFormatter;
-
 public final class RateLimit {
 
     public final long limit;
@@ -37,6 +35,6 @@ public final class RateLimit {
         StringBuilder sb = new StringBuilder("RateLimit{limiterKey=APP_FOREGROUND_ONE_PER_DAY_LIMITER_KEY, limit=");
         sb.append(this.limit);
         sb.append(", timeToLiveMillis=");
-        return StringFormatter.finish(this.timeToLiveMillis, "}", sb);
+        return sb.append(this.timeToLiveMillis).append("}").toString();
     }
 }

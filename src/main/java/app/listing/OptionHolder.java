@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holder for an option item view.
  */
-public final class OptionHolder extends app.scroll.BaseViewHolder {
+public final class OptionHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public ImageView imageView;
     public TextView primaryTextView;
     public TextView secondaryTextView;

@@ -2,7 +2,7 @@ package app.listing;
 
 import android.widget.TextView;
 
-public final class TitleHolder extends app.scroll.BaseViewHolder {
+public final class TitleHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public TextView titleTextView;
 
     /**

@@ -3,6 +3,8 @@ package app.navigation;
 import android.os.BaseBundle;
 import android.os.Bundle;
 
+import androidx.navigation.NavDestination;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
  * collection is the preferred entry.
  */
 public final class NavDestinationEntry implements Comparable {
-    public final Destination destination;
+    public final NavDestination destination;
     public final Bundle args;
     public final boolean exact;
     public final int rank;
     public final boolean extraMatch;
     public final int order;
 
-    public NavDestinationEntry(Destination destination, Bundle args, boolean exact, int rank, boolean extraMatch, int order) {
+    public NavDestinationEntry(NavDestination destination, Bundle args, boolean exact, int rank, boolean extraMatch, int order) {
         Intrinsics.checkNotNullParameter(destination, "destination");
         this.destination = destination;
         this.args = args;

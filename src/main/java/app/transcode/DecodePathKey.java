@@ -1,6 +1,6 @@
 package app.transcode;
 
-import codec.Decoder;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Plain holder with no equals or hashCode, so two instances compare by identity only.
@@ -8,9 +8,9 @@ import codec.Decoder;
 public final class DecodePathKey {
     public final Class dataClass;
     public final Class resourceClass;
-    public final Decoder decoder;
+    public final ResourceDecoder decoder;
 
-    public DecodePathKey(Class dataClass, Class resourceClass, Decoder decoder) {
+    public DecodePathKey(Class dataClass, Class resourceClass, ResourceDecoder decoder) {
         this.dataClass = dataClass;
         this.resourceClass = resourceClass;
         this.decoder = decoder;

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 /**
  * Pairs a resource class with its encoder; findEncoder matches subclasses too.

@@ -1,6 +1,6 @@
 package app.transcode;
 
-import codec.Encoder;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Pairs a data class with its encoder. It has no behaviour of its own.

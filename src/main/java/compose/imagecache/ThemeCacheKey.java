@@ -2,9 +2,7 @@ package compose.imagecache;
 
 import android.content.res.Resources;
 
-import runtime.Equality;
-
-import strings.TextJoiner;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cache key made of a theme and a resource id.
@@ -28,7 +26,7 @@ public final class ThemeCacheKey {
 
 		ThemeCacheKey key = (ThemeCacheKey) o;
 
-		if (!Equality.equal(theme, key.theme)) return false;
+		if (!Intrinsics.areEqual(theme, key.theme)) return false;
 		return id == key.id;
 	}
 
@@ -40,6 +38,6 @@ public final class ThemeCacheKey {
 
 	@Override
 	public String toString() {
-		return TextJoiner.appendTail(new StringBuilder("Key(theme=").append(theme).append(", id="), id, ')');
+		return new StringBuilder("Key(theme=").append(theme).append(", id=").append(id).append(')').toString();
 	}
 }

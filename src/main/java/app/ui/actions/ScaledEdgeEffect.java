@@ -15,7 +15,7 @@ public final class ScaledEdgeEffect extends EdgeEffect {
    public ScaledEdgeEffect(Context context) {
       super(context);
       // Scale is 1 times the display density, for example 2.0 on a density-2 screen.
-      this.densityScale = (float)1 * metrics.DensityLookup.from(context).density;
+      this.densityScale = (float)1 * androidx.compose.ui.unit.AndroidDensity_androidKt.Density(context).getDensity();
    }
 
    public final void onAbsorb(int velocity) {

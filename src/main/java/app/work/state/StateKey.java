@@ -1,7 +1,5 @@
 package app.work.state;
 
-import app.search.state.HashCodes;
-
 /**
  * Equal when generation and key match; key must be non-null before equals or hashCode is called.
  */
@@ -22,6 +20,6 @@ public final class StateKey {
 	public final int hashCode() {
 		// Both fields are mutable, so changing one while stored as a hash key loses the entry.
 		int h = key.hashCode() * 31;
-		return HashCodes.hash(generation) + h;
+		return Integer.hashCode(generation) + h;
 	}
 }

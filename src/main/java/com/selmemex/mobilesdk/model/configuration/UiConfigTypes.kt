@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * All three fields default to null, so each may be absent when deserialized.
  */
 @Serializable
-data class UiConfigTypes(
+internal data class UiConfigTypes(
     var globalUiConfig: GlobalUIConfig? = null,
     var darkMode: UiConfig? = null,
     var normalMode: UiConfig? = null
