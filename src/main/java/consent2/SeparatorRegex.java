@@ -5,5 +5,5 @@ public abstract class SeparatorRegex {
     /**
      * Matches a single underscore or hyphen character.
      */
-    public static final Qd.f_2 separatorRegex = new Qd.f_2("[_\\-]");
+    public static final kotlin.text.Regex separatorRegex = new kotlin.text.Regex("[_\\-]");
 }

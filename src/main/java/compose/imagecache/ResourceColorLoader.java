@@ -2,7 +2,7 @@ package compose.imagecache;
 
 import android.content.Context;
 
-import graphics.ColorConversions;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Loads a color resource with the context's theme.
@@ -16,6 +16,6 @@ public final class ResourceColorLoader {
 	 */
 	public final long resolveColor(Context context, int resId) {
 		int color = context.getResources().getColor(resId, context.getTheme());
-		return ColorConversions.fromArgb(color);
+		return ColorKt.Color(color);
 	}
 }

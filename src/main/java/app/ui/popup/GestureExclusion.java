@@ -1,5 +1,7 @@
 package app.ui.popup;
 
+import windows.PopupLayout;
+
 /**
  * Base behaviour applies no exclusion; subclasses override where the platform supports it.
  */
