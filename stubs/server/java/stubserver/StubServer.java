@@ -443,7 +443,8 @@ public final class StubServer {
                     }
                     brands.add(brand);
                 }
-                params.put(name, brands);
+                // under the config's key of the brand criterion, as SwitchLambda kind 7 reads it
+                params.put("brands_models", brands);
             } else {
                 params.put(name, entry.getValue().size() == 1 ? entry.getValue().get(0) : entry.getValue());
             }

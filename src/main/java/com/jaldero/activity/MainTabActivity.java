@@ -12,7 +12,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.criteo.publisher.CriteoBannerView;
-import com.facebook.FacebookSdk;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -25,7 +24,6 @@ import com.jaldero.fragments.solnoVio.SolnoVioContainerFragment;
 import com.usercentrics.sdk.Usercentrics;
 
 import app.ads.SwitchLambda;
-import app.holder.TaggedHolder;
 import app.home.ui.TabListenerHandler;
 import app.login.views.ActionTask;
 import app.main.CountryChangeListener;
@@ -151,12 +149,6 @@ public final class MainTabActivity extends InjectableActivity implements Country
         Usercentrics.isReady(new app.callbacks2.SwitchLambda(12, this), ConsentErrorCallback.INSTANCE);
         // Handled once the pager has laid out the tabs' fragments, which the intent may open.
         viewPager2.post(this::handleIntent);
-        // Facebook's deferred app link waits for the network, so it is asked for off the main
-        // thread; a link that comes back becomes the intent's data and is handled. The SDK is
-        // initialised by its provider at the start on a device (Robolectric starts no providers).
-        if (FacebookSdk.isInitialized()) {
-            FacebookSdk.getExecutor().execute(() -> TaggedHolder.handleDeferredAppLink(getApplicationContext(), FacebookSdk.getApplicationId(), new DynamicLinkFailureListener(this, 1)));
-        }
     }
 
     @Override
