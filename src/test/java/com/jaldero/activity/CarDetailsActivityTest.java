@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.FacebookSdk;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
+import com.jaldero.fragments.search.SearchResultsFragment;
 import com.jaldero.lib.AppDelegate;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.Supplier;
@@ -45,6 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.fendato.TextFormatter;
 import app.listing.CarViewHolder;
 import app.main.AppConfig;
+import app.main.AppRateState;
 import app.main.CountryUtil;
 import app.support.ApiClient;
 import billing.SelectedCarHolder;
@@ -76,6 +83,7 @@ public class CarDetailsActivityTest {
         SelectedCarHolder.car = null;
         SelectedCarHolder.advert = null;
         SelectedCarHolder.recentlyViewed = null;
+        AppRateState.INSTANCE.resetDefaults();
         CountryUtil.country = null;
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
@@ -128,6 +136,74 @@ public class CarDetailsActivityTest {
         String bar = get(shadowOf((WebView) advert.findViewById(R.id.c_webview)).getLastLoadedUrl());
         String contact = bar.replaceAll("(?s).*href=\"([^\"]*)\".*", "$1");
         assertTrue(get(contact).contains("href=\"tel:"));
+    }
+
+    @Test
+    public void afterSixSearchesTheGalleryEndsWithTheRatePromptWhoseButtonsDoWhatTheySay() throws Exception {
+        AppRateState rate = AppRateState.INSTANCE;
+        rate.resetDefaults();
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        RecyclerView results = null;
+        for (int search = 0; search < 6; search++) {
+            if (search > 0) {
+                main.getOnBackPressedDispatcher().onBackPressed();
+            }
+            settle();
+            waitFor(() -> main.findViewById(R.id.search_button) != null && main.findViewById(R.id.search_button).isShown());
+            main.findViewById(R.id.search_button).performClick();
+            waitFor(() -> resultsList(main.getSupportFragmentManager()) != null
+                    && resultsList(main.getSupportFragmentManager()).findViewHolderForAdapterPosition(0) instanceof CarViewHolder);
+            results = resultsList(main.getSupportFragmentManager());
+        }
+
+        // a car: its gallery's page after the pictures is the prompt; "No, thanks" stores never
+        // again, and the car opened next has no prompt
+        CarDetailsActivity first = open(main, results);
+        ViewPager gallery = first.viewPager;
+        gallery.setCurrentItem(first.car.locationInfo.images.size());
+        settle();
+        View prompt = first.galleryAdapter.footerView;
+        assertSame(gallery, prompt.getParent());
+        prompt.findViewById(R.id.btn_prev).performClick();
+        assertEquals(first.getString(R.string.rate_prompt_thanks), ((TextView) prompt.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals(Boolean.TRUE, AppRateState.readPref("app_rate_should_not_show_again"));
+        assertNull(open(main, results).galleryAdapter.footerView);
+
+        // a day after first use the prompt is due without searches: "Rate", then "Rate" opens the
+        // store's page and the prompt is not shown again
+        rate.resetDefaults();
+        rate.firstUseDate = new Date(System.currentTimeMillis() - 25 * 3600 * 1000L);
+        CarDetailsActivity next = open(main, results);
+        prompt = next.galleryAdapter.footerView;
+        prompt.findViewById(R.id.btn_next).performClick();
+        prompt.findViewById(R.id.btn_next).performClick();
+        Intent store = shadowOf(next).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString(), store.getData().getScheme().endsWith("market"));
+        assertEquals(Boolean.TRUE, AppRateState.readPref("app_rate_should_not_show_again"));
+        assertNull(open(main, results).galleryAdapter.footerView);
+    }
+
+    /** The list of the results screen shown. */
+    private static RecyclerView resultsList(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            RecyclerView found = fragment instanceof SearchResultsFragment && fragment.isVisible()
+                    ? fragment.getView().findViewById(R.id.recyclerview) : resultsList(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The details of the first car of the results, as its row's tap opens them. */
+    private static CarDetailsActivity open(MainTabActivity main, RecyclerView results) {
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent details = shadowOf(main).getNextStartedActivity();
+        CarDetailsActivity activity = Robolectric.buildActivity(CarDetailsActivity.class, details).setup().get();
+        settle();
+        return activity;
     }
 
     @Test
