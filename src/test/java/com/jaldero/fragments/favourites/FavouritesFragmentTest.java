@@ -132,14 +132,19 @@ public class FavouritesFragmentTest {
         waitFor(() -> serverFavourites().equals(Arrays.asList(kept)));
         waitFor(() -> main.getString(R.string.log_out).contentEquals(favourites.menuItem.getTitle()));
 
-        // logged in, its results row's bookmark takes the car off the account and the tab
+        // logged in, a results row's bookmark puts its car on the account and takes it off again
+        // (the kept car's row is not used: the login's list fetch may have been answered before
+        // the kept car was posted, as syncFavourites calls back without waiting)
         tabs.getTabAt(1).select();
-        settle();
-        ((CarViewHolder) results.findViewHolderForAdapterPosition(1)).saveView.performClick();
-        waitFor(() -> serverFavourites().isEmpty());
+        results.scrollToPosition(0);
+        waitFor(() -> results.findViewHolderForAdapterPosition(0) instanceof CarViewHolder);
+        CarViewHolder row = (CarViewHolder) results.findViewHolderForAdapterPosition(0);
+        row.saveView.performClick();
+        waitFor(() -> serverFavourites().containsAll(both));
+        row.saveView.performClick();
+        waitFor(() -> serverFavourites().equals(Arrays.asList(kept)));
         tabs.getTabAt(3).select();
-        waitFor(() -> list.ids().isEmpty());
-        assertEquals(View.VISIBLE, list.empty().getVisibility());
+        waitFor(() -> list.ids().equals(Arrays.asList(kept)));
     }
 
     /**
