@@ -39,7 +39,8 @@ public final class ActionCallback implements Function0 {
                 ComposeHeaderViewHolder holder = (ComposeHeaderViewHolder) this.target;
                 try {
                     String path = AppConfig.getConfig().getString("list_your_car_url");
-                    Uri page = Uri.parse(CountryUtil.getBaseUrl()).buildUpon().encodedPath(path).appendQueryParameter("Device", "Android").build();
+                    // the market's site, as ListYourCarFragment builds it
+                    Uri page = Uri.parse("https://" + CountryUtil.getCountry() + ".carsearch.example" + path + "?Device=Android");
                     holder.itemView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, page));
                 } catch (JSONException e) {
                     // Without the page in the app config the card opens nothing.

@@ -6,20 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.jaldero.R;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 import java.util.function.Supplier;
 
 import org.junit.After;
@@ -32,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import actions.ActionCallback;
+import app.listing.ComposeHeaderViewHolder;
 import app.main.AppConfig;
 import app.main.CountryUtil;
 import stubserver.StubServer;
@@ -39,7 +46,8 @@ import stubserver.StubServer;
 /**
  * Consent and the privacy manager from the app's start, against the server stand-in: the first
  * start asks for consent and applies the choice, a restart applies the kept choice without asking,
- * and the header's more button opens the privacy manager, whose entries open their screens.
+ * and the header's more button opens the privacy manager, whose entries open their screens: the
+ * site's pages (feedback, car valuation, my cars, list your car) with their addresses and links.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyManagerActivityTest {
@@ -103,6 +111,47 @@ public class PrivacyManagerActivityTest {
     }
 
     @Test
+    public void webPagesOpenWithTheirAddressesAndHandleTheirLinks() throws Exception {
+        MainTabActivity main = start();
+        waitFor(() -> AppConfig.config != null);
+        main.findViewById(R.id.more_button).performClick();
+        PrivacyManagerActivity more = Robolectric.buildActivity(PrivacyManagerActivity.class, next(main, PrivacyManagerActivity.class)).setup().get();
+
+        section(more, R.string.privacy_feedback).performClick();
+        WebView feedback = webView(next(more, FeedbackActivity.class), FeedbackActivity.class);
+        assertTrue(shadowOf(feedback).getLastLoadedUrl().startsWith("https://www.jaldero.de/en/mobile_feedbacks/new?brand=" + Build.MANUFACTURER
+                + "&model=" + Build.MODEL + "&os_version=" + Build.VERSION.RELEASE + "&device=Android"));
+        // a store link leaves for the store
+        assertTrue(shadowOf(feedback).getWebViewClient().shouldOverrideUrlLoading(feedback, "market://details?id=com.jaldero"));
+        assertEquals("market://details?id=com.jaldero", next(activity(feedback), null).getDataString());
+
+        section(more, R.string.privacy_car_valuation).performClick();
+        WebView valuation = webView(next(more, CarValuationActivity.class), CarValuationActivity.class);
+        assertEquals("https://de.carsearch.example/list-your-car?Device=Android", shadowOf(valuation).getLastLoadedUrl());
+
+        section(more, R.string.privacy_my_cars).performClick();
+        WebView myCars = webView(next(more, MyCarsActivity.class), MyCarsActivity.class);
+        assertEquals("https://de.carsearch.example/my-cars?Device=Android", shadowOf(myCars).getLastLoadedUrl());
+
+        section(more, R.string.privacy_list_your_car).performClick();
+        WebView listYourCar = webView(next(more, YourCarActivity.class), YourCarActivity.class);
+        String own = "https://de.carsearch.example/list-your-car?Device=Android";
+        assertEquals(own, shadowOf(listYourCar).getLastLoadedUrl());
+        // its own address stays, another opens outside
+        assertFalse(shadowOf(listYourCar).getWebViewClient().shouldOverrideUrlLoading(listYourCar, own));
+        assertTrue(shadowOf(listYourCar).getWebViewClient().shouldOverrideUrlLoading(listYourCar, "https://www.example.org/"));
+        assertEquals("https://www.example.org/", next(activity(listYourCar), null).getDataString());
+    }
+
+    @Test
+    public void valuationCardOpensTheListYourCarPageOfTheMarketsSite() throws Exception {
+        MainTabActivity main = start();
+        waitFor(() -> AppConfig.config != null);
+        new ActionCallback(8, new ComposeHeaderViewHolder(new View(main))).invoke();
+        assertEquals("https://de.carsearch.example/list-your-car?Device=Android", next(main, null).getDataString());
+    }
+
+    @Test
     public void feedbackNeedsTheNetwork() {
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -122,24 +171,45 @@ public class PrivacyManagerActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
-    private static Intent next(android.app.Activity from, Class<?> expected) {
+    /** The activity started next: of the expected class, or (null) a view of a link. */
+    private static Intent next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        if (expected == null) {
+            assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        } else {
+            assertEquals(expected.getName(), intent.getComponent().getClassName());
+        }
         return intent;
+    }
+
+    /** The page's web view, once the screen the intent opens is up. */
+    private static WebView webView(Intent intent, Class<? extends Activity> screen) {
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return (WebView) find(activity.getWindow().getDecorView(), view -> view instanceof WebView);
+    }
+
+    private static Activity activity(View view) {
+        Context context = view.getContext();
+        while (!(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return (Activity) context;
     }
 
     /** The title of the privacy manager's section with this text. */
     private static View section(PrivacyManagerActivity activity, int title) {
-        return find(activity.getWindow().getDecorView(), activity.getString(title));
+        String text = activity.getString(title);
+        return find(activity.getWindow().getDecorView(), view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+    private static View find(View view, Predicate<View> test) {
+        if (test.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
+                View found = find(((ViewGroup) view).getChildAt(i), test);
                 if (found != null) {
                     return found;
                 }
