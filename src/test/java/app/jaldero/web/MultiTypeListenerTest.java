@@ -54,6 +54,8 @@ public class MultiTypeListenerTest {
     @After
     public void forget() {
         CountryUtil.country = null;
+        // the launchers started here are not destroyed, so they would still hear country changes
+        CountryUtil.listeners.clear();
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
