@@ -8,13 +8,14 @@ import app.callbacks2.SwitchLambda
 import app.solnovio.ui.PostcodeLocator
 import app.tabs.EmphasizedLocationAdapter
 import billing.SelectedCarHolder
+import host.TaskOwner
 import ui.binding.ListItemBinding
 
 /**
  * The postcodes the server finds for a query, the matching part of each emphasized; unlike
  * LocationActivity it has no current-location row.
  */
-class EmphasizedLocationActivity : AppCompatActivity() {
+class EmphasizedLocationActivity : AppCompatActivity(), TaskOwner {
     @JvmField var adapter: EmphasizedLocationAdapter? = null
     @JvmField var locationManager: PostcodeLocator? = null
     @JvmField val items = ArrayList<String>()

@@ -16,11 +16,12 @@ import app.location.LocationClickHandler
 import app.solnovio.ui.PostcodeLocator
 import app.solnovio.ui.RecyclerItemTouchListener
 import app.tabs.LocationAdapter
-import app.util2.QueryTextHandler
+import app.util2.MultiTypeWrapper as QueryTextHandler
 import billing.SelectedCarHolder
+import host.TaskOwner
 import ui.binding.ListItemBinding
 
-class LocationActivity : AppCompatActivity() {
+class LocationActivity : AppCompatActivity(), TaskOwner {
     lateinit var binding: ListItemBinding
     @JvmField var adapter: LocationAdapter? = null
     @JvmField var locationManager: PostcodeLocator? = null

@@ -3,6 +3,7 @@ package com.jaldero.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.FacebookSdk;
 import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
 import com.jaldero.lib.AppDelegate;
@@ -105,6 +109,18 @@ public class CarDetailsActivityTest {
         waitFor(() -> ((LineChart) activity.pricePresenter.K).getData() != null);
         TwoWayView similar = (TwoWayView) ListPagerBinding.bindList(activity.binding.similarCarsSection.root).contentView;
         waitFor(() -> similar.getChildCount() > 0);
+
+        // its location opens the map: the car's marker, titled as the car, and the camera on it
+        activity.mainBinding.locationText.performClick();
+        MapsActivity maps = Robolectric.buildActivity(MapsActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        GoogleMap[] ready = new GoogleMap[1];
+        ((SupportMapFragment) maps.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(googleMap -> ready[0] = googleMap);
+        GoogleMap map = ready[0];
+        assertEquals(1, map.getMarkers().size());
+        Marker marker = map.getMarkers().get(0);
+        assertEquals(car.getDisplayTitle(), marker.getTitle());
+        assertEquals(Double.parseDouble(car.latitude), marker.getPosition().latitude, 1e-9);
+        assertSame(marker.getPosition(), map.getCameraTarget());
 
         activity.mainBinding.ctaLayout.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

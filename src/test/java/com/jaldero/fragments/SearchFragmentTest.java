@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Location;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.style.TextAppearanceSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.filter.BrandButton;
 import app.main.AppConfig;
 import app.main.CountryUtil;
+import app.solnovio.ui.LocationLookupCallback;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jaldero.R;
@@ -37,7 +42,9 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.Predicate;
 import java.util.function.Supplier;
 
@@ -52,13 +59,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import kotlin.jvm.internal.Ref;
+
 import stubserver.StubServer;
 
 /**
  * The search tab's filters against the server stand-in: the search button shows the count of the
- * cars matching the filters as they are set (a postcode picked on the location screen among them), and
- * all cars when none or after a reset; from the app's
- * start, it opens the results of the filters set.
+ * cars matching the filters as they are set (a postcode picked on the location screen, its typed
+ * part emphasised, or the device's position among them), and all cars when none or after a reset;
+ * from the app's start, it opens the results of the filters set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h731dp-xxhdpi")
@@ -118,34 +127,94 @@ public class SearchFragmentTest {
     }
 
     @Test
-    public void aPostcodePickedOnTheLocationScreenSetsTheCountToTheCarsWithin150Km() throws Exception {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SearchFragment()).commitNow();
-        TextView searchButton = activity.findViewById(R.id.search_button);
-        String all = String.valueOf(count(car -> true));
-        waitFor(() -> all.equals(searchButton.getText().toString()));
+    public void aPostcodePickedOnTheLocationScreenShowsTheCarsWithin150Km() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        LocationActivity location = openLocationScreen(main);
 
-        // the Location section is opened and its row tapped: the location screen opens
-        View section = (View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText())).getParent();
-        section.performClick();
-        settle();
-        section = (View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText())).getParent();
-        find(((View) section.getParent()).findViewById(R.id.options_list), view -> view.getId() == R.id.container).performClick();
-        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-
-        // a postcode is looked up and its row (below the current-location row) tapped
+        // a postcode is looked up: its row (below the current-location row) shows the typed text
+        // emphasised, and is tapped
         location.getSearchView().setQuery("101", false);
         RecyclerView rows = location.findViewById(R.id.location_list);
         waitFor(() -> rows.getChildCount() == 2);
         View berlin = rows.getChildAt(1);
+        Spanned label = (Spanned) ((TextView) find(berlin, view -> view instanceof TextView && ((TextView) view).getText() instanceof Spanned)).getText();
+        TextAppearanceSpan[] emphasis = label.getSpans(0, label.length(), TextAppearanceSpan.class);
+        assertEquals(1, emphasis.length);
+        assertEquals("101", label.subSequence(label.getSpanStart(emphasis[0]), label.getSpanEnd(emphasis[0])).toString());
         long now = SystemClock.uptimeMillis();
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
         assertEquals(true, location.isFinishing());
 
-        // 10115 Berlin lies at 52.532, 13.384
-        String near = String.valueOf(count(car -> kmBetween(52.532, 13.384, car.getDouble("latitude"), car.getDouble("longitude")) <= 150));
+        // the search button counts and then shows the cars within 150 km of 10115 Berlin
+        List<String> near = nearBerlin();
+        TextView searchButton = main.findViewById(R.id.search_button);
+        waitFor(() -> String.valueOf(near.size()).equals(searchButton.getText().toString()));
+        searchButton.performClick();
+        settle();
+        SearchResultsFragment results = (SearchResultsFragment) results(main.getSupportFragmentManager());
+        assertNotNull("the search button opened no results", results);
+        waitFor(() -> titles(results.getView(), new ArrayList<>()).size() == near.size());
+        List<String> shown = titles(results.getView(), new ArrayList<>());
+        for (String car : near) {
+            assertEquals(car, true, shown.stream().anyMatch(title -> title.startsWith(car)));
+        }
+    }
+
+    /** A position of the device, geocoded to 10115 Berlin, sets the count to the cars around it. */
+    @Test
+    public void aDevicePositionSetsTheCountToTheCarsWithin150KmOfItsPostcode() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        LocationActivity location = openLocationScreen(main);
+        Address address = new Address(Locale.GERMANY);
+        address.setPostalCode("10115");
+        address.setLocality("Berlin");
+        address.setThoroughfare("Mitte");
+        address.setCountryName("deutschland");
+        address.setCountryCode("DE");
+        shadowOf(location.locationManager.geocoder).setFromLocation(Collections.singletonList(address));
+        Location position = new Location("fused");
+        position.setLatitude(52.53);
+        position.setLongitude(13.38);
+
+        // what PostcodeLocator.requestLocation hands the device's last position to
+        new LocationLookupCallback(location.locationManager, new Ref.ObjectRef(), null, true).invoke(position);
+
+        assertEquals(true, location.isFinishing());
+        String near = String.valueOf(nearBerlin().size());
+        TextView searchButton = main.findViewById(R.id.search_button);
         waitFor(() -> near.equals(searchButton.getText().toString()));
+    }
+
+    /** From the start: the search tab, its Location section opened and its row tapped. */
+    private static LocationActivity openLocationScreen(MainTabActivity main) throws Exception {
+        waitFor(() -> AppConfig.config != null);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        View decor = main.getWindow().getDecorView();
+        TextView searchButton = main.findViewById(R.id.search_button);
+        waitFor(() -> searchButton.getText().length() > 0);
+        Predicate<View> title = view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText()) && view.isShown();
+        waitFor(() -> findOrNull(decor, title) != null);
+        ((View) find(decor, title).getParent()).performClick();
+        Supplier<View> row = () -> findOrNull(((View) find(decor, title).getParent().getParent()).findViewById(R.id.options_list), view -> view.getId() == R.id.container);
+        waitFor(() -> row.get() != null);
+        row.get().performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(LocationActivity.class, started).setup().get();
+    }
+
+    /** The brand and model of each German car within 150 km of 10115 Berlin (52.532, 13.384). */
+    private List<String> nearBerlin() throws Exception {
+        List<String> cars = new ArrayList<>();
+        count(car -> {
+            boolean near = kmBetween(52.532, 13.384, car.getDouble("latitude"), car.getDouble("longitude")) <= 150;
+            if (near) {
+                cars.add(car.getString("brand") + " " + car.getString("model"));
+            }
+            return near;
+        });
+        return cars;
     }
 
     private static double kmBetween(double lat1, double lon1, double lat2, double lon2) {

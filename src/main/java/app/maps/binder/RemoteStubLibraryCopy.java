@@ -42,7 +42,13 @@ import app.model.ArgumentCheckException;
 import wrapping.ConfigHolder;
 import wrapping.ConfigHolders;
 
-public abstract class RemoteStub extends Binder implements IInterface {
+/**
+ * The maps SDK's binder stub (Play services' internal base of its remote callbacks: not served),
+ * moved here unchanged: nothing in the app builds it. R8 had inlined the map screen's on-map-ready
+ * code into its default branch; that code runs in maps.MapCallback on the maps stand-in. Out of
+ * the build.
+ */
+public abstract class RemoteStubLibraryCopy extends Binder implements IInterface {
 
     public RemoteStub() {
         transactType = 3;
