@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.filter.SingleChoiceFilter;
+import app.main.AppConfig;
 
 import com.jaldero.R;
 
@@ -54,6 +55,13 @@ public final class CountryAdapter extends RecyclerView.Adapter<RecyclerView.View
                     + holder.itemView.getResources().getString(R.string.pending_value, json.optString("number_of_websites"));
         }
         ((TextView) holder.itemView.findViewById(android.R.id.text2)).setText(text);
-        holder.itemView.setOnClickListener(v -> this.filter.setSelectedName(name));
+        holder.itemView.setOnClickListener(v -> {
+            // The kept session's country is the market left: the new market's config restores the
+            // session's other choices, not that one.
+            if (AppConfig.searchCriteriaMap != null) {
+                AppConfig.searchCriteriaMap.remove(this.filter.getName());
+            }
+            this.filter.setSelectedName(name);
+        });
     }
 }

@@ -33,6 +33,7 @@ import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.criteo.publisher.model.RecentSearchStore;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,6 +56,8 @@ public class CountryPickActivityTest {
     public void pointAtServer() {
         StubServer.start();
         CountryUtil.country = "de";
+        // launchers of earlier tests, never destroyed, would follow the pick too
+        CountryUtil.listeners.clear();
     }
 
     @After
@@ -62,6 +65,8 @@ public class CountryPickActivityTest {
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
+        // the Danish search run here, which my searches' rows would make the current criteria again
+        RecentSearchStore.selectedSearches = null;
         CountryUtil.country = null;
     }
 
@@ -69,6 +74,8 @@ public class CountryPickActivityTest {
     public void pickingTheSecondCountryStoresItAndTheNextSearchAsksThatMarket() throws Exception {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
         waitFor(() -> AppConfig.searchCriteria != null);
+        // a search's results keep the session of its filters, the market's country among them
+        AppConfig.getSearchCriteria();
 
         main.findViewById(R.id.country_button).performClick();
         Intent opened = shadowOf(main).getNextStartedActivity();

@@ -50,6 +50,7 @@ import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.criteo.publisher.model.RecentSearchStore;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +78,8 @@ public class SearchFragmentTest {
     public void pointAtServer() {
         StubServer.start();
         CountryUtil.country = "de";
+        // launchers and search tabs of earlier tests, never destroyed, would follow country changes too
+        CountryUtil.listeners.clear();
     }
 
     @After
@@ -84,6 +87,8 @@ public class SearchFragmentTest {
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
+        // the searches run here, which my searches' rows would make the current criteria again
+        RecentSearchStore.selectedSearches = null;
         CountryUtil.country = null;
     }
 

@@ -59,6 +59,9 @@ public class RecentSearchesFragmentTest {
         StubServer.start();
         CountryUtil.country = "de";
         RecentSearchStore.selectedSearches = null;
+        // the tabs of earlier tests' launchers, never destroyed, would follow the searches kept here too
+        RecentSearchStore.listeners.clear();
+        CountryUtil.listeners.clear();
     }
 
     @After
