@@ -693,9 +693,8 @@ public final class StubServer {
                 if (agent == null) {
                     throw new Status(404, "no such search agent");
                 }
-                @SuppressWarnings("unchecked")
-                List<Map<String, Object>> found = catalogue.search((String) agent.get("country"), (Map<String, List<String>>) agent.get("params"));
-                return Catalogue.map("cars", carsJson(Catalogue.page(found, params), (String) agent.get("country"), params, base));
+                // the new cars that total_changed_cars_since_last_viewed counts
+                return Catalogue.map("cars", carsJson(Catalogue.page(changedCars(agent), params), (String) agent.get("country"), params, base));
             }
             case "unsubscribe":
                 agents.remove(String.valueOf(param(params, "subscription_token")));
@@ -746,7 +745,8 @@ public final class StubServer {
             String token = UUID.randomUUID().toString();
             Map<String, Object> agent = new LinkedHashMap<>();
             agent.put("token", token);
-            agent.put("type", type);
+            // the app's names of the two kinds (SearchResultsFragment)
+            agent.put("type", type.equals("push") ? "Subscriptions::PushSubscription" : "Subscriptions::EmailSubscription");
             agent.put("country", country);
             agent.put("email", param(params, "email"));
             agent.put("device_token", param(params, "device_token"));

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 
 /**
  * Receives a parsed list; kind 14 (TokenRepository.loadSearchAgents): the loaded search agents
- * replace TokenRepository.searchAgents, the completion gets them, and the loaded notification is
- * sent.
+ * replace TokenRepository.searchAgents, the completion (if any) gets them, and the loaded
+ * notification is sent.
  */
 public final class ResultListAdapter {
     public final int kind;
@@ -27,7 +27,10 @@ public final class ResultListAdapter {
 
     public final void setItems(ArrayList items) {
         TokenRepository.searchAgents = items;
-        ((ListCallback) this.target).onList(items);
+        // TaggedWrapper's reload after a save passes no completion.
+        if (this.target != null) {
+            ((ListCallback) this.target).onList(items);
+        }
         LocalBroadcastManager.getInstance(AppDelegate.context).sendBroadcast(new Intent(TokenRepository.loadedAction));
     }
 }

@@ -17,11 +17,13 @@ import kotlin.Unit;
 
 import function.UnaryFunction;
 
+import subscriptions.SubscriptionResultCallback;
+
 import search.SearchQuery;
 
 import java.util.ArrayList;
 
-public final class SearchAgentCallbacks extends Lambda implements UnaryFunction
+public final class SearchAgentCallbacks extends Lambda implements UnaryFunction, SubscriptionResultCallback
 {
 	/**
 	 * Variant 0 stores the query; case 1 forwards converted lists here.
@@ -64,5 +66,12 @@ public final class SearchAgentCallbacks extends Lambda implements UnaryFunction
 				}
 				return Unit.INSTANCE;
 		}
+	}
+
+	/** TaggedWrapper's answer to mark_as_viewed (kind 22): the default variant. */
+	@Override
+	public final void onComplete(boolean success)
+	{
+		invoke(success);
 	}
 }

@@ -915,6 +915,11 @@ public abstract class AppUtils2 {
         }
     }
 
+    public static void setDeviceToken(String token) {
+        deviceToken = token;
+        saveUserInfo();
+    }
+
     public static String getDeviceToken() {
         // A stored null is not cached, so each call reads storage again until a value exists. The
         // same holds for getEmail and getUserToken.

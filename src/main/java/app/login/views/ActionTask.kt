@@ -259,6 +259,8 @@ class ActionTask(val owner: Any?, val first: Any?, val second: Any?, val kind: I
                         null
                     )
                     val fragment = mysearchfragment.fragment as? SolnoVioContainerFragment
+                    // The agent's search opens on the my-searches page.
+                    mainTabActivity.viewPager.setCurrentItem(tabs.indexOf(mysearchfragment), false)
                     val navController = fragment?.getPager()
 
                     val agentAuthToken =  (first as String?)

@@ -30,6 +30,7 @@ import app.home.ui.TabListenerHandler;
 import app.login.views.ActionTask;
 import app.main.CountryChangeListener;
 import app.main.CountryUtil;
+import app.searchagent.TokenRepository;
 import app.searches.ui.Reloadable;
 import app.tabs.ConsentErrorCallback;
 import app.tabs.DynamicLinkFailureListener;
@@ -146,6 +147,8 @@ public final class MainTabActivity extends InjectableActivity implements Country
         tabLayout.addOnTabSelectedListener(new TabListenerHandler(1, this));
         this.criteoAd = new CriteoBannerView(this);
         CountryUtil.addListener(this);
+        // The search agents of this device or account: my searches' badges and pushes name them.
+        TokenRepository.loadSearchAgents(null);
         // The consent SDK answers once it is ready: the banner while no choice is kept, else the
         // kept consents are applied (SwitchLambda kind 12).
         Usercentrics.isReady(new app.callbacks2.SwitchLambda(12, this), ConsentErrorCallback.INSTANCE);
@@ -180,7 +183,8 @@ public final class MainTabActivity extends InjectableActivity implements Country
         Intent intent = getIntent();
         String agentToken = intent.getStringExtra(EXTRA_SEARCH_AGENT_TOKEN);
         if (agentToken != null) {
-            runOnUiThread(new ActionTask(this, agentToken, this, 10));
+            // The push names one of the agents, so they are loaded first.
+            TokenRepository.loadSearchAgents(agents -> runOnUiThread(new ActionTask(this, agentToken, this, 10)));
             return;
         }
         FirebaseDynamicLinks.getInstance().getDynamicLink(intent)

@@ -1,7 +1,7 @@
 package com.jaldero.lib.firebase;
 
 import com.jaldero.lib.apiClient.ApiClientSearchAgents;
-import com.jaldero.model.User;
+import app.util4.AppUtils2;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.iid.FirebaseInstanceIdService;
 
@@ -14,7 +14,7 @@ public class AUFirebaseInstanceIDService extends FirebaseInstanceIdService {
     }
 
     private void updateDeviceToken(String newDeviceToken) {
-        String currentDeviceToken = User.getDeviceToken();
+        String currentDeviceToken = AppUtils2.getDeviceToken();
 
         // Only a missing or changed token is handled, so refreshing with the same token sends
         // nothing to the server.
@@ -27,11 +27,11 @@ public class AUFirebaseInstanceIDService extends FirebaseInstanceIdService {
 
             // Stored after the server call, so isFirstDeviceToken still reads the old token while
             // deciding.
-            User.setDeviceToken(newDeviceToken);
+            AppUtils2.setDeviceToken(newDeviceToken);
         }
     }
 
     private Boolean isFirstDeviceToken() {
-        return User.getDeviceToken() == null;
+        return AppUtils2.getDeviceToken() == null;
     }
 }

@@ -1,7 +1,7 @@
 package com.jaldero.lib.firebase;
 
 import android.content.Intent;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.jaldero.lib.AppDelegate;
 import com.jaldero.lib.searchAgents.SearchAgentsManager;
