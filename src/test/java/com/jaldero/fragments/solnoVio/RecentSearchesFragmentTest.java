@@ -173,6 +173,10 @@ public class RecentSearchesFragmentTest {
         settle();
         RecyclerView list = again.findViewById(R.id.my_search_list);
         waitFor(() -> badged(list).size() == 1);
+        // and its tab, once another is chosen
+        ((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        settle();
+        assertNotNull(((TabLayout) again.findViewById(R.id.tab_layout)).getTabAt(2).getCustomView());
 
         // a push, as the launcher gets it: the agent's new cars open in my searches
         restarted();
