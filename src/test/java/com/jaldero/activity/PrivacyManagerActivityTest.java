@@ -120,7 +120,7 @@ public class PrivacyManagerActivityTest {
         section(more, R.string.privacy_feedback).performClick();
         WebView feedback = webView(next(more, FeedbackActivity.class), FeedbackActivity.class);
         assertTrue(shadowOf(feedback).getLastLoadedUrl().startsWith("https://www.jaldero.de/en/mobile_feedbacks/new?brand=" + Build.MANUFACTURER
-                + "&model=" + Build.MODEL + "&os_version=" + Build.VERSION.RELEASE + "&device=Android"));
+                + "&model=" + Build.MODEL + "&os_version=" + Build.VERSION.RELEASE + "&device=Android&app_version=4.4.7"));
         // a store link leaves for the store
         assertTrue(shadowOf(feedback).getWebViewClient().shouldOverrideUrlLoading(feedback, "market://details?id=com.jaldero"));
         assertEquals("market://details?id=com.jaldero", next(activity(feedback), null).getDataString());
