@@ -95,8 +95,9 @@ public final class CriteriaParser {
         String secondSelectedName = (String) saved.get("second_selected_name");
         ArrayList selectedOptions = (ArrayList) saved.get("selected_options");
 
-        // The country takes the saved name without checking it against the names.
-        if (criteria instanceof SingleChoiceFilter) {
+        // The country takes the saved name without checking it against the names, and the
+        // postcode its saved "postcode place, street, N km".
+        if (criteria instanceof SingleChoiceFilter || criteria instanceof PostcodeDistanceFilter) {
             criteria.setSelectedName(firstSelectedName);
         } else if (criteria instanceof BrandModelFilter) {
             ((BrandModelFilter) criteria).selectedBrandsAndModels = (ArrayList) saved.get("selected_brands_and_models");

@@ -154,10 +154,11 @@ public class SearchFragmentTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
         assertEquals(true, location.isFinishing());
 
-        // the search button counts and then shows the cars within 150 km of 10115 Berlin
+        // the search button counts and then shows the cars within 150 km of 10115 Berlin; the
+        // Location section names the postcode
         List<String> near = nearBerlin();
         TextView searchButton = main.findViewById(R.id.search_button);
-        waitFor(() -> String.valueOf(near.size()).equals(searchButton.getText().toString()));
+        waitFor(() -> String.valueOf(near.size()).equals(searchButton.getText().toString()) && locationSummary(main).startsWith("10115"));
         searchButton.performClick();
         settle();
         SearchResultsFragment results = (SearchResultsFragment) results(main.getSupportFragmentManager());
@@ -167,6 +168,16 @@ public class SearchFragmentTest {
         for (String car : near) {
             assertEquals(car, true, shown.stream().anyMatch(title -> title.startsWith(car)));
         }
+
+        // back on the filters, the count and the Location section keep the postcode
+        main.getOnBackPressedDispatcher().onBackPressed();
+        settle();
+        waitFor(() -> String.valueOf(near.size()).equals(searchButton.getText().toString()) && locationSummary(main).startsWith("10115"));
+    }
+
+    private static String locationSummary(MainTabActivity main) {
+        View title = findOrNull(main.getWindow().getDecorView(), view -> view.getId() == R.id.title_field && "Location".contentEquals(((TextView) view).getText()) && view.isShown());
+        return title == null ? "" : ((TextView) ((View) title.getParent()).findViewById(R.id.sub_title_field)).getText().toString();
     }
 
     /** A position of the device, geocoded to 10115 Berlin, sets the count to the cars around it. */
