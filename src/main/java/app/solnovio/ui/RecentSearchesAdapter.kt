@@ -242,7 +242,9 @@ class RecentSearchesAdapter(@JvmField val context: AppContext, val navController
             cellVhReal.detailsBinder?.searchCriteria = searchCriteria
         }
             ?: run {
-                AppConfig.INSTANCE.saveSearchCriteria(item.session)
+                // Saved without its country: restoring it would switch the app to the search's
+                // market. A tap on the row still does (openSearch saves the whole session).
+                AppConfig.INSTANCE.saveSearchCriteria(HashMap(item.session.filterValues { (it as? Map<*, *>)?.get("type") != "country" }))
 
                 AppConfig.dispatchRefresh(
                     AppConfig.INSTANCE,

@@ -18,7 +18,10 @@ import app.main.AppConfig;
 import app.main.CountryUtil;
 import app.main.ViewPagerListener;
 
+import com.criteo.publisher.model.RecentSearchStore;
 import com.facebook.FacebookSdk;
+import com.google.android.material.tabs.TabLayout;
+import com.jaldero.R;
 import com.jaldero.activity.CarDetailsActivity;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
@@ -49,6 +52,8 @@ public class MultiTypeListenerTest {
         StubServer.start();
         CountryUtil.country = "de";
         CountryUtil.listeners.clear();
+        RecentSearchStore.selectedSearches = null;
+        RecentSearchStore.listeners.clear();
     }
 
     @After
@@ -59,6 +64,7 @@ public class MultiTypeListenerTest {
         AppConfig.config = null;
         AppConfig.searchCriteria = null;
         AppConfig.searchCriteriaMap = null;
+        RecentSearchStore.selectedSearches = null;
         // the launchers started here stay registered for country changes; later tests start none
         CountryUtil.listeners.clear();
     }
@@ -103,6 +109,56 @@ public class MultiTypeListenerTest {
             }
         }
         assertEquals(2, cars);
+    }
+
+    @Test
+    public void germanLinksOpenTheirMarketsCarsWithADanishSearchInMySearches() throws Exception {
+        // a search in Danmark (the search tab's Search), kept in my searches, whose rows bind at the start
+        CountryUtil.country = "dk";
+        MainTabActivity danish = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        ((TabLayout) danish.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        waitFor(() -> danish.findViewById(R.id.search_button) != null && danish.findViewById(R.id.search_button).isShown());
+        danish.findViewById(R.id.search_button).performClick();
+        waitFor(() -> RecentSearchStore.getSelectedSearches().size() == 1);
+
+        // started with a search link: the German Opel, not the Danish one, in the link's market
+        restarted();
+        MainTabActivity main = start("https://www.jaldero.de/cars?s%5Bbrand%5D=Opel");
+        SearchResultsFragment[] results = new SearchResultsFragment[1];
+        waitFor(() -> (results[0] = (SearchResultsFragment) find(main.getSupportFragmentManager())) != null
+                && results[0].resultsAdapter != null && !results[0].resultsAdapter.getItems().isEmpty());
+        for (Object item : results[0].resultsAdapter.getItems()) {
+            if (item instanceof FendaTo) {
+                assertEquals("1042", ((FendaTo) item).id);
+            }
+        }
+        assertEquals("de", CountryUtil.getCountry());
+
+        // started in Danmark again, with a car link: that car, once, in the link's market
+        restarted();
+        CountryUtil.country = "dk";
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        MainTabActivity car = start("https://www.jaldero.de/cars/1013");
+        Intent[] opened = new Intent[1];
+        waitFor(() -> (opened[0] = shadowOf(car).getNextStartedActivity()) != null);
+        long end = System.currentTimeMillis() + 1_000;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            Thread.sleep(20);
+        }
+        assertNull(shadowOf(car).getNextStartedActivity());
+        assertEquals("de", CountryUtil.getCountry());
+        assertEquals("1013", Robolectric.buildActivity(CarDetailsActivity.class, opened[0]).setup().get().car.id);
+    }
+
+    /** What a new process knows: only what the app stored (the market, the kept searches). */
+    private static void restarted() {
+        CountryUtil.listeners.clear();
+        RecentSearchStore.listeners.clear();
+        RecentSearchStore.selectedSearches = null;
+        AppConfig.config = null;
+        AppConfig.searchCriteria = null;
+        AppConfig.searchCriteriaMap = null;
     }
 
     private static MainTabActivity start(String link) {
