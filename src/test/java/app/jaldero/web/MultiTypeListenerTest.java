@@ -1,15 +1,15 @@
 package app.jaldero.web;
 
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -25,9 +25,6 @@ import com.jaldero.R;
 import com.jaldero.activity.CarDetailsActivity;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
-
-import java.time.Duration;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -177,20 +174,5 @@ public class MultiTypeListenerTest {
             }
         }
         return null;
-    }
-
-    /** Runs what the main thread has due, frames included. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The app's requests answer on other threads, which hand their results to the main thread. */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertEquals("timed out", true, System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
-        }
     }
 }

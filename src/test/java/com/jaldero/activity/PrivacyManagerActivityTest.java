@@ -1,5 +1,8 @@
 package com.jaldero.activity;
 
+import static com.jaldero.testing.Screens.find;
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,18 +17,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Build;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.facebook.FacebookSdk;
 import com.jaldero.R;
-
-import java.time.Duration;
-import java.util.function.Predicate;
-import java.util.function.Supplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -167,10 +164,6 @@ public class PrivacyManagerActivityTest {
         return main;
     }
 
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
     /** The activity started next: of the expected class, or (null) a view of a link. */
     private static Intent next(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -201,29 +194,5 @@ public class PrivacyManagerActivityTest {
     private static View section(PrivacyManagerActivity activity, int title) {
         String text = activity.getString(title);
         return find(activity.getWindow().getDecorView(), view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,5 +1,9 @@
 package com.jaldero.fragments;
 
+import static com.jaldero.testing.Screens.find;
+import static com.jaldero.testing.Screens.findOrNull;
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Location;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.TextAppearanceSpan;
@@ -40,7 +43,6 @@ import com.jaldero.fragments.search.SearchResultsFragment;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -307,43 +309,6 @@ public class SearchFragmentTest {
                 }
             }
             return count;
-        }
-    }
-
-    private static View find(View view, Predicate<View> test) {
-        View found = findOrNull(view, test);
-        assertNotNull("no such view", found);
-        return found;
-    }
-
-    private static View findOrNull(View view, Predicate<View> test) {
-        if (test.test(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findOrNull(group.getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Runs what the main thread has due, frames included. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The app's requests answer on other threads, which hand their results to the main thread. */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertEquals("timed out", true, System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.jaldero.fragments.favourites;
 
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -32,11 +32,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -228,20 +226,5 @@ public class FavouritesFragmentTest {
             out.write(form.getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, connection.getResponseCode());
-    }
-
-    /** Runs what the main thread has due, frames included. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The app's requests answer on other threads, which hand their results to the main thread. */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
-        }
     }
 }

@@ -1,12 +1,12 @@
 package com.jaldero.fragments.home;
 
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -36,14 +36,12 @@ import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -263,21 +261,6 @@ public class HomeTabFragmentTest {
                 ids.add(listings.getJSONObject(i).getString("id"));
             }
             return ids;
-        }
-    }
-
-    /** Runs what the main thread has due, frames included. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The app's requests answer on other threads, which hand their results to the main thread. */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertEquals("timed out", true, System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.jaldero.fragments.login;
 
+import static com.jaldero.testing.Screens.settle;
+import static com.jaldero.testing.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,9 +41,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -253,21 +252,6 @@ public class LogInActivityV2Test {
         }
         try (InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
             return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
-    }
-
-    /** Runs what the main thread has due, frames included. */
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-    }
-
-    /** The app's requests answer on other threads, which hand their results to the main thread. */
-    private static void waitFor(Supplier<Boolean> condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.get()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            settle();
-            Thread.sleep(20);
         }
     }
 }
