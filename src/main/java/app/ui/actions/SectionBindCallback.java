@@ -42,6 +42,13 @@ public final class SectionBindCallback implements Function0 {
             SectionItemViewHolder holder = (SectionItemViewHolder) this.node;
             CriteriaSummary summary = (CriteriaSummary) this.canvas;
             SearchFilterAdapter adapter = (SearchFilterAdapter) this.layer;
+            // A config refresh that landed after the section was opened (say while the location
+            // screen was up) listed the filters anew: the pick went to this section's old list and
+            // to the config's criteria, so the filters are listed again from the latter.
+            if (adapter.fragment.resultsAdapter != adapter) {
+                adapter.fragment.initResultsRecyclerView();
+                return Unit.INSTANCE;
+            }
             String text = summary.buildSummary();
             // The same fallback as the section's bind when nothing is selected.
             if (text == null) {

@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -138,8 +139,23 @@ public class SearchFragmentTest {
 
     @Test
     public void aPostcodePickedOnTheLocationScreenShowsTheCarsWithin150Km() throws Exception {
-        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
-        LocationActivity location = openLocationScreen(main);
+        ActivityController<MainTabActivity> start = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        MainTabActivity main = start.get();
+        // a first visit to the location screen looks up a place and goes back without a pick
+        start.pause();
+        LocationActivity looked = openLocationScreen(main);
+        looked.getSearchView().setQuery("xyz", false);
+        settle();
+        looked.getOnBackPressedDispatcher().onBackPressed();
+        // the plain resume refreshes the config, which lists the filters anew; the Location row is
+        // tapped again before that lands, and the location screen is up when it does
+        start.resume();
+        RecyclerView filters = main.findViewById(R.id.search_results);
+        RecyclerView.Adapter<?> tapped = filters.getAdapter();
+        find(main.getWindow().getDecorView(), view -> view.getId() == R.id.container && view.isShown()).performClick();
+        start.pause();
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitFor(() -> filters.getAdapter() != tapped);
 
         // a postcode is looked up: its row (below the current-location row) shows the typed text
         // emphasised, and is tapped
@@ -155,9 +171,12 @@ public class SearchFragmentTest {
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
         rows.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, berlin.getLeft() + 5, berlin.getTop() + 5, 0));
         assertEquals(true, location.isFinishing());
+        start.resume();
 
-        // the search button counts and then shows the cars within 150 km of 10115 Berlin; the
-        // Location section names the postcode
+        // the Location section names the postcode at once; the search button counts and then
+        // shows the cars within 150 km of 10115 Berlin
+        settle();
+        assertEquals("10115 Berlin, , 150 km", locationSummary(main));
         List<String> near = nearBerlin();
         TextView searchButton = main.findViewById(R.id.search_button);
         waitFor(() -> String.valueOf(near.size()).equals(searchButton.getText().toString()) && locationSummary(main).startsWith("10115"));
