@@ -78,6 +78,7 @@ public class AndroidResources {
     if (Files.exists(unpackedList))
       for (String f : Files.readAllLines(unpackedList)) Files.deleteIfExists(Paths.get(f));
     deleteTree(work);
+    Files.createDirectories(work);
     deleteTree(gen);
     Files.createDirectories(gen);
 
