@@ -219,6 +219,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
                 val ratingDots = CellGridBinding.bind(vh.dotsView)
 
                 if (ratingRepr != null) {
+                    ratingDots.root.visibility = View.VISIBLE
                     val ratingValue = ratingRepr
                     val ratingViews = ArrayList<View>()
                     ratingViews.addAll(
@@ -241,8 +242,7 @@ class FilterAdapter(val filter: SearchCriteria, val optionListener: OptionSelect
                         i++
                     }
                 } else {
-                    // Hidden for the "any" row but never made visible again, so a recycled holder
-                    // can keep its dots hidden.
+                    // Hidden for the "any" row; rating rows make the dots visible again.
                     ratingDots.root.visibility = View.GONE
                 }
             }
