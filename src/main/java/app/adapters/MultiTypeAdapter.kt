@@ -48,6 +48,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @JvmField
     var listener: Serializable? = null
 
+    companion object {
+        // One loader for every adapter, since a carousel row builds a new adapter on each bind.
+        private val picasso: Picasso by lazy { Picasso.Builder(AppDelegate.context).build() }
+    }
+
     /**
      * Leaves owner and items unset; onBindViewHolder casts owner to AppContext in mode 0, so the
      * caller must set both first.
@@ -96,8 +101,8 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             0 -> {
                 val vh = holder as CarViewHolder
                 val listing = items[position] as FendaTo
-                vh.titleView.text = listing.mileage
-                vh.subtitleView.text = listing.getPriceText()
+                vh.titleView.text = listing.getPriceText()
+                vh.subtitleView.text = listing.mileage
                 val context = owner as AppContext
                 // highlightedAdvert is dereferenced here before the null checks below, so a null
                 // advert fails on this line.
@@ -194,7 +199,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 vh.badgeView.setTextColor(Color.parseColor(colorMap2[badgeRating]))
                 vh.badgeView.visibility = View.VISIBLE
                 // Price reduction takes precedence over a price drop; with neither, the badge
-                // keeps whatever text the recycled row had.
+                // text is cleared.
                 when {
                     listing.isPriceReduced -> vh.badgeView.text =
                         context.getString(R.string.price_drop) + " " + listing.getSavingsText()
@@ -204,6 +209,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         else -> vh.badgeView.text =
                             context.getString(R.string.old_price_with_colon) + " " + listing.getRetailPriceText()
                     }
+                    else -> vh.badgeView.text = ""
                 }
                 val dealerName = listing.dealer?.name
                 // A non-empty dealer name overwrites any price text chosen above.
@@ -264,7 +270,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 item?.let {
                     vh.titleView.text = it.sortOrder
                     val uri = Uri.parse(it.query)
-                    Picasso.Builder(owner as AppContext).build().load(uri).into(vh.dealerImageView)
+                    picasso.load(uri).into(vh.dealerImageView)
                 }
             }
         }
