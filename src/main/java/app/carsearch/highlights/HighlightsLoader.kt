@@ -2,6 +2,7 @@ package app.carsearch.highlights
 
 import com.jaldero.viewModels.carSearchHighlights.CarSearchHighlightsViewModel
 import carsearch.CarSearchInput
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /** Loads all data for the highlights screen (depreciation, statistics, about sections). */
@@ -35,6 +36,8 @@ class HighlightsLoader(
       val statistics = model.repository.fetchStatistics(searchParams)
       model.statistics.value = statistics
       if (statistics == null) model.errorMessage.value = "Failed to fetch car search statistics."
+    } catch (e: CancellationException) {
+      throw e
     } catch (e: Exception) {
       model.depreciationAnalysis.value = null
       model.aboutSections.value = null
