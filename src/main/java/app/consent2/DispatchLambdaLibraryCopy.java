@@ -94,12 +94,14 @@ import app.ui.actions.ActionContinuation;
  * public. Out of the build.
  */
 public class DispatchLambdaLibraryCopy {
+    public final int kind;
+    public final Object target;
+
     /**
      * The task holder and node are not kept. Only the ref is captured, and kind is fixed at 26,
      * the attached-node traversal case.
      */
-    public DispatchLambda(ObjectHolder tasks, modifiers.TreeNode node, ValueRef ref) {
-        super(1);
+    public DispatchLambdaLibraryCopy(ObjectHolder tasks, modifiers.TreeNode node, ValueRef ref) {
         this.kind = 26;
         this.target = ref;
     }
@@ -297,7 +299,7 @@ public class DispatchLambdaLibraryCopy {
                         action = nodes.TraversalAction.SkipSubtreeAndContinueTraversal;
                     } else {
                         ValueRef r = (ValueRef) target;
-                        r.value = r.value;
+                        r.value = args;
                         action = nodes.TraversalAction.ContinueTraversal;
                     }
                     return action;
@@ -329,5 +331,6 @@ public class DispatchLambdaLibraryCopy {
                     return VoidResult.INSTANCE;
                 }
             }
+            return VoidResult.INSTANCE;
     }
 }
