@@ -315,7 +315,7 @@ public final class ConsentManager implements ConsentStrategy {
                 // New services are saved here only when they will not be accepted implicitly.
                 // Otherwise the call at the end grants them and saves them with NON_EU_REGION.
                 if (!addedServices.isEmpty() && !autoAcceptAllowed) {
-                    updatedServices = consentDataFacade.applyDataTransfer(controllerId, services,
+                    updatedServices = consentDataFacade.applyDataTransfer(controllerId, updatedServices,
                             DataTransferObject.Companion.a(DataTransferObject.Companion, settings, updateSettings.controllerId, addedServices, updateReason, updateMode));
                 }
                 SettingsLegacy facadeSettings = consentDataFacade.settingsLegacy;
