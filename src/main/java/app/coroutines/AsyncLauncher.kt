@@ -2,6 +2,7 @@ package app.coroutines
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
@@ -64,7 +65,7 @@ class AsyncLauncher(
             withTimeout(timeoutMillis) {
                 // 재개되지 않으므로 제한 시간이 지나면 실행 중인 작업과 함께 취소된다
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    val job = launch { execute(block, result) }
+                    val job = launch(start = CoroutineStart.UNDISPATCHED) { execute(block, result) }
                     // Cancelling the wait also cancels the inner job so the block does not keep
                     // running past the timeout.
                     continuation.invokeOnCancellation { job.cancel() }
