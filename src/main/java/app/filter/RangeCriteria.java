@@ -83,8 +83,8 @@ public final class RangeCriteria extends SearchCriteria {
     }
 
     public final String nameAtIndex(Integer index) {
-        // Negative indices such as -1 are not checked here and reach get().
-        if (index.intValue() < getOptionNames("first_values").size()) {
+        // Negative indices such as -1 and indices past the end return null.
+        if (index.intValue() >= 0 && index.intValue() < getOptionNames("first_values").size()) {
             return (String) getOptionNames("first_values").get(index);
         }
         return null;
