@@ -84,7 +84,7 @@ public class SearchCriteria {
     public final String findNameForValue(String value, String key) {
         try {
             JSONArray array = getJsonArray(key);
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 if (array.getJSONObject(i).getString("value").equals(value)) {
                     return array.getJSONObject(i).getString("name");
                 }
@@ -94,8 +94,8 @@ public class SearchCriteria {
     }
 
     /**
-     * Returns an empty list when the key is absent: array stays null, length() throws
-     * NullPointerException, which the JSONException handler does not catch.
+     * Returns an empty list when the key is absent: array stays null and the loop is
+     * skipped.
      */
     public final ArrayList getOptionNames(String key) {
         ArrayList options = new ArrayList<>();
@@ -108,7 +108,7 @@ public class SearchCriteria {
                 e.printStackTrace();
                 array = null;
             }
-            for (int index = 0; index < array.length(); index++) {
+            for (int index = 0; array != null && index < array.length(); index++) {
                 options.add(array.getJSONObject(index).getString("name"));
             }
         } catch (JSONException e) {
@@ -133,7 +133,7 @@ public class SearchCriteria {
     public final String findValueForName(String name, String key) {
         try {
             JSONArray array = getJsonArray(key);
-            for (int i = 0; i < array.length(); i++) {
+            for (int i = 0; array != null && i < array.length(); i++) {
                 if (array.getJSONObject(i).getString("name").equals(name)) {
                     return array.getJSONObject(i).getString("value");
                 }
