@@ -226,11 +226,16 @@ import function.ProducerFunction;
  */
 public class TaggedHolderLibraryCopy
 	implements StreamListener, RegistryEntry, BrandModelSearchCriteria, P_2, rf, MediationAdLoadCallback, Rg, Lt, EmptyStateBinding {
+	public int tag;
+	public Object first;
+	public Object second;
+	public Object third;
+
 	/**
 	 * Tag 4: the wrapper, the Choreographer of the calling thread, and a FrameTicker that refers
 	 * back to this holder. Choreographer.getInstance needs a thread with a Looper.
 	 */
-	public TaggedHolder(TaggedWrapper wrapper) {
+	public TaggedHolderLibraryCopy(TaggedWrapper wrapper) {
 		this.tag = 4;
 		this.first = wrapper;
 		this.second = Choreographer.getInstance();
@@ -241,7 +246,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 2: the logger is not stored; only the config, an entry point and a fixed string are
 	 * kept.
 	 */
-	public TaggedHolder(Logger2 logger, ConfigSource config) {
+	public TaggedHolderLibraryCopy(Logger2 logger, ConfigSource config) {
 		this.tag = 2;
 		this.first = config;
 		this.second = EntryPoints.of(755);
@@ -251,7 +256,7 @@ public class TaggedHolderLibraryCopy
 	/**
 	 * Tag 7: buildSettingsUrl reads the app info from first and the host name from third.
 	 */
-	public TaggedHolder(AppInfo appInfo, BackgroundContext context) {
+	public TaggedHolderLibraryCopy(AppInfo appInfo, BackgroundContext context) {
 		this.tag = 7;
 		this.first = appInfo;
 		this.second = context;
@@ -262,7 +267,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 3: the call goes in third and the listener in first, so second stays null. The stream
 	 * callbacks below read the call from third.
 	 */
-	public TaggedHolder(ClientCallState call, CallListener listener) {
+	public TaggedHolderLibraryCopy(ClientCallState call, CallListener listener) {
 		this.tag = 3;
 		this.third = call;
 		this.first = listener;
@@ -272,7 +277,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 5: only vendorsOutsideEU is checked for null; the vendor list and card config may be
 	 * null.
 	 */
-	public TaggedHolder(String vendorsOutsideEU, VendorList vendorList, CardConfig cardConfig) {
+	public TaggedHolderLibraryCopy(String vendorsOutsideEU, VendorList vendorList, CardConfig cardConfig) {
 		this.tag = 5;
 		Equality.checkNotNullParameter(vendorsOutsideEU, "vendorsOutsideEU");
 		this.first = vendorsOutsideEU;
@@ -283,7 +288,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 20: the DrawTransform is given this holder, so it must not use the slots before the
 	 * constructor returns; third is set first for that reason.
 	 */
-	public TaggedHolder(DrawScope drawScope) {
+	public TaggedHolderLibraryCopy(DrawScope drawScope) {
 		this.tag = 20;
 		this.third = drawScope;
 		this.first = new DrawTransform(6, this);
@@ -292,7 +297,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 21: the pool and parsers are checked before the rewinder is built, so a null argument
 	 * fails before the stream is wrapped. The stream itself is not checked.
 	 */
-	public TaggedHolder(qp pool, InputStream stream, ArrayList parsers) {
+	public TaggedHolderLibraryCopy(qp pool, InputStream stream, ArrayList parsers) {
 		tag = 21;
 		Checks.checkNotNull(pool, "Argument must not be null");
 		second = pool;
@@ -305,7 +310,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 8: the producer is cast to ListenerFunction, and removeListener later removes that same
 	 * object from the registry.
 	 */
-	public TaggedHolder(StateRegistry registry, String key, ProducerFunction producer) {
+	public TaggedHolderLibraryCopy(StateRegistry registry, String key, ProducerFunction producer) {
 		tag = 8;
 		first = registry;
 		second = key;
@@ -315,7 +320,7 @@ public class TaggedHolderLibraryCopy
 	/**
 	 * Tag 23: the url is stored in third and is not checked for null.
 	 */
-	public TaggedHolder(NetworkResolver networkResolver, String url, RestClient restClient) {
+	public TaggedHolderLibraryCopy(NetworkResolver networkResolver, String url, RestClient restClient) {
 		this.tag = 23;
 		Equality.checkNotNullParameter(networkResolver, "networkResolver");
 		Equality.checkNotNullParameter(restClient, "restClient");
@@ -328,7 +333,7 @@ public class TaggedHolderLibraryCopy
 	 * Tag 15: the map's initial capacity comes from config.e, the same value hasRoom uses as the
 	 * per-pool entry limit.
 	 */
-	public TaggedHolder(xt config) {
+	public TaggedHolderLibraryCopy(xt config) {
 		tag = 15;
 		first = new ConcurrentHashMap(config.e);
 		second = config;
@@ -338,7 +343,7 @@ public class TaggedHolderLibraryCopy
 	/**
 	 * Tag 19: first is null below API 33, so callers must handle a missing implementation.
 	 */
-	public TaggedHolder(CompatCallback callback, View view) {
+	public TaggedHolderLibraryCopy(CompatCallback callback, View view) {
 		tag = 19;
 		int sdk = Build.VERSION.SDK_INT;
 		first = sdk >= 34 ? new Api34Impl() : sdk >= 33 ? new Api33Impl() : null;
@@ -349,7 +354,7 @@ public class TaggedHolderLibraryCopy
 	/**
 	 * Tag 10: third caches one wrapped output per id, filled lazily by g for type 3 only.
 	 */
-	public TaggedHolder(P_2 delegate, a2_2 wrapperConfig) {
+	public TaggedHolderLibraryCopy(P_2 delegate, a2_2 wrapperConfig) {
 		tag = 10;
 		first = delegate;
 		second = wrapperConfig;
@@ -361,7 +366,7 @@ public class TaggedHolderLibraryCopy
 	 * always holds exactly the two processors built here, ah then sonic, and second and third
 	 * point at the same objects.
 	 */
-	public TaggedHolder(Qi[] processors) {
+	public TaggedHolderLibraryCopy(Qi[] processors) {
 		tag = 17;
 		AH ah = new AH();
 		ah.m = 0;
@@ -805,12 +810,18 @@ public class TaggedHolderLibraryCopy
 	@Override
 	public void onError(Throwable throwable) {
 		BrandModelSearchCriteria observer = (BrandModelSearchCriteria) this.first;
+		boolean shouldComplete;
 		try {
-			// Any failure while reading the filter is reported together with the original error.
+			// Any failure while reading or testing the filter is reported together with the original error.
 			ErrorFilter filter = ((ErrorCompleteSource) this.third).filter;
+			shouldComplete = filter.test(throwable);
 		} catch (Throwable filterError) {
 			ErrorUtils.throwIfFatal(filterError);
 			observer.onError(new CompositeError(filterError, throwable));
+			return;
+		}
+		if (!shouldComplete) {
+			observer.onError(throwable);
 			return;
 		}
 		try {
