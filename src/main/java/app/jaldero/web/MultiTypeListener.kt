@@ -287,13 +287,13 @@ class MultiTypeListener(
         when (kind) {
             17 -> {
                 try {
-                    // A body without a "car" object is ignored silently, so the callback is never
-                    // called in that case.
+                    // A body without a "car" object delivers null to the callback, as a failed
+                    // request does.
                     val obj = JSONObject(responseBody).getJSONObject("car")
                     val car = CarParser.parseCar(obj)
                     (target as CarCallback).deliverCar(car)
                 } catch (_e: JSONException) {
-                    // IGNORE
+                    (target as CarCallback).deliverCar(null)
                 }
             }
             19 -> {
@@ -318,7 +318,7 @@ class MultiTypeListener(
                     }
                     (target as ParseResultHandler).onParsed(url, searchResults)
                 } catch (e: JSONException) {
-                    e.localizedMessage
+                    (target as ParseResultHandler).onParsed(null, null)
                 }
             }
             20 -> {
@@ -341,6 +341,7 @@ class MultiTypeListener(
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    (target as ApprovalCallback).onResult(false)
                 }
             }
             else -> {
