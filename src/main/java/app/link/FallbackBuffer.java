@@ -222,21 +222,22 @@ public class FallbackBuffer implements RequestCallback, TypeEvaluator<Number>, a
     public Typeface createNamed(GenericFontFamily familyName, FontWeight fontWeight, int style) {
         // A null familyName throws NullPointerException here.
         familyName.getClass();
-        // Weight/100 picks a family: 0–1 thin, 2–3 light, 4 sans-serif, 5 medium, 8–10 black,
-        // anything else sans-serif. For example, weight 500 gives medium and 700 gives plain
-        // sans-serif.
+        // Weight/100 picks a suffix for the family: 0–1 thin, 2–3 light, 4 none, 5 medium,
+        // 8–10 black, anything else none. For example, for sans-serif, weight 500 gives
+        // sans-serif-medium and 700 gives plain sans-serif.
         int weightClass = fontWeight.getWeight() / 100;
-        String name = (weightClass < 0 || weightClass >= 2) ? (2 > weightClass || weightClass >= 4) ? weightClass == 4 ? "sans-serif" : weightClass == 5 ? "sans-serif-medium" : ((6 > weightClass || weightClass >= 8) && 8 <= weightClass && weightClass < 11) ? "sans-serif-black" : "sans-serif" : "sans-serif-light" : "sans-serif-thin";
+        String base = familyName.getName();
+        String name = (weightClass < 0 || weightClass >= 2) ? (2 > weightClass || weightClass >= 4) ? weightClass == 4 ? base : weightClass == 5 ? base + "-medium" : ((6 > weightClass || weightClass >= 8) && 8 <= weightClass && weightClass < 11) ? base + "-black" : base : base + "-light" : base + "-thin";
         Typeface typeface = null;
         if (name.length() != 0) {
             Typeface named = createTypeface(name, fontWeight, style);
             // The named typeface is kept only if it differs from both the styled default and the
-            // family-less result. Otherwise "sans-serif" is used.
+            // family-less result. Otherwise the plain family name is used.
             if (!Intrinsics.areEqual(named, Typeface.create(Typeface.DEFAULT, EntryPoints.fontSynthesisFlags(fontWeight, style))) && !Intrinsics.areEqual(named, createTypeface(null, fontWeight, style))) {
                 typeface = named;
             }
         }
-        return typeface == null ? createTypeface("sans-serif", fontWeight, style) : typeface;
+        return typeface == null ? createTypeface(base, fontWeight, style) : typeface;
     }
 
     public long elapsedRealtime() {
