@@ -147,8 +147,7 @@ public final class ResultTask implements Callable, ValueMapper {
                         // The package name is passed as the selection argument, so the row is
                         // looked up for this app.
                         cursor = activity.getContentResolver().query(uri, null, null, new String[]{activity.getPackageName()}, null);
-                        if (cursor != null) {
-                            cursor.moveToFirst();
+                        if (cursor != null && cursor.moveToFirst()) {
                             String string = cursor.getString(0);
                             // These parses throw NumberFormatException on a non-numeric column, so
                             // a malformed row fails here although only column 0 is kept.
