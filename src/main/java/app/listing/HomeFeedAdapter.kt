@@ -155,6 +155,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
                     // Calendar months are zero based. Month "3" sets MONTH to 2, which formats as
                     // the short month name in the current locale (for example "Mar "), with a
                     // trailing space before the year.
+                    calendar[Calendar.DAY_OF_MONTH] = 1
                     calendar[Calendar.MONTH] = monthInt - 1
                     val dateFormat = SimpleDateFormat("MMM")
                     dateFormat.calendar = calendar
@@ -191,8 +192,8 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             // Same order as stringArrayList: the first icon goes with the month and year label,
             // the second with the location, and so on.
             val drawables = arrayListOf<Drawable>(
-                canadaDrawable,
                 calendarDrawable,
+                canadaDrawable,
                 odoMeterDrawable,
                 transmissionDrawable,
                 fuelDrawable,
@@ -315,6 +316,8 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
                         longDescription
                     )
                 }
+            } else {
+                verifiedCar.visibility = View.GONE
             }
 
             // Tapping the guarantee label and tapping the row use the same listener class with
@@ -363,19 +366,25 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             // PRICE_DROP label
             val showPriceDrop = car.hasPriceDrop()
             val priceDropTextView = holder.priceDropLabel
-            // Price drop text wins over featured text. If neither applies, the label keeps
-            // whatever text it had before.
+            // Price drop text wins over featured text. If neither applies, the label is
+            // cleared and hidden.
             if (showPriceDrop.equals(true)) {
                 priceDropTextView.text =
                     context.getString(2131886671) + " " + car.getPriceDifference()
+                priceDropTextView.visibility = View.VISIBLE
             } else if (car.featured == true) {
                 priceDropTextView.text = (context.getString(2131886107) + " " + car.label)
+                priceDropTextView.visibility = View.VISIBLE
+            } else {
+                priceDropTextView.text = ""
+                priceDropTextView.visibility = View.GONE
             }
 
             // A price label text from the car replaces either text set above, so this check must
             // stay after them.
             if (car.valuationExplanation?.name != null) {
                 priceDropTextView.text = car.valuationExplanation.name
+                priceDropTextView.visibility = View.VISIBLE
             }
 
             val rrp = car.listPrice
