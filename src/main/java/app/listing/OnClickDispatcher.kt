@@ -158,8 +158,8 @@ class OnClickDispatcher(
             5 -> {
                 val picker = target as com.google.android.material.datepicker.l
                 picker.s0()
-                // Always throws after s0() returns, so this click never completes normally.
-                throw NullPointerException()
+                // The picker handles the click, so nothing else runs after s0() returns.
+                return
             }
             6 -> {
                 val accordion = target as EmissionSection
