@@ -83,8 +83,9 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                         SearchAdapter.resetField(searchAdapter, textView);
                         return false;
                     }
-                    // Index 0 skips this block, so the stored min is left unchanged.
-                    if (((Integer) ref.element).intValue() != 0) {
+                    // Index 0 skips this block unless the value is at or below the lowest option,
+                    // which clears the stored min.
+                    if (((Integer) ref.element).intValue() != 0 || intValue <= rangeCriteria.getJsonArray("first_values").getJSONObject(0).getInt("value")) {
                         PriceRangeHolder priceRangeHolder = this.holder;
                         // Above the lowest option the exact value is kept, e.g. 12500 when the
                         // first option is 0; at or below it the step label is shown and the free
@@ -105,6 +106,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                         } else {
                             priceRangeHolder.minInput.setText(rangeCriteria.nameAtIndex((Integer) ref.element));
                             rangeCriteria.selectedValue = null;
+                            rangeCriteria.selectedName = null;
                             SearchFragment searchFragment2 = searchAdapter.fragment;
                             if (searchFragment2 != null) {
                                 searchFragment2.onSearchCriteriaChanged(rangeCriteria);
@@ -157,7 +159,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                     }
                     // Only values below the highest option are stored as a free max; at or above
                     // it the label is restored and the free value cleared.
-                    if (((Integer) ref3.element).intValue() != size) {
+                    if (((Integer) ref3.element).intValue() != size || intValue2 >= rangeCriteria2.getJsonArray("first_values").getJSONObject(size).getInt("value")) {
                         PriceRangeHolder priceRangeHolder2 = this.holder;
                         if (intValue2 < rangeCriteria2.getJsonArray("first_values").getJSONObject(size).getInt("value")) {
                             if (Intrinsics.areEqual(rangeCriteria2.getSearchKey(), "s[min_price]") || Intrinsics.areEqual(rangeCriteria2.getSearchKey(), "s[min_km]")) {
@@ -173,6 +175,7 @@ public final class PriceRangeEditorListener implements TextView.OnEditorActionLi
                         } else {
                             priceRangeHolder2.maxInput.setText(rangeCriteria2.nameAtIndex((Integer) ref3.element));
                             rangeCriteria2.secondSelectedValue = null;
+                            rangeCriteria2.secondSelectedName = null;
                             SearchFragment searchFragment4 = searchAdapter2.fragment;
                             if (searchFragment4 != null) {
                                 searchFragment4.onSearchCriteriaChanged(rangeCriteria2);
