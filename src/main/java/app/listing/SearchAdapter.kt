@@ -292,6 +292,8 @@ class SearchAdapter(
             val maxValueRef = Ref.ObjectRef<Any?>().apply { element = maxValue }
             val minVRef = Ref.IntRef().apply { element = minV }
             val rangeListener = SearchFilterBinder(minIdxRef, maxIdxRef, minValueRef, crit, maxValueRef, minVRef, holder, lt)
+            holder.slider.clearOnChangeListeners()
+            holder.slider.clearOnSliderTouchListeners()
             holder.slider.addOnChangeListener(rangeListener)
             holder.slider.addOnSliderTouchListener(SearchCriteriaHolder(minVRef, crit, holder.owner))
             holder.minInput.onFocusChangeListener = FocusableToggleListener(holder, 0)
