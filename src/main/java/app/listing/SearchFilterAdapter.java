@@ -121,9 +121,11 @@ public final class SearchFilterAdapter extends RecyclerView.Adapter<RecyclerView
             }
             this.filteredCriteria = list2;
         }
-        // rebuildSections indexes filteredCriteria by fixed positions. It is built even when the
-        // config list is null, and then the list is empty.
-        this.rebuildSections(this.filteredCriteria);
+        // rebuildSections indexes filteredCriteria by fixed positions. It is built only when the
+        // config list is present; otherwise there are no sections.
+        if (list != null) {
+            this.rebuildSections(this.filteredCriteria);
+        }
         this.notifyDataSetChanged();
     }
 
