@@ -379,9 +379,9 @@ class TaskRunnable : Runnable {
                         val holder = TokenManager.holder
                         if (holder.getInstance().currentToken != null) {
                             val currentToken = holder.getInstance().currentToken
-                            // The user IDs are compared by reference, not equality; the refresh
+                            // The user IDs are compared by equality; the refresh
                             // applies only when something new arrived.
-                            if (currentToken?.userId === accessToken.userId &&
+                            if (currentToken?.userId == accessToken.userId &&
                                 (permissionsFetched.get() || newToken != null || expiresAt != 0)
                             ) {
                                 var expiredTime = accessToken.expires
