@@ -47,9 +47,9 @@ public final class AppConfig {
             synchronized (lock) {
                 String stored = (String) lock.readObject("APP_CONFIG_DATA_KEY", AppDelegate.instance);
                 try {
-                    // A missing file makes stored null. The JSONException is caught and config
+                    // A missing file makes stored null. Then, or on a JSONException, config
                     // stays null, so the next call retries the read.
-                    config = new JSONObject(stored);
+                    config = stored != null ? new JSONObject(stored) : null;
                 } catch (JSONException e) {
                     config = null;
                     Log.e("Exceptions", "cannot get json object (filename: APP_CONFIG_DATA_KEY)");
