@@ -20,8 +20,8 @@ public final class AppRateState {
 
     static {
         AppRateState state = new AppRateState();
-        // Stored values are used only if all six keys exist. lastIgnoreDate is never read back
-        // here, so after a restart it starts as null.
+        // Stored values are used only if all six keys exist. lastIgnoreDate is read back along
+        // with them and stays null if it was never stored.
         boolean allPresent = readPref("app_rate_searches_since_first_use") != null
                 && readPref("app_rate_ignores_count") != null
                 && readPref("app_rate_should_not_show_again") != null
@@ -35,6 +35,7 @@ public final class AppRateState {
             state.firstUseDate = (Date) readPref("app_rate_first_use_timestamp");
             state.isFirstTime = (Boolean) readPref("app_rate_is_first_time_key");
             state.lastAppVersion = (String) readPref("app_rate_last_app_version");
+            state.lastIgnoreDate = (Date) readPref("last_ignore_timestamp");
         } else {
             state.resetDefaults();
         }

@@ -46,8 +46,7 @@ public class AppRateHandler {
             searchesSinceFirstUseCount = (Integer) getObjectForKey(searchesKey);
             ignoresCount = (Integer) getObjectForKey(ignoresCountKey);
             shouldNotShowAgain = (Boolean) getObjectForKey(shouldNotShowAgainKey);
-            // lastIgnoreTimestamp is not restored here, so after a restart ignore mode only
-            // applies again once a new timestamp is set.
+            lastIgnoreTimestamp = (Date) getObjectForKey(lastIgnoreTimestampKey);
             firstUseTimestamp = (Date) getObjectForKey(firstUseTimestampKey);
             isFirstTime = (Boolean) getObjectForKey(isFirstTimeKey);
             lastAppVersion = (String) getObjectForKey(lastAppVersionKey);
