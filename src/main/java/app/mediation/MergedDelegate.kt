@@ -589,8 +589,8 @@ class MergedDelegate(@JvmField val type: Int) : TaskRunner, g3_2, MediationAdLoa
         val lightGreen = Math.min(255.0, rgb.green + lightenBy)
         val lightBlue = Math.min(255.0, rgb.blue + lightenBy)
         val navBackground = "#" + RgbColorFactory.hexComponent(colorCompanion, lightRed.toInt()) +
-            RgbColorFactory.hexComponent(colorCompanion, lightBlue.toInt()) +
-            RgbColorFactory.hexComponent(colorCompanion, lightGreen.toInt())
+            RgbColorFactory.hexComponent(colorCompanion, lightGreen.toInt()) +
+            RgbColorFactory.hexComponent(colorCompanion, lightBlue.toInt())
 
         val tabsBorder = validateColor("tabsBorderColor", colors?.t ?: "", "#DDDDDD")
         val firstLayerButtonPrimary = ButtonStyle(radius, emptyToNull(colors?.b) ?: "#FAFAFA", emptyToNull(colors?.c) ?: defaultColor)
