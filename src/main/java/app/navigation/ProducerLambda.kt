@@ -62,7 +62,7 @@ class ProducerLambda(
      */
     constructor(
         function: Function0<*>
-    ) : this(10, function as Lambda<*>)
+    ) : this(10, function)
 
     @Override
     override fun invoke(): Any? {
