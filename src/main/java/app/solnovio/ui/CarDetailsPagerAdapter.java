@@ -60,10 +60,9 @@ public final class CarDetailsPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(ViewGroup container, int position) {
         ArrayList items = this.adverts;
         View page;
-        // Position equal to the advert count, or any position when empty, shows the footer, or the
-        // placeholder header when there is no footer; positions past the count show the
-        // placeholder.
-        if (items.size() != 0 && items.size() != position) {
+        // Position equal to the advert count shows the footer, or the placeholder header when
+        // there is no footer; positions past the count show the placeholder.
+        if (items.size() != position) {
             if (items.size() < position) {
                 page = this.createPlaceholderView();
             } else {
