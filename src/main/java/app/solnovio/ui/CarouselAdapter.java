@@ -157,11 +157,14 @@ public final class CarouselAdapter extends ArrayAdapter implements AdapterView.O
             } else {
                 saveLabel.setText(activity.getString(2131886621) + " " + car.getRetailPriceText());
             }
+        } else {
+            saveLabel.setVisibility(8);
         }
         String dealerName = car.valuationExplanation.name;
         // A non-empty dealer name overrides any savings text set above.
         if (dealerName != null && !dealerName.isEmpty()) {
             saveLabel.setText(car.valuationExplanation.name);
+            saveLabel.setVisibility(0);
         }
         View extraInfo = (LinearLayout) result.findViewById(2131296635);
         // The extra info row is shown only for the "newDesignSmallExtraInfo" variant of experiment
