@@ -36,7 +36,7 @@ public final class RemoveRecentSearchClickListener implements DialogInterface.On
         Intrinsics.checkNotNullExpressionValue(search, "recentSearches.removeAt(position)");
         SearchSession search2 = search;
         // Comparing against Boolean.TRUE treats a null token flag as false rather than throwing.
-        if (search2.hasEmailToken().equals(Boolean.TRUE)) {
+        if (Boolean.TRUE.equals(search2.hasEmailToken())) {
             TokenRepository.unsubscribeAll(search2);
         }
         // The selected-search list is updated and written back even when the removed search is not
