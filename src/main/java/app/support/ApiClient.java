@@ -526,7 +526,7 @@ public abstract class ApiClient {
                 }
             }
             return result;
-        } catch (UnsupportedEncodingException unused) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException unused) {
             Logger.e("EvreToSDK", "decode referrer fail : " + referrer);
             return result;
         }
