@@ -182,7 +182,7 @@ public final class ActivityWebViewClient extends WebViewClient {
 
             default:
                 super.onReceivedHttpError(view, request, errorResponse);
-                if (errorResponse != null) {
+                if (errorResponse != null && request != null && request.isForMainFrame()) {
                     int statusCode = errorResponse.getStatusCode();
                     if (!(statusCode == 404 || statusCode == 500)) {
                         return;
