@@ -15,6 +15,8 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ScrollTouchListener implements View.OnTouchListener {
     public final CarDetailsActivity activity;
     public final ScrollView scrollView;
+    private float startX;
+    private float startY;
 
     public ScrollTouchListener(ScrollView scrollView2, CarDetailsActivity carDetailsActivity) {
         this.activity = carDetailsActivity;
@@ -32,10 +34,10 @@ public final class ScrollTouchListener implements View.OnTouchListener {
         if (action != 0) {
             if (action != 1) {
                 if (action == 2) {
-                    // Raw coordinates are measured from the screen origin, not from where the
-                    // touch started; 30 px is the threshold before either direction wins.
-                    int abs = Math.abs((int) motionEvent.getRawX());
-                    int abs2 = Math.abs((int) motionEvent.getRawY());
+                    // Movement is measured from where the touch started; 30 px is the
+                    // threshold before either direction wins.
+                    int abs = Math.abs((int) (motionEvent.getRawX() - this.startX));
+                    int abs2 = Math.abs((int) (motionEvent.getRawY() - this.startY));
                     if (abs2 > abs && abs2 > 30) {
                         View viewPager = carDetailsActivity.viewPager;
                         Intrinsics.checkNotNull(viewPager);
@@ -56,9 +58,9 @@ public final class ScrollTouchListener implements View.OnTouchListener {
                 viewPager3.getParent().requestDisallowInterceptTouchEvent(false);
             }
         } else {
-            // The values read on ACTION_DOWN are discarded.
-            motionEvent.getRawX();
-            motionEvent.getRawY();
+            // The values read on ACTION_DOWN mark where the touch started.
+            this.startX = motionEvent.getRawX();
+            this.startY = motionEvent.getRawY();
         }
         return false;
     }
