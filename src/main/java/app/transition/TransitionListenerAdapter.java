@@ -29,9 +29,9 @@ public final class TransitionListenerAdapter
       return;
     DefaultTransition localDefaultTransition = (DefaultTransition)owner;
     localDefaultTransition.activeTransitions.remove(paramSceneTransition);
-    // END is sent before the cancelled flag is set, then CANCEL follows. Nothing is sent once the
-    // owner is idle.
-    if (!localDefaultTransition.isIdle())
+    // END is sent before the cancelled flag is set, then CANCEL follows. Nothing is sent while the
+    // owner still has active children.
+    if (localDefaultTransition.isIdle())
     {
       localDefaultTransition.notifyEvent(localDefaultTransition, TransitionEvents.END_EVENT, false);
       localDefaultTransition.cancelled = true;
