@@ -685,7 +685,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             // readers see a consistent stored value.
             val json: JSONObject? = synchronized(config) {
                 val stored = config.readObject("APP_CONFIG_DATA_KEY", appContext) as String?
-                try {
+                if (stored == null) null else try {
                     JSONObject(stored)
                 } catch (e: JSONException) {
                     Log.e("Exceptions", "cannot get json object (filename: APP_CONFIG_DATA_KEY)")
@@ -694,7 +694,7 @@ class ActionLambda(@JvmField val id: Int, @JvmField val receiver: Any?) : Lambda
             }
             AppConfig.config = json
         }
-        val configJson = AppConfig.config!!
+        val configJson = AppConfig.config ?: return Unit
         AppConfig.searchCriteria = CriteriaParser.parseCriteria(configJson.getJSONArray("search_criteria"), receiver as HashMap<String, Any?>)
         return Unit
     }
