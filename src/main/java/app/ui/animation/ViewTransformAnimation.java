@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 // Zero-length, fill-after animation that applies rotation, scale and translation to a view.
@@ -53,11 +54,12 @@ public final class ViewTransformAnimation extends Animation {
 	 * Returns the same instance for a view, so property changes accumulate on one animation.
 	 */
 	public static ViewTransformAnimation wrap(View view) {
-		ViewTransformAnimation cached = (ViewTransformAnimation) proxyCache.get(view);
+		WeakReference ref = (WeakReference) proxyCache.get(view);
+		ViewTransformAnimation cached = ref == null ? null : (ViewTransformAnimation) ref.get();
 		ViewTransformAnimation result = cached;
 		if (cached == null) {
 			result = new ViewTransformAnimation(view);
-			proxyCache.put(view, result);
+			proxyCache.put(view, new WeakReference(result));
 		}
 
 		return result;
@@ -106,7 +108,7 @@ public final class ViewTransformAnimation extends Animation {
 
 		float sx = this.scaleX;
 		float sy = this.scaleY;
-		if (sx != 0f || sy != 0f) {
+		if (sx != 1f || sy != 1f) {
 			// Offset that keeps scaling centred. For example, width 100 with sx 2 gives dx 50, and
 			// the shift of -50 recentres the doubled view.
 			float dx = (sx * width - width) / 2f;
