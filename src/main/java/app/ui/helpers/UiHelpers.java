@@ -725,7 +725,7 @@ public abstract class UiHelpers {
             long textColor = ThemeColors.surfaceElevated;
             FontWeight weight = FontWeight.Companion.getBold();
             ComposeCalls.text(title, textColor, weight, titleStyle, composer, 0);
-            ComposeCalls.text((String) brandState.getValue() + " " + (String) modelState.getValue(), textColor, weight, TextStyles.captionMedium, composer, 0);
+            ComposeCalls.text((brand != null ? brand : "") + " " + (model != null ? model : ""), textColor, weight, TextStyles.captionMedium, composer, 0);
             composer.endReplaceGroup();
             composer.endNode();
             ComposeCalls.tabRow(((PriceRowType) selectedTab.getValue()).ordinal(), fillWidth, pageBackground, ThemeColors.accentGreen, (Function3) ComposableLambdaKt.rememberComposableLambda(-542900728, true, new SearchComposeLambda(3, selectedTab), composer, 54), (Function2) TextComposables.textContent, (Function2) ComposableLambdaKt.rememberComposableLambda(1006579720, true, new TabContentLambda(selectedTab, 2), composer, 54), composer, 1794480);
