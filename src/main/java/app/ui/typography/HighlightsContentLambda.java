@@ -340,7 +340,7 @@ public final class HighlightsContentLambda extends Hd.m_2 implements Gd.e_2 {
                                             legIntCopy = ud.l.v0(keptLegInt);
                                         }
                                     } else {
-                                        Iterable purposeIterable = (Iterable) purposeIds;
+                                        Iterable purposeIterable = (Iterable) purposeCopy;
                                         ArrayList keptPurposes = new ArrayList();
                                         for (Object entry : purposeIterable) {
                                             int id = ((Number) entry).intValue();
@@ -350,7 +350,7 @@ public final class HighlightsContentLambda extends Hd.m_2 implements Gd.e_2 {
                                             }
                                         }
                                         purposeCopy = ud.l.v0(keptPurposes);
-                                        Iterable legIntIterable = (Iterable) legIntIds;
+                                        Iterable legIntIterable = (Iterable) legIntCopy;
                                         ArrayList keptLegInt = new ArrayList();
                                         for (Object entry : legIntIterable) {
                                             int id = ((Number) entry).intValue();
