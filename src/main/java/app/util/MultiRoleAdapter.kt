@@ -278,6 +278,8 @@ class MultiRoleAdapter: SuccessListener, FailureListener, CancelListener, Result
             val resultInfo = manager.fragmentStore.findByWho(who)
             if (resultInfo == null) {
                 android.util.Log.w("FragmentManager", "Permission request result delivered for unknown Fragment $who")
+            } else {
+                resultInfo.onRequestPermissionsResult(requestInfo.requestCode, perms, grantResults)
             }
         }
     }
