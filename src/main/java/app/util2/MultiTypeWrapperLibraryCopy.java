@@ -108,14 +108,18 @@ import app.upc.EanWriter;
  */
 public class MultiTypeWrapperLibraryCopy implements InstallCallback, HoverListener, LoaderFactory, AssetFetcherFactory, DataEncoder, UriFetcherFactory, Encoder, EventCallback, ViewCallback, Adapter2, StateCallback, DismissListener, FragmentCallback, Gradient, PageListener {
 
+    public final int kind;
+
+    public Object target;
+
     /**
      * The first argument becomes kind. Target stays null until it is assigned from outside.
      */
-    public MultiTypeWrapper(int byteBufferSize, boolean fastDecode) {
+    public MultiTypeWrapperLibraryCopy(int byteBufferSize, boolean fastDecode) {
         this.kind = byteBufferSize;
     }
 
-    public MultiTypeWrapper(Context context) {
+    public MultiTypeWrapperLibraryCopy(Context context) {
         this.kind = 0;
         ContextAction imageDownloader = new ContextAction(context, 2);
         this.target = imageDownloader;
@@ -125,7 +129,7 @@ public class MultiTypeWrapperLibraryCopy implements InstallCallback, HoverListen
      * Kind 25 is the value toString formats as ContentInfoCompat. A null clip fails here rather
      * than in a later getter.
      */
-    public MultiTypeWrapper(ContentInfo clip) {
+    public MultiTypeWrapperLibraryCopy(ContentInfo clip) {
         this.kind = 25;
         Objects.requireNonNull(clip);
         this.target = clip;
@@ -135,7 +139,7 @@ public class MultiTypeWrapperLibraryCopy implements InstallCallback, HoverListen
      * Kind 9 backs encode and kind 19 holds the deque that release fills. Any other value gets a
      * LoaderCache sized 500.
      */
-    public MultiTypeWrapper(int cacheSize) {
+    public MultiTypeWrapperLibraryCopy(int cacheSize) {
         this.kind = cacheSize;
         switch (cacheSize) {
             case 9 -> {
@@ -156,7 +160,7 @@ public class MultiTypeWrapperLibraryCopy implements InstallCallback, HoverListen
      * scale.length - 1 entries and num needs scale.length rows. Row p pairs points of num[p] with
      * num[p + 1]; four values give two segments.
      */
-    public MultiTypeWrapper(int[] type, float[] scale, float[][] num) {
+    public MultiTypeWrapperLibraryCopy(int[] type, float[] scale, float[][] num) {
         this.kind = 23;
         int maxArrayLength = scale.length - 1;
         ArcSegment[][] stops = new ArcSegment[maxArrayLength][];
