@@ -535,7 +535,7 @@ public abstract class AppUtils2 {
 
         // A malformed entry ends the loop, and the items read before it are kept.
         try {
-            for (int i = 0; i < inspectionImagesList.length(); i++) {
+            for (int i = 0; inspectionImagesList != null && i < inspectionImagesList.length(); i++) {
                 if (!json.has("displayable_images")) {
                     JSONObject jsonObject = inspectionImagesList.getJSONObject(i);
                     inspectionImage = new SearchSummary();
