@@ -20,7 +20,7 @@ public final class RolloutAssignmentBuffer {
     }
 
     public boolean hasRoom() {
-        return maxAssignments < assignments.size();
+        return assignments.size() < maxAssignments;
     }
 
     public synchronized boolean addAssignments(List list) {
