@@ -866,6 +866,8 @@ public abstract class EntryPointsLibraryCopy {
         return value << 1;
     }
 
+    private static c_2 imageLoader;
+
     /**
      * Built once from the first caller's application context; while imageLoader is set, later
      * calls return it and ignore their context.
