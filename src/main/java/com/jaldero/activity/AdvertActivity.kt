@@ -50,7 +50,7 @@ class AdvertActivity : BaseWebViewActivity() {
       // Without a url the second web view is hidden, and only the main web view is shown.
       if (advert!!.url != null) {
           fallbackWebView!!.webViewClient = NavigationWebViewClient(3, this)
-          webView?.apply {
+          fallbackWebView?.apply {
               settings?.apply {
                   cacheMode = WebSettings.LOAD_NO_CACHE
                   javaScriptEnabled = true
@@ -95,7 +95,7 @@ class AdvertActivity : BaseWebViewActivity() {
   }
 
   override fun onBackPressed() {
-    val currentWebview = webView ?: return
+    val currentWebview = webView ?: return super.onBackPressed()
     val urlsList = currentWebview.copyBackForwardList() ?: return
 
     // The previous history entry is inspected; with no earlier entry the empty url makes the check
