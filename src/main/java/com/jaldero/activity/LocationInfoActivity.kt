@@ -43,9 +43,9 @@ class LocationInfoActivity : AppCompatActivity(), CriteriaChangeListener, Locati
         // when the address is cleared.
         SearchSession.regionCriteria = regionCriteria
         // A region with no selected value still clears the address when it carries text. Only a
-        // fully empty one, whose text is "", leaves the address alone.
+        // missing region or a fully empty one, whose text is "", leaves the address alone.
         if (regionCriteria?.selectedValue == null) {
-            if (regionCriteria?.valueText() != "") {
+            if ((regionCriteria?.valueText() ?: "") != "") {
                 resetAddressCriteria()
             }
         } else {
@@ -137,13 +137,13 @@ class LocationInfoActivity : AppCompatActivity(), CriteriaChangeListener, Locati
 
         recycleView.addOnItemTouchListener(RecyclerItemClickListener(this, object : RecyclerItemClickListener.OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
-                // Row 0 opens the country picker and row 1 the region picker. The casts throw if
+                // Row 0 opens the country picker and row 1 the region picker. Nothing opens if
                 // the matching criteria is null.
                 if (position == 0) { // Country
-                    CriteriaPickerDialog(countryCriteria as SearchCriteria, this@LocationInfoActivity, this@LocationInfoActivity).show(false)
+                    countryCriteria?.let { CriteriaPickerDialog(it, this@LocationInfoActivity, this@LocationInfoActivity).show(false) }
                 }
                 if (position == 1) { // Region
-                    CriteriaPickerDialog(regionCriteria as SearchCriteria, this@LocationInfoActivity, this@LocationInfoActivity).show(false)
+                    regionCriteria?.let { CriteriaPickerDialog(it, this@LocationInfoActivity, this@LocationInfoActivity).show(false) }
                 }
             }
         }))
@@ -181,9 +181,8 @@ class LocationInfoActivity : AppCompatActivity(), CriteriaChangeListener, Locati
 
     override fun onCriteriaLoaded() {
         with(CriteriaStore.shared) {
-            // first throws NoSuchElementException when the loaded list has no "s[in_regions]"
-            // criteria. The ?. only covers a null list.
-            loadCriteria()?.first {
+            // Nothing changes when the loaded list is null or has no "s[in_regions]" criteria.
+            loadCriteria()?.firstOrNull {
                 it.key() == "s[in_regions]"
             }?.let {
                 regionCriteria = it as? MultipleValuesSearchCriteria
