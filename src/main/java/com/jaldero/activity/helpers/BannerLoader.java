@@ -147,11 +147,11 @@ public class BannerLoader {
         String page = TextUtils.join("_", new String[]{country,appName,"SP",segment});
         String position_adv = "";
 
-        // Positions 0 to 9 get the slot suffix 1 only on car details; positions of 10 or more, and
-        // negative ones, get suffix 2. Example for country "DK" on car details at position 3:
-        // DK_App_DP_1.
+        // Positions 0 to 9 get the slot suffix 1 on car details and search results; positions of
+        // 10 or more, and negative ones, get suffix 2. Example for country "DK" on car details at
+        // position 3: DK_App_DP_1.
         if (position >= 0 && position < 10) {
-            if (isCarDetails) {
+            if (isCarDetails || isSearchResults) {
                 position_adv = TextUtils.join("_", new String[]{country, appName, platform, "1"});
             }
         } else {
