@@ -98,8 +98,8 @@ public class FeaturedCarsArrayAdapter extends ArrayAdapter<Car> implements Adapt
         LinearLayout autoScoreLayout = (LinearLayout) convertView.findViewById(R.id.featuredCarAutoscoreLinearLayout);
         LinearLayout priceDescriptionLayout = (LinearLayout) convertView.findViewById(R.id.featuredCarPriceDescriptionLinearLayout);
 
-        // Also a reference comparison; a rating of "0" built at runtime goes to the else branch.
-        if (auRating == "0") {
+        // Compares the text, so a rating of "0" built at runtime also hides the score block.
+        if ("0".equals(auRating)) {
             autoScoreLayout.setVisibility(View.INVISIBLE);
             priceDescriptionLayout.setBackgroundResource(0);
         } else {
