@@ -186,9 +186,8 @@ public class SearchResultsListiviewArrayAdapter extends BaseCarsListViewArrayAda
 
     @Override
     public int getCount() {
-        // Adds one row per featured group on top of items.size(). Positions beyond items are typed
-        // empty by getTypeCell.
-        return (items.size() + numberOfRowsWithFeaturedCars());
+        // Featured groups are already elements of items, so items.size() covers every row.
+        return items.size();
     }
 
     public BannerLoader getBannerLoader() {
