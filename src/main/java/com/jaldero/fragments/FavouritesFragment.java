@@ -1,5 +1,6 @@
 package com.jaldero.fragments;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -72,10 +73,13 @@ public class FavouritesFragment extends TabFragment implements ApiClientResponse
     @Override
     public void carsLoaded(final ArrayList<Car> favouriteCars) {
         // Load callbacks may arrive off the UI thread, so adapter updates are posted to it.
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingViewPresenter.hide(getActivity());
+                LoadingViewPresenter.hide(activity);
                 listViewAdapter.setItems(favouriteCars);
             }
         });
@@ -83,10 +87,13 @@ public class FavouritesFragment extends TabFragment implements ApiClientResponse
 
     @Override
     public void listingsLoaded(final ArrayList listings) {
-        getActivity().runOnUiThread(new Runnable() {
+        final Activity activity = getActivity();
+        if (activity == null)
+            return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                LoadingViewPresenter.hide(getActivity());
+                LoadingViewPresenter.hide(activity);
                 listViewAdapter.setItems(listings);
             }
         });
