@@ -1,5 +1,6 @@
 package com.jaldero.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -58,7 +59,9 @@ public class MobileFeedFragment extends TabFragment implements ApiClientResponse
 
     @Override
     public void didLoadMobileFeeds(final ArrayList<MobileFeed> mobileFeeds) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) return;
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // Callbacks may come from a background thread, so the adapter is updated on the UI
