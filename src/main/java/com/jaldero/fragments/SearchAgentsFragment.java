@@ -1,5 +1,6 @@
 package com.jaldero.fragments;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -80,10 +81,17 @@ public class SearchAgentsFragment extends TabFragment {
                 public void didLoadSearchAgents(ArrayList<SearchAgent> searchAgents) {
                     // The load callback may arrive off the main thread, and the adapter may only
                     // be changed on the UI thread.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             listViewAdapter.reloadData();
+                            if (getView() != null) {
+                                displayNosearchAgents();
+                            }
                         }
                     });
                 }
