@@ -38,8 +38,8 @@ import androidx.navigation.NavController as AdapterContext
 
 /**
  * Holds the state shared by search result screens: the query, its list, paging and the listeners
- * handed to the adapter. Subclasses can replace how results load, but the lifecycle hooks are
- * final.
+ * handed to the adapter. Subclasses can replace how results load, but the lifecycle hooks other
+ * than onDestroy and onDestroyView are final.
  */
 open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding>() {
 
@@ -120,7 +120,7 @@ open class BaseSearchResultsFragment : ViewBindingHiltFragment<MainScreenBinding
         activity?.runOnUiThread(ResultsUiRunnable(this, 0))
     }
 
-    final override fun onDestroyView() {
+    override fun onDestroyView() {
         super.onDestroyView()
         // Clears the recycler view's collection when the view is torn down, so no stale entries
         // carry over to a rebuilt view.

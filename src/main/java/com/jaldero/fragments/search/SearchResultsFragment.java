@@ -234,8 +234,14 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
                 }
             }
         }
-        // The refresh receiver registered in onViewCreated is unregistered here.
+        // The refresh receiver registered in onViewCreated is also unregistered here.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.refreshReceiver);
+    }
+
+    @Override
+    public void onDestroyView() {
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(this.refreshReceiver);
+        super.onDestroyView();
     }
 
     @Override
@@ -312,8 +318,8 @@ public final class SearchResultsFragment extends BaseSearchResultsFragment {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(requireContext());
         IntentFilter filter = new IntentFilter(TokenRepository.loadedAction);
         RefreshReceiver receiver = this.refreshReceiver;
-        // One receiver listens for refresh, saved and changed broadcasts; it is unregistered on
-        // resume.
+        // One receiver listens for refresh, saved and changed broadcasts; it is unregistered when
+        // the view is destroyed.
         broadcastManager.registerReceiver(receiver, filter);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, new IntentFilter(TokenRepository.addedAction));
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(receiver, new IntentFilter(TokenRepository.unsubscribedAction));
