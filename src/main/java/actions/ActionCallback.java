@@ -16,7 +16,6 @@ import com.jaldero.fragments.home.ExploreFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.json.JSONException;
 
 /**
  * No-argument callback whose job and target are picked by kind: 8 opens the "value / list your
@@ -42,7 +41,7 @@ public final class ActionCallback implements Function0 {
                     // the market's site, as ListYourCarFragment builds it
                     Uri page = Uri.parse("https://" + CountryUtil.getCountry() + ".carsearch.example" + path + "?Device=Android");
                     holder.itemView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, page));
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     // Without the page in the app config the card opens nothing.
                 }
                 return Unit.INSTANCE;

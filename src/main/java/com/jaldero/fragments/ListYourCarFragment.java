@@ -17,7 +17,6 @@ import com.jaldero.R;
 
 import app.card.NavigationWebViewClient;
 
-import org.json.JSONException;
 
 import app.solnovio.ui.ActionCountdownTimer;
 
@@ -75,7 +74,7 @@ public class ListYourCarFragment extends Fragment {
             } else {
                 url = "";
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             url = "";
         }
         FragmentActivity activity = getActivity();

@@ -17,7 +17,6 @@ import com.jaldero.R;
 
 import app.card.NavigationWebViewClient;
 
-import org.json.JSONException;
 
 import app.solnovio.ui.ActionCountdownTimer;
 
@@ -61,7 +60,7 @@ public class MyCarsFragment extends Fragment {
             } else {
                 url = "";
             }
-        } catch (JSONException e) {
+        } catch (Exception e) {
             url = "";
         }
         webView.loadUrl(url);

@@ -119,7 +119,7 @@ public class AppConfigRepository
     public static JSONArray getSortCriteria() {
         try {
             return appConfigData().getJSONArray("sort_criteria");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -127,7 +127,7 @@ public class AppConfigRepository
     public static JSONObject getLocalizedConfig() {
         try {
             return appConfigData().getJSONObject("localized");
-        } catch (JSONException e) {
+        } catch (Exception e) {
             return null;
         }
     }
@@ -169,7 +169,7 @@ public class AppConfigRepository
                 return getFullUrlForPath(path);
             }
         }
-        catch (JSONException _e) {
+        catch (Exception _e) {
         }
 
         return "";
@@ -183,7 +183,7 @@ public class AppConfigRepository
                 return getFullUrlForPath(path);
             }
         }
-        catch (JSONException _e) {
+        catch (Exception _e) {
         }
 
         return "";
