@@ -44,8 +44,10 @@ public class CountryManager {
     {
         if (_currentSearchCountry != null)
         {
+            boolean changed = !_currentSearchCountry.equals(country);
             country = _currentSearchCountry;
             _currentSearchCountry = null;
+            if (changed) AppConfigRepository.loadSearchCriteria(null);
 
         }
     }
