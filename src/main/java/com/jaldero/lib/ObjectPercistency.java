@@ -61,6 +61,9 @@ public class ObjectPercistency {
 
         // Throws ClassCastException if the file holds something other than a String.
         String object = (String) this.fetchFromFile(fileName, context);
+        if (object == null) {
+            return null;
+        }
         try {
             return new JSONObject(object);
         }
