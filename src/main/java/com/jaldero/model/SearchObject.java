@@ -85,6 +85,7 @@ public class SearchObject {
 
     public void resetPagination() {
         pageNumber = 1;
+        params.remove("page");
     }
 
     public void nextPage () {
