@@ -33,7 +33,7 @@ public class RangeSearchCriteria extends SearchCriteria {
 
     @Override
     public String getFirstValue() {
-        return getValueForSelected(getFirstSelectedName(), secondValuesKey);
+        return getValueForSelected(getFirstSelectedName(), firstValuesKey);
     }
 
     @Override
