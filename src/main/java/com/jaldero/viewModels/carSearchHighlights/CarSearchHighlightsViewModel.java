@@ -79,6 +79,7 @@ public final class CarSearchHighlightsViewModel extends ViewModel {
             aboutSections.setValue(null);
             highlights.setValue(null);
             errorMessage.setValue("Brand or model name is missing.");
+            isLoading.setValue(Boolean.FALSE);
             return;
         }
 
