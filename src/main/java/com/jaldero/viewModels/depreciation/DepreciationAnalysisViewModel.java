@@ -67,6 +67,7 @@ public final class DepreciationAnalysisViewModel extends ViewModel {
         // A null or zero-length brand or model ends the call with an error and launches nothing.
         if (brand.getValue() == null || ((CharSequence) brand.getValue()).length() == 0
                 || modelName.getValue() == null || ((CharSequence) modelName.getValue()).length() == 0) {
+            isLoading.setValue(Boolean.FALSE);
             showError("Brand or model name is missing.");
             return;
         }
