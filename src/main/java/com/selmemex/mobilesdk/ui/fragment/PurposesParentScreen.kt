@@ -51,7 +51,7 @@ class PurposesParentScreen : BaseFragment(), a_2.b_2 {
             false
         }
         //if we are at an even layer, go back to the purpose details
-        else if (currentTab % 2 == 0) {
+        else if (currentTab > 0 && currentTab % 2 == 0) {
             currentTab -= 1
             navController?.let { a_2.m(it, 1, null, 2) }
             // The entry saved for the new, lower layer restores that screen's data; the upper

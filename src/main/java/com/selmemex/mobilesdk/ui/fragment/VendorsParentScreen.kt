@@ -45,7 +45,7 @@ class VendorsParentScreen : BaseFragment(), a_2.b_2 {
             return false
         }
         //if we are at an even layer, go back to the vendor details
-        else if (currentTab % 2 == 0) {
+        else if (currentTab > 0 && currentTab % 2 == 0) {
             currentTab -= 1
             navController?.let { a_2.m(it, 1, null, 2) }
             // Restores the lower layer's saved vendor data, then drops the upper layer's entry.
@@ -76,7 +76,7 @@ class VendorsParentScreen : BaseFragment(), a_2.b_2 {
             getPurposeVendorCallback().isListAtTop(true)
             return true
         }
-        // Reached only for negative currentTab values.
+        // Reached at the list (layer 0) and for negative currentTab values.
         return false
     }
 
