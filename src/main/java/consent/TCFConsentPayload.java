@@ -105,17 +105,14 @@ public final class TCFConsentPayload {
           }
         }
         if (skipFallback) {
-          // A null provider value ends the whole call with the consumer's legitimate interest;
-          // later ids are not checked.
-          if (providerLi == null) return consumerLi;
-          granted = providerLi && consumerLi;
+          // A null provider value leaves the consumer's legitimate interest to decide this id.
+          granted = (providerLi == null) ? consumerLi : (providerLi && consumerLi);
         } else if (consumerConsent != null) {
           // With no provider consent, the consumer consent alone decides.
           granted = (providerConsent == null) ? consumerConsent : (providerConsent && consumerConsent);
         } else if (consumerLi != null) {
-          // consumerLi is non-null on this path; a null provider value again ends the whole call.
-          if (providerLi == null) return consumerLi;
-          granted = providerLi && consumerLi;
+          // consumerLi is non-null on this path; a null provider value again leaves it to decide.
+          granted = (providerLi == null) ? consumerLi : (providerLi && consumerLi);
         } else {
           // Neither consent nor legitimate interest is known for this purpose, so it counts as
           // refused.
