@@ -145,7 +145,8 @@ object SdkInitializer {
             val isCancelled = coroutineContext.job.isCancelled
 
             if (loadResult.isFailure || isCancelled) {
-                val exception = loadResult.exceptionOrNull() as UsercentricsException
+                val error = loadResult.exceptionOrNull()
+                val exception = error as? UsercentricsException ?: UsercentricsException(error?.message ?: "", error)
                 currentSdk()?.apply {
                     getLogger().logWarning(
                         "Usercentrics SDK was not able to initialize online, let's try to initialize offline",
