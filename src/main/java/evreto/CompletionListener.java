@@ -22,11 +22,11 @@ public final class CompletionListener implements OnCompleteListener, OnFailureLi
 
     @Override
     public void onComplete(Task completedTask) {
-        // A successful call takes the throwing path. Only failures reach the completion source
-        // from here.
+        // A successful call passes its result to the completion source; a failed call passes
+        // its exception.
         if (completedTask.isSuccessful()) {
-            completedTask.getResult().getClass();
-            throw new ClassCastException();
+            this.task.setResult(completedTask.getResult());
+            return;
         }
         this.task.setException(completedTask.getException());
     }
