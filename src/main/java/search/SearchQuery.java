@@ -50,10 +50,8 @@ public final class SearchQuery {
 
     public String getUrl() {
         if (this.url != null) {
-            // Appends on every call, so repeated calls keep growing the url with duplicate
-            // parameters.
-            this.url += "&cars_per_page=10";
-            this.url += "&page=" + pageNumber;
+            // Builds the request url from the stored url on each call, leaving the stored url as is.
+            return this.url + "&cars_per_page=10" + "&page=" + pageNumber;
         }
         return url;
     }
