@@ -122,8 +122,11 @@ public final class SearchSession {
                 config.remove(key);
             }
         }else{
-            // Replaces the whole config map, so keys set earlier are lost.
-            HashMap map = new HashMap();
+            // Reuses the existing config map, so keys set earlier are kept.
+            HashMap map = (HashMap)this.session.get("search_agent_config");
+            if(map == null){
+                map = new HashMap();
+            }
             map.put("type", "search_agent_config");
             String str = value.toString();
             map.put(key, str);
