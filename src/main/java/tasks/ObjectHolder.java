@@ -179,7 +179,7 @@ public class ObjectHolder implements InsetsListener, ResponseCallback, ResultCal
         if (arrayList.contains(action)) {
             SdkConfig config = SdkConfig.INSTANCE;
             String host = String.format("%s", Arrays.copyOf(new Object[]{"fb.gg"}, 1));
-            uri = UriUtils.buildUri(host, parameters, Equality.plus(action, "/dialog/"));
+            uri = UriUtils.buildUri(host, parameters, Equality.plus("/dialog/", action));
         } else {
             uri = UriUtils.buildUri(UriUtils.getDialogAuthority(), parameters, SdkConfig.getApiVersion() + "/dialog/" + action);
         }
