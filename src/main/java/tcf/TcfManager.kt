@@ -251,9 +251,9 @@ public class TcfManager(
 
         val actualStorage = storageInstance as DefaultDeviceStorage
         val previousSettingsId: String = actualStorage.sdkStorage.getString("actual_tcf", "") ?: ""
-        // Runs only when a different settings id was active before. On the first run "actual_tcf"
-        // is blank, so it is neither written nor cleared here.
-        if (!previousSettingsId.isBlank() && previousSettingsId != settingsId) {
+        // Runs when the stored active settings id differs from settingsId, including the first run
+        // when "actual_tcf" is still blank.
+        if (previousSettingsId != settingsId) {
             actualStorage.sdkStorage.put("actual_tcf", settingsId)
             // Clearing must come before writing, or the clear would wipe the values just written
             // for the new settings id.
