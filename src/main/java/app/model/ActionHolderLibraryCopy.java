@@ -93,7 +93,17 @@ import java.util.concurrent.atomic.AtomicReference;
  * not served or not public. Out of the build.
  */
 public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListener {
-    public ActionHolder(qJ selector, jJ parameters, boolean enabled, int[] supports) {
+    public final int type;
+
+    public final Object source;
+
+    public Object target;
+
+    public boolean flag;
+
+    public Object extra;
+
+    public ActionHolderLibraryCopy(qJ selector, jJ parameters, boolean enabled, int[] supports) {
         this.type = 6;
         this.source = selector;
         this.target = parameters;
@@ -435,7 +445,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         }
     }
 
-    public ActionHolder(EvreToService service, boolean flag, LinkCallback callback, ResourcePool pool, Activity activity) {
+    public ActionHolderLibraryCopy(EvreToService service, boolean flag, LinkCallback callback, ResourcePool pool, Activity activity) {
         this.type = 14;
         this.extra = service;
         this.flag = flag;
@@ -443,7 +453,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.target = activity;
     }
 
-    public ActionHolder(PreferenceStore store, String key) {
+    public ActionHolderLibraryCopy(PreferenceStore store, String key) {
         this.type = 1;
 
         this.extra = store;
@@ -452,7 +462,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
 
     }
 
-    public ActionHolder(Spatializer spatializer) {
+    public ActionHolderLibraryCopy(Spatializer spatializer) {
         this.type = 7;
 
         this.source = spatializer;
@@ -460,7 +470,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
 
     }
 
-    public ActionHolder(Uri uri, String name, String value, boolean enabled, boolean unused) {
+    public ActionHolderLibraryCopy(Uri uri, String name, String value, boolean enabled, boolean unused) {
         this.type = 8;
         this.target = uri;
         this.source = name;
@@ -468,7 +478,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.flag = enabled;
     }
 
-    public ActionHolder(int type) {
+    public ActionHolderLibraryCopy(int type) {
         this.type = type;
         switch (type) {
             case 12:
@@ -540,7 +550,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         return new TaggedHolder(intent, 7, options);
     }
 
-    public ActionHolder(TabSession session) {
+    public ActionHolderLibraryCopy(TabSession session) {
         this.type = 12;
         Intent intent = new Intent("android.intent.action.VIEW");
         this.source = intent;
@@ -586,14 +596,14 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         return lx.q(trackGroupSizeCount, trackGroupArray);
     }
 
-    public ActionHolder(FirebaseMessaging messaging, EventSubscriber subscriber) {
+    public ActionHolderLibraryCopy(FirebaseMessaging messaging, EventSubscriber subscriber) {
         this.type = 2;
         this.extra = messaging;
 
         this.source = subscriber;
     }
 
-    public ActionHolder(ImageDiskCache cache, ImageCacheEntry entry) {
+    public ActionHolderLibraryCopy(ImageDiskCache cache, ImageCacheEntry entry) {
         this.type = 10;
         this.extra = cache;
 
@@ -602,7 +612,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.target = entry.readable ? null : new boolean[cache.valueCount];
     }
 
-    public ActionHolder(StreamObserver observer, StreamSource streamSource) {
+    public ActionHolderLibraryCopy(StreamObserver observer, StreamSource streamSource) {
         this.type = 9;
         this.source = observer;
         this.target = streamSource;
@@ -611,7 +621,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.extra = new HandleSlot(1);
     }
 
-    public ActionHolder(com.criteo.publisher.e0.c_2 config, boolean largeBuffer) {
+    public ActionHolderLibraryCopy(com.criteo.publisher.e0.c_2 config, boolean largeBuffer) {
         this.type = 5;
         this.extra = config;
         this.target = new AtomicReference<>(null);
@@ -621,7 +631,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.source = new AtomicMarkableReference<>(store, false);
     }
 
-    public ActionHolder(Context context, String string, TaggedHolder taggedHolder, boolean mayLaunch) {
+    public ActionHolderLibraryCopy(Context context, String string, TaggedHolder taggedHolder, boolean mayLaunch) {
         type = 13;
         this.target = context;
         this.source = string;
@@ -629,7 +639,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.flag = mayLaunch;
     }
 
-    public ActionHolder(HttpDiskCache cache, HttpCacheEntry entry) {
+    public ActionHolderLibraryCopy(HttpDiskCache cache, HttpCacheEntry entry) {
         this.type = 11;
         Equality.requireParameter(cache, "this$0");
         this.extra = cache;
@@ -638,7 +648,7 @@ public class ActionHolderLibraryCopy implements nJ, StreamObserver, SuccessListe
         this.target = entry.readable ? null : new boolean[2];
     }
 
-    public ActionHolder(DiskCache cache, CacheEntry entry) {
+    public ActionHolderLibraryCopy(DiskCache cache, CacheEntry entry) {
         this.type = 3;
         this.extra = cache;
 

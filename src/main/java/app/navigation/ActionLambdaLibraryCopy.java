@@ -130,6 +130,9 @@ import java.util.concurrent.CancellationException;
  * them and their internals are not public. Out of the build.
  */
 public class ActionLambdaLibraryCopy {
+    public final int kind;
+    public final Object first;
+    public final Object second;
 
     @Override
     public final Object invoke(Object obj) {
@@ -510,8 +513,7 @@ public class ActionLambdaLibraryCopy {
     /**
      * Shortcut for kind 13: the callback is stored as second.
      */
-    public ActionLambda(SettingsBundle settingsBundle, Function1 callback) {
-        super(1);
+    public ActionLambdaLibraryCopy(SettingsBundle settingsBundle, Function1 callback) {
         this.kind = 13;
         this.first = settingsBundle;
         this.second = (Lambda) callback;

@@ -50,7 +50,10 @@ import wrapping.ConfigHolders;
  */
 public abstract class RemoteStubLibraryCopy extends Binder implements IInterface {
 
-    public RemoteStub() {
+    // Selects which handler onTransact dispatches to.
+    public final int transactType;
+
+    public RemoteStubLibraryCopy() {
         transactType = 3;
     }
 
@@ -213,7 +216,7 @@ public abstract class RemoteStubLibraryCopy extends Binder implements IInterface
     // These get overriden in IInterface implementations
     public abstract boolean onTransactWithParcels(int code, Parcel data, Parcel reply);
 
-    public RemoteStub(String descriptor, int transactType) {
+    public RemoteStubLibraryCopy(String descriptor, int transactType) {
         this.transactType = transactType;
         attachInterface(this, descriptor);
     }
