@@ -28,6 +28,11 @@ public class SearchQueryTest {
 
         query.pageNumber = 3;
         assertEquals("3", query.getParams().get("page"));
+
+        // a dealer's raw query string gets the page size and page, the same on every call
+        query.url = "s[dealer_id]=7";
+        query.getUrl();
+        assertEquals("s[dealer_id]=7&cars_per_page=10&page=3", query.getUrl());
     }
 
     @Test

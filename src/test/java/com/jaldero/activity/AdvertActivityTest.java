@@ -56,6 +56,14 @@ public class AdvertActivityTest {
     }
 
     @Test
+    public void withoutAnAdvertOrACarBackLeavesTheScreenOnceTheDialogIsGone() {
+        AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class).setup().get();
+        ShadowDialog.getLatestDialog().cancel();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void contactBarLinksOpenTheContactScreenWhoseCallLinksLeaveForTheDialer() {
         SearchFilter advert = new SearchFilter();
         advert.subtitle = "http://dealer.test/advert/7?src=app";
@@ -64,6 +72,7 @@ public class AdvertActivityTest {
         AdvertActivity activity = Robolectric.buildActivity(AdvertActivity.class, new Intent().putExtra("ref", "r")).setup().get();
         WebView bar = activity.findViewById(R.id.c_webview);
         assertEquals(advert.url, shadowOf(bar).getLastLoadedUrl());
+        assertTrue(bar.getSettings().getJavaScriptEnabled());
 
         // a link followed in the contact bar opens the contact screen on it
         assertTrue(shadowOf(bar).getWebViewClient().shouldOverrideUrlLoading(bar, "http://dealer.test/contact/7"));

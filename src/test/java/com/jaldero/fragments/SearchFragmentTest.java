@@ -128,6 +128,12 @@ public class SearchFragmentTest {
         lowest.onEditorAction(EditorInfo.IME_ACTION_DONE);
         String audiA4From12000 = String.valueOf(count(car -> car.getString("brand").equals("Audi") && car.getString("model").equals("A4") && car.getInt("price") >= 12000));
         waitFor(() -> audiA4From12000.equals(searchButton.getText().toString()));
+        // the lowest price typed down to the first step drops the bound again
+        EditText lowestAgain = ((View) find(activity.getWindow().getDecorView(), view -> view.getId() == R.id.label_price_min
+                && "Price".contentEquals(((TextView) view).getText())).getParent()).findViewById(R.id.input_price_min);
+        lowestAgain.setText("0");
+        lowestAgain.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        waitFor(() -> audiA4.equals(searchButton.getText().toString()));
 
         // reset: the toolbar's clear button, confirmed
         find(activity.getWindow().getDecorView(), view -> view.getParent() instanceof ViewGroup && view instanceof TextView
