@@ -159,7 +159,7 @@ class TaskRunnable : Runnable {
                 val cars = payload as ArrayList<*>
                 ProgressHelper.hide(fragment.activity)
                 val fragmentFavouritesBinding = fragment.binding as FragmentFavouritesBinding?
-                val view = fragmentFavouritesBinding?.itemList
+                val view = fragmentFavouritesBinding?.emptyLayout
                 // The empty view shows only when the list is empty; a missing binding skips this
                 // silently.
                 view?.visibility = if (cars.size > 0) View.GONE else View.VISIBLE

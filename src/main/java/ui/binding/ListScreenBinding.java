@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.view.ViewProvider;
 
 /**
- * Root is a ConstraintLayout; the field types, not the names, say which views are the RecyclerView
- * and the LinearLayout.
+ * Root is a ConstraintLayout holding the item list (a RecyclerView), the empty view (a LinearLayout)
+ * and the toolbar.
  */
 public final class ListScreenBinding implements ViewProvider {
   public final ConstraintLayout rootLayout;
-  public final RecyclerView emptyLayout;
+  public final RecyclerView itemList;
 
-  public final LinearLayout itemList;
+  public final LinearLayout emptyLayout;
 
   public final Toolbar toolbar;
 
@@ -25,11 +25,11 @@ public final class ListScreenBinding implements ViewProvider {
    * Assigns the references as given, without checks.
    */
   public ListScreenBinding(ConstraintLayout rootView,
-      RecyclerView emptyLayout, LinearLayout itemList,
+      RecyclerView itemList, LinearLayout emptyLayout,
       Toolbar toolbar) {
     this.rootLayout = rootView;
-    this.emptyLayout = emptyLayout;
     this.itemList = itemList;
+    this.emptyLayout = emptyLayout;
     this.toolbar = toolbar;
   }
 

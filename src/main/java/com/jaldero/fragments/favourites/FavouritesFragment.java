@@ -123,7 +123,7 @@ public final class FavouritesFragment extends BaseFragment<ListScreenBinding> {
         ListScreenBinding listScreenBinding = (ListScreenBinding) this.binding;
         RecyclerView recyclerView = null;
         if (listScreenBinding != null) {
-            recyclerView = listScreenBinding.emptyLayout;
+            recyclerView = listScreenBinding.itemList;
         }
         this.adapter = new HomeFeedAdapter(this.requireActivity(), arrayList, false, null, new SearchLambda(8, this));
         // Orientation 1 is vertical.
