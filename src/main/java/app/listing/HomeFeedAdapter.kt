@@ -180,7 +180,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
                 car.variant
             )
 
-            val canadaDrawable = ContextCompat.getDrawable(context, 2131231368)!!
+            val locationDrawable = ContextCompat.getDrawable(context, 2131231368)!!
             val calendarDrawable = ContextCompat.getDrawable(context, 2131231352)!!
             val odoMeterDrawable = ContextCompat.getDrawable(context, 2131231102)!!
             val transmissionDrawable = ContextCompat.getDrawable(context, 2131231350)!!
@@ -193,7 +193,7 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             // the second with the location, and so on.
             val drawables = arrayListOf<Drawable>(
                 calendarDrawable,
-                canadaDrawable,
+                locationDrawable,
                 odoMeterDrawable,
                 transmissionDrawable,
                 fuelDrawable,
