@@ -14,7 +14,7 @@ import app.filter.SelectCriteria
 import app.listing.ItemClickListener
 import app.listing.OptionSelectionHandler
 import app.main.CountryUtil
-import android.app.Activity as AppContext
+import android.app.Activity
 import androidx.core.content.ContextCompat as ColorResources
 import com.jaldero.R
 import com.jaldero.lib.AppDelegate
@@ -54,7 +54,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
 
     /**
-     * Leaves owner and items unset; onBindViewHolder casts owner to AppContext in mode 0, so the
+     * Leaves owner and items unset; onBindViewHolder casts owner to Activity in mode 0, so the
      * caller must set both first.
      */
     constructor() : super() {
@@ -74,7 +74,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemRangeChanged(0, items.size)
     }
 
-    constructor(context: AppContext, mobileFeeds: ArrayList<SearchState>, listener: SearchLambda) : super() {
+    constructor(context: Activity, mobileFeeds: ArrayList<SearchState>, listener: SearchLambda) : super() {
         mode = 2
         owner = context
         items = mobileFeeds
@@ -103,7 +103,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val listing = items[position] as FendaTo
                 vh.titleView.text = listing.getPriceText()
                 vh.subtitleView.text = listing.mileage
-                val context = owner as AppContext
+                val context = owner as Activity
                 // highlightedAdvert is dereferenced here before the null checks below, so a null
                 // advert fails on this line.
                 if (listing.highlightedAdvert.enabled) {
