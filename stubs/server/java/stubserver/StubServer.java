@@ -1,5 +1,5 @@
 /*
- * Stand-in for the car-search product's REST API, which can't be had here (issue 4). A small
+ * Stand-in for the car-search product's REST API, which can't be had here. A small
  * working replacement on the JDK's HTTP server: it answers on 127.0.0.1 from the data set in
  * stubs/server/data (cars of two countries, settings), computes counts, filters, sorting and
  * paging from that data and the request, and keeps accounts, sessions, favourites and search
