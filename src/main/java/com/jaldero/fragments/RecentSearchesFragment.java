@@ -69,10 +69,9 @@ public class RecentSearchesFragment extends TabFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // The empty-state check uses the row count from before reloadData, so it shows the state
-        // from before this reload.
-        displayNoRecentSearches();
+        // The empty-state check runs after reloadData, so it shows the state of this reload.
         listViewAdapter.reloadData();
+        displayNoRecentSearches();
     }
 
     @Override
