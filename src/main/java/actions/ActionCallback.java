@@ -16,7 +16,6 @@ import com.jaldero.fragments.home.ExploreFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-
 /**
  * No-argument callback whose job and target are picked by kind: 8 opens the "value / list your
  * car" page from the car valuation card of a results list, 16 opens the search tab from the

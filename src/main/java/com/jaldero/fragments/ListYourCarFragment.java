@@ -17,7 +17,6 @@ import com.jaldero.R;
 
 import app.card.NavigationWebViewClient;
 
-
 import app.solnovio.ui.ActionCountdownTimer;
 
 /**
