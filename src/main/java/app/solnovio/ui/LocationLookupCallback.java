@@ -27,8 +27,8 @@ import java.util.List;
 import ui.binding.DialogBinding;
 
 /**
- * Handles the result of a last-known-location request: a null location shows a retry dialog
- * instead of a lookup.
+ * Handles the result of a last-known-location request: a null location, or a lookup that fails,
+ * shows a retry dialog.
  */
 public final class LocationLookupCallback extends Lambda implements Function1 {
     public final Function1 callback;
@@ -55,8 +55,8 @@ public final class LocationLookupCallback extends Lambda implements Function1 {
             try {
                 Geocoder geocoder = locator.geocoder;
                 Intrinsics.checkNotNull(geocoder);
-                // Geocoding does blocking I/O and can throw IOException; in that case no callback
-                // is invoked and the listener is not released.
+                // Geocoding does blocking I/O and can throw IOException; in that case the retry
+                // dialog below is shown.
                 List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
                 Address address;
                 if (addresses != null && !addresses.isEmpty()) {
@@ -99,14 +99,12 @@ public final class LocationLookupCallback extends Lambda implements Function1 {
                 if (this.finishOnSuccess) {
                     locator.activity.finish();
                 }
+                handled = unit;
             } catch (IOException iOException) {
                 iOException.printStackTrace();
             }
-            // Marks the location as handled even when geocoding failed, so the retry dialog
-            // appears only for a null location.
-            handled = unit;
         }
-        // No location available: let the user retry or dismiss.
+        // No location, or a lookup that failed: let the user retry or dismiss.
         if (handled == null) {
             Activity activity = locator.activity;
             DialogBinding binding = DialogBinding.inflate(LayoutInflater.from(activity));

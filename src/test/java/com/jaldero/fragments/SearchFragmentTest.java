@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.os.SystemClock;
 import android.text.Spanned;
@@ -41,6 +42,7 @@ import com.jaldero.activity.LocationActivity;
 import com.jaldero.activity.MainTabActivity;
 import com.jaldero.fragments.search.SearchResultsFragment;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -61,6 +63,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import kotlin.jvm.internal.Ref;
@@ -230,6 +235,33 @@ public class SearchFragmentTest {
         String near = String.valueOf(nearBerlin().size());
         TextView searchButton = main.findViewById(R.id.search_button);
         waitFor(() -> near.equals(searchButton.getText().toString()));
+    }
+
+    /** A lookup of the device's position that fails, as without a network, offers a retry. */
+    @Test
+    @Config(shadows = OfflineGeocoder.class)
+    public void aFailedLookupOfTheDevicePositionOffersARetry() throws Exception {
+        MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+        LocationActivity location = openLocationScreen(main);
+        Location position = new Location("fused");
+        position.setLatitude(52.53);
+        position.setLongitude(13.38);
+
+        new LocationLookupCallback(location.locationManager, new Ref.ObjectRef(), null, true).invoke(position);
+
+        android.app.AlertDialog retry = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no retry dialog", retry);
+        assertEquals(location.getString(R.string.location_retry_title), shadowOf(retry).getTitle().toString());
+        assertEquals(false, location.isFinishing());
+    }
+
+    /** A geocoder whose lookups fail with an I/O error. */
+    @Implements(Geocoder.class)
+    public static class OfflineGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws IOException {
+            throw new IOException("no network");
+        }
     }
 
     /** From the start: the search tab, its Location section opened and its row tapped. */
