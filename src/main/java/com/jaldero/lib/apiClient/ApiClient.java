@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.jaldero.lib.CountryManager;
 import com.jaldero.lib.LocaleManager;
@@ -278,7 +280,8 @@ public class ApiClient {
 
                             }
                         });
-                dialog.show();
+                // The response arrives on the HTTP library's thread; a dialog is shown on the UI thread.
+                new Handler(Looper.getMainLooper()).post(dialog::show);
             }
         }catch (Exception e) {
 
