@@ -456,12 +456,13 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
             val listings = items[position] as ArrayList<Any>
 
             // An empty nested list collapses the row to zero size instead of showing an empty
-            // carousel.
+            // carousel; a list with items gives a recycled row its layout's size back.
             if (listings.size == 0) {
                 val layout = LinearLayout.LayoutParams(0, 0)
                 listViewHolder.itemView.layoutParams = layout
                 return
             }
+            listViewHolder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             val cellAdapter = listViewHolder.adapter
             var storeIndex: Int? = null
@@ -526,12 +527,13 @@ class HomeFeedAdapter(@JvmField val context: HostActivity, items: ArrayList<Any>
         } else if (holder is CarouselViewHolder) {
             val carouselViewHolder = holder
             // The carousel is driven by carItems, not by the item at this position. A null or
-            // empty list collapses the row.
+            // empty list collapses the row; a list with items gives it its layout's size back.
             if (carouselViewHolder.adapter.carItems?.size ?: 0 == 0) {
                 val layout = LinearLayout.LayoutParams(0, 0)
                 carouselViewHolder.itemView.layoutParams = layout
                 return
             }
+            carouselViewHolder.itemView.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
             val carouselItems = carouselViewHolder.adapter.carItems?.let {
                 it}!!
