@@ -217,8 +217,8 @@ public class AppConfigRepository
 
     public static CountrySearchCriteria countrySearchCriteria()
     {
-        // Requires the criteria to be built already; before that, _searchCriterias is null.
-        for (SearchCriteria c : _searchCriterias)
+        // Builds the criteria first when a reset or a new selection has dropped them.
+        for (SearchCriteria c : getSearchCriterias())
         {
             if (c instanceof CountrySearchCriteria)
             {
