@@ -50,6 +50,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.util.Base64;
 import android.util.Log;
+import com.bumptech.glide.module.GlideModule;
 
 import androidx.compose.foundation.layout.WindowInsets;
 import androidx.compose.foundation.layout.HorizontalAlignElement;
@@ -360,7 +361,7 @@ public abstract class TextFormatter {
         this.classId = classId;
     }
 
-    public static void instantiateGlideModule(String str) {
+    public static GlideModule instantiateGlideModule(String str) {
         Class cls;
         try {
             cls = Class.forName(str);
@@ -385,7 +386,10 @@ public abstract class TextFormatter {
             throwGlideModuleError(cls, exception);
             throw null;
         }
-        // Any instance that could be created is reported as a type mismatch.
+        // An instance of any other type is reported as a type mismatch.
+        if (newInstance instanceof GlideModule) {
+            return (GlideModule) newInstance;
+        }
         throw new RuntimeException("Expected instanceof GlideModule, but found: " + newInstance);
     }
 
