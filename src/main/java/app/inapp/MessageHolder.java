@@ -102,6 +102,7 @@ import com.google.android.gms.internal.ads.n4_2;
 import com.google.android.gms.internal.ads.of;
 import com.google.android.gms.internal.ads.w6_2;
 import com.google.android.gms.internal.ads.zp;
+import com.google.gson.InstanceCreator;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Modifier;
@@ -666,11 +667,24 @@ public final class MessageHolder implements Hook, My, BiCallback {
     public com.google.gson.internal.l createInstanceCreator(TypeRef typeRef) {
         Type type = typeRef.type;
         Class rawType = typeRef.rawType;
-        if (((HashMap) this.payload).get(type) != null) {
-            throw new ClassCastException();
+        // A creator registered for the type, or else for its raw class, makes the instances.
+        final Object typeCreator = ((HashMap) this.payload).get(type);
+        if (typeCreator != null) {
+            return new com.google.gson.internal.l() {
+                @Override
+                public Object j() {
+                    return ((InstanceCreator) typeCreator).createInstance(type);
+                }
+            };
         }
-        if (((HashMap) this.payload).get(rawType) != null) {
-            throw new ClassCastException();
+        final Object rawTypeCreator = ((HashMap) this.payload).get(rawType);
+        if (rawTypeCreator != null) {
+            return new com.google.gson.internal.l() {
+                @Override
+                public Object j() {
+                    return ((InstanceCreator) rawTypeCreator).createInstance(type);
+                }
+            };
         }
         com.google.gson.internal.l special = null;
         // EnumSet and EnumMap get dedicated creators before any constructor lookup.
