@@ -255,7 +255,7 @@ class ProducerLambda(
                 } else {
                     for (listener in listeners) {
                         if (listener != null) {
-                            throw ClassCastException()
+                            (listener as (MediationResultPayload) -> Unit)(target as MediationResultPayload)
                         }
                     }
                 }
@@ -275,7 +275,7 @@ class ProducerLambda(
                 } else {
                     for (listener in listeners) {
                         if (listener != null) {
-                            throw ClassCastException()
+                            (listener as (UpdatedConsentPayload) -> Unit)(payload)
                         }
                     }
                 }
