@@ -79,6 +79,10 @@ public final class EventQueue {
   @Nullable
   public Object queueFile;
 
+  /** The read-more label of the eight-string constructor. */
+  @Nullable
+  public Object readMore;
+
   /**
    * Only stores the values; the queue and refresh methods cast these fields to other types, so
    * they are not usable on such an instance.
@@ -312,6 +316,7 @@ public final class EventQueue {
     this.logger = controllerId;
     this.lock = date;
     this.queue = decision;
+    this.readMore = readMore;
     this.usedBytesMethod = more;
     this.queueFile = acceptAll;
     this.factory = denyAll;
