@@ -51,14 +51,14 @@ class EventStatusListenerCommandHandler {
             // The debug line above is logged even for non-save changes.
             if (!isSaveAction) return
             callbackList.forEach {
-                TCDataHandler().getTcData(
+                val tcData = TCDataHandler().getTcData(
                     acceptedCategories,
                     vendors
                 )?.apply {
                     // Each entry's map key becomes the listenerId of its TC data.
                     listenerId = it.key
                 }
-                it.value.call()
+                it.value.call(tcData)
             }
         }
     }

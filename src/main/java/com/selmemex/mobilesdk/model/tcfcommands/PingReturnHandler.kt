@@ -59,9 +59,7 @@ class PingReturnHandler {
                 // Runs off the caller's thread because the database lookup suspends.
                 GlobalScope.launch {
                     val pingReturn = getPingReturn(dbManager, sharedPrefs)
-                    // The built result is not passed on; the callback only signals that the ping
-                    // finished.
-                    pingReturnCallback.onPingReturn()
+                    pingReturnCallback.onPingReturn(pingReturn)
                 }
             }
             else -> Logger.e(this, "__tcfapi: pingReturn unexpected callback type.")

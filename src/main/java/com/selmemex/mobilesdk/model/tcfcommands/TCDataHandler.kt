@@ -74,14 +74,13 @@ internal class TCDataHandler {
         if (allPublisherRestrictionEntries.isNullOrEmpty()) {
             return emptyMap()
         }
-        // Entries with the same purpose id overwrite one another in toMap, so only the last entry
-        // per purpose survives.
+        // Entries with the same purpose id are merged into one vendor map per purpose.
         return allPublisherRestrictionEntries.map { entry ->
             Pair(entry.purposeId.toString(), entry.vendors?.map { it.toInt() }?.let {
                 // without a filter every vendor is kept
                 it.filter { vendor -> vendors == null || vendor in vendors }
             }?.map { it.toString() to (entry.restrictionType ?: 3) }?.toMap() ?: emptyMap())
-        }.toMap()
+        }.groupBy({ it.first }, { it.second }).mapValues { (_, maps) -> maps.reduce { merged, next -> merged + next } }
     }
 
     suspend fun executeCommand(parameter: Any?, callback: Any?, context: Context?) {
@@ -100,14 +99,11 @@ internal class TCDataHandler {
         if (callback is TcDataCallback) {
             // Any parameter that is not an IntArray, including null, requests unfiltered data.
             if (parameter !is IntArray) {
-                // The returned TCData is not passed to the callback here; sendTcData is called
-                // with no arguments.
-                getTcData(databaseManager, tcSharedPreferences)
-                callback.sendTcData()
+                // The assembled TCData, null after a parsing error, goes to the callback.
+                callback.sendTcData(getTcData(databaseManager, tcSharedPreferences))
                 TcLogger.debug(this, "__tcfapi: Sent callback for getTCFData.")
             } else {
-                getTcData(databaseManager, tcSharedPreferences, parameter)
-                callback.sendTcData()
+                callback.sendTcData(getTcData(databaseManager, tcSharedPreferences, parameter))
                 TcLogger.debug(this, "__tcfapi: Sent callback for filtered getTCFData.")
             }
         } else {
