@@ -427,7 +427,7 @@ class TaskRunnable : Runnable {
                     val set = EventQueue.events
                     synchronized(set) {
                         val persistedEvents: EventBatch? = set.getEvents(accessTokenAppId)
-                        // An event for an app id with no batch is dropped.
+                        // getEvents makes the app id's batch on first use.
                         if (persistedEvents != null) {
                             persistedEvents.addEvent(appEvent)
                         }
