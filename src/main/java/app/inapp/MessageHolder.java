@@ -668,21 +668,13 @@ public final class MessageHolder implements Hook, My, BiCallback {
         Type type = typeRef.type;
         Class rawType = typeRef.rawType;
         // A creator registered for the type, or else for its raw class, makes the instances.
-        final Object typeCreator = ((HashMap) this.payload).get(type);
-        if (typeCreator != null) {
+        Object typeCreator = ((HashMap) this.payload).get(type);
+        final Object registeredCreator = typeCreator != null ? typeCreator : ((HashMap) this.payload).get(rawType);
+        if (registeredCreator != null) {
             return new com.google.gson.internal.l() {
                 @Override
                 public Object j() {
-                    return ((InstanceCreator) typeCreator).createInstance(type);
-                }
-            };
-        }
-        final Object rawTypeCreator = ((HashMap) this.payload).get(rawType);
-        if (rawTypeCreator != null) {
-            return new com.google.gson.internal.l() {
-                @Override
-                public Object j() {
-                    return ((InstanceCreator) rawTypeCreator).createInstance(type);
+                    return ((InstanceCreator) registeredCreator).createInstance(type);
                 }
             };
         }
