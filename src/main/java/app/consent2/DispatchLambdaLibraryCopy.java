@@ -212,8 +212,8 @@ public class DispatchLambdaLibraryCopy {
                 }
                 case 12: { // key handler nullable invoke
                     keys.KeyHandler handler = ((keys.KeyInputNode) target).onKey;
-                    // With no key handler set, the key event counts as handled, which yields TRUE.
-                    return handler != null ? handler.handle(args) : Boolean.TRUE;
+                    // No key handler set: the event is left unhandled (FALSE) for other handlers.
+                    return handler != null ? handler.handle(args) : Boolean.FALSE;
                 }
                 case 13: { // WebView factory lambda
                     Context ctx = (Context) args;

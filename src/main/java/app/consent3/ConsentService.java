@@ -7,7 +7,7 @@ import app.tcf.TcfService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ConsentService {
+public class ConsentService {
 	public final AsyncLauncher dispatcher;
 	public final SettingsLegacy legacySettings;
 	public final TaggedWrapper storage;

@@ -17,9 +17,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * The consent SDK's cookie-information fetch of the merged ConsentService (the disclosures
  * download job and the stored legacy disclosures), moved here unchanged: nothing in the app calls
- * it and the SDK is not served. Out of the build.
+ * it and the SDK is not served. It is a ConsentService, whose fields it reads. Out of the build.
  */
-public class ConsentServiceLibraryCopy implements ConsentFetcher {
+public class ConsentServiceLibraryCopy extends ConsentService implements ConsentFetcher {
+	public ConsentServiceLibraryCopy(AsyncLauncher asyncLauncher, TcfService tcfService, TaggedWrapper taggedWrapper, SettingsLegacy settingsLegacy) {
+		super(asyncLauncher, tcfService, taggedWrapper, settingsLegacy);
+	}
+
 	@Override
 	public final void fetchCookieInfo(String cookieInfoUrl, SwitchLambda switchLambda, ErrorCallback errorCallback) {
 		Intrinsics.checkNotNullParameter(cookieInfoUrl, "cookieInfoURL");

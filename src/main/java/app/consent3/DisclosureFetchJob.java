@@ -84,7 +84,7 @@ public final class DisclosureFetchJob extends SuspendLambda implements Function2
 			// the job.
 			ConsentDisclosureObject disclosures = (ConsentDisclosureObject) json.a(loadDisclosures.body, serializer);
 
-			LegacySettingsData settings = this.owner.getDisclosures();
+			LegacySettingsData settings = ((ConsentFetcher) this.owner).getDisclosures();
 			// Throws when no legacy disclosures are stored, failing the job rather than building
 			// partial lines.
 			Intrinsics.checkNotNull(settings);

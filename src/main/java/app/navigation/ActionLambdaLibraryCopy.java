@@ -129,7 +129,7 @@ import java.util.concurrent.CancellationException;
  * hand-offs and events, the Facebook login result), moved here unchanged: nothing in the app builds
  * them and their internals are not public. Out of the build.
  */
-public class ActionLambdaLibraryCopy {
+public class ActionLambdaLibraryCopy extends Lambda implements Function1 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -505,6 +505,7 @@ public class ActionLambdaLibraryCopy {
                     listeners.add(changeListener);
                     return new DisposeCallback(hoverModel2, 4, changeListener);
             }
+            return unit;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -514,6 +515,7 @@ public class ActionLambdaLibraryCopy {
      * Shortcut for kind 13: the callback is stored as second.
      */
     public ActionLambdaLibraryCopy(SettingsBundle settingsBundle, Function1 callback) {
+        super(1);
         this.kind = 13;
         this.first = settingsBundle;
         this.second = (Lambda) callback;

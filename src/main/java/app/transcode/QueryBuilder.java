@@ -2,7 +2,7 @@ package app.transcode;
 
 import params.ParamSink;
 
-import codec.ResourceEncoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import java.net.URLEncoder;
 import java.util.ArrayList;

@@ -3,6 +3,7 @@ package app.ui.popup;
 import android.graphics.Rect;
 
 import util.ListUtils;
+import windows.PopupLayout;
 
 public final class GestureExclusionApi29 extends GestureExclusion {
     @Override

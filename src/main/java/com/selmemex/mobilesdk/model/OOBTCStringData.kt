@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * Vendor ids are held in a Set, so duplicate ids collapse to one.
  */
 @Serializable
-internal data class OOBTCStringData(
+data class OOBTCStringData(
     val vendorsAllowed: Set<Int>?
 )

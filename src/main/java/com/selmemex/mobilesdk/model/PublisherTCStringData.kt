@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Each id list is a nullable Set, so duplicate ids collapse when decoded.
  */
 @Serializable
-internal data class PublisherTCStringData(
+data class PublisherTCStringData(
     val purposesAllowed: Set<Int>?,
     val purposesLIAllowed: Set<Int>?,
     val customPurposesAllowed: Set<Int>?,
